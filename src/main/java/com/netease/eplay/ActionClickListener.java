@@ -1,0 +1,19 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+/**
+ * A click sends a ForeverForbidRequest with the shown user's id.
+ */
+class ActionClickListener implements View.OnClickListener {
+	final UserInfoView host;
+	
+	ActionClickListener(UserInfoView v) {
+		host = v;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		host.sendRequest(new ForeverForbidRequest(host.userInfo.userId));
+	}
+}

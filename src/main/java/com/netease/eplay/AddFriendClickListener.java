@@ -1,0 +1,19 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+/**
+ * A click sends a ForbidRequest with the shown user's id.
+ */
+class AddFriendClickListener implements View.OnClickListener {
+	final UserInfoView host;
+	
+	AddFriendClickListener(UserInfoView v) {
+		host = v;
+	}
+
+	@Override
+	public void onClick(View v) {
+		host.sendRequest(new ForbidRequest(host.userInfo.userId));
+	}
+}

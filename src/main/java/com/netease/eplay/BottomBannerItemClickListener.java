@@ -1,0 +1,26 @@
+package com.netease.eplay;
+
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.netease.eplay.content.PostContent;
+
+class BottomBannerItemClickListener implements OnItemClickListener {
+    final HomePageView homePage;
+
+    BottomBannerItemClickListener(HomePageView homePage) {
+        this.homePage = homePage;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        // Positions past the current list size are ignored. Any exception while opening the post
+        // is logged and not rethrown.
+        if (position < homePage.bottomPosts.size()) {
+            try {
+                final PostContent content = (PostContent) homePage.bottomPosts.get(position);
+                ApiClient.openPost(content.id, new BottomPostClickCallback(this, content));
+            } catch (Exception e) {
+                ErrorLogger.log(e);
+            }
+        }
+    }
+}

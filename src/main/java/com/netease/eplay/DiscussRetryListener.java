@@ -1,0 +1,19 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+class DiscussRetryListener implements View.OnClickListener {
+
+	final DiscussListView outer;
+
+	DiscussRetryListener(DiscussListView outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Resends the current page unchanged. A failed load-more has already rolled `page` back.
+		outer.sendRequest(new DiscussRequest(outer.type, outer.page));
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+class EmptyRetryClickListener implements View.OnClickListener {
+    final PostListView owner;
+
+    EmptyRetryClickListener(PostListView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.owner.sendMessage(new LoadingStart());
+        // Re-requests pageIndex, which onLoadResult has already stepped back after the failure.
+        this.owner.sendMessage(new RequestPosts(this.owner.pageIndex));
+    }
+}

@@ -1,0 +1,26 @@
+package com.netease.eplay;
+
+import com.netease.eplay.view.FirstItemShowingStatusChangedListener;
+
+class FirstItemStatusListener implements
+		FirstItemShowingStatusChangedListener {
+	final GlobalPostListView owner;
+
+	FirstItemStatusListener(GlobalPostListView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onShow() {
+		// The header row is visible, so the title shows the global count. When it is hidden, the
+		// title shows the selected type's name.
+		owner.isGlobalMode = true;
+		owner.updateTitle();
+	}
+
+	@Override
+	public void onHide() {
+		owner.isGlobalMode = false;
+		owner.updateTitle();
+	}
+}

@@ -1,0 +1,24 @@
+package com.netease.eplay;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class FocusInputClickListener implements OnClickListener {
+	FocusInputClickListener(UserInfoView2 host) {
+		this.host = host;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Restricted mode runs the check instead of focusing the nickname field and showing the
+		// keyboard.
+		if (AppSettings.getInstance().isEditRestricted())
+			host.checkEditAllowed();
+		else {
+			host.nicknameEdit.requestFocus();
+			host.showSoftInput(host.nicknameEdit);
+		}
+	}
+	
+	final UserInfoView2 host;
+}

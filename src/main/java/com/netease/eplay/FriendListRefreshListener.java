@@ -1,0 +1,19 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+class FriendListRefreshListener implements View.OnClickListener {
+	final FriendListView owner;
+	
+	FriendListRefreshListener(FriendListView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Resends the friend list request. It does nothing without a current user.
+		if (owner.currentUser!=null) {
+			owner.sendRequest(new FriendListRequest(owner.currentUser.userId));
+		}
+	}
+}

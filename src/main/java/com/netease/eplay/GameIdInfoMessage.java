@@ -1,0 +1,43 @@
+package com.netease.eplay;
+
+import com.netease.eplay.content.GameInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Type 502 reply.
+ */
+public class GameIdInfoMessage
+  extends ProtocolMessage
+{
+  public GameInfo gameInfo;
+  public long id;
+  public int ret;
+  
+  public GameIdInfoMessage(String paramString)
+  {
+    try
+    {
+      JSONObject localJSONObject = new JSONObject(paramString);
+      this.ret = localJSONObject.getInt("Ret");
+      // ID and game info are read only when Ret is 0. Otherwise id stays 0 and gameInfo stays
+      // null.
+      if (this.ret == 0)
+      {
+        this.id = localJSONObject.getLong("ID");
+        this.gameInfo = GameInfo.fromJson(localJSONObject);
+      }
+    }
+    catch (JSONException localJSONException)
+    {
+      ErrorLogger.logException(localJSONException);
+    }
+  }
+  
+  @Override
+  public int getType()
+  {
+    return 502;
+  }
+}

@@ -1,0 +1,19 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+/**
+ * Opens the game's page; attached only when canOpenUrl() held at build time.
+ */
+class GameUserInfoClickListener implements View.OnClickListener {
+    final GameUserInfoView owner;
+
+    GameUserInfoClickListener(GameUserInfoView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.gameInfo.openBrowser();
+    }
+}

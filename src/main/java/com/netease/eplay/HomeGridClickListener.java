@@ -1,0 +1,23 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+/**
+ * Any click on the stats grid calls refresh; exceptions are only printed.
+ */
+class HomeGridClickListener implements View.OnClickListener {
+    final HomePageView homePage;
+
+    HomeGridClickListener(HomePageView homePage) {
+        this.homePage = homePage;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            ApiClient.refresh();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+class ImagePreviewClickListener implements View.OnClickListener
+{
+	final PostEditorLayout editor;
+	
+	ImagePreviewClickListener(PostEditorLayout editor)
+	{
+		this.editor = editor;
+	}
+	
+	@Override
+	public void onClick(View v)
+	{
+		// The dialog starts from the current selection; the result is read back when it closes.
+		editor.imagePreviewDialog.setSelectedImages(editor.selectedImages);
+		editor.imagePreviewDialog.show();
+	}
+}

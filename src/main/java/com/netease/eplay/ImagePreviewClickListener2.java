@@ -1,0 +1,32 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+import com.netease.eplay.content.GlobalPostContent;
+import com.netease.eplay.util.AppUtils;
+import com.netease.eplay.util.DialogLayoutRes;
+
+class ImagePreviewClickListener2 implements
+		View.OnClickListener {
+	final PostListAdapter2 adapter;
+	final GlobalPostContent post;
+	final int imageIndex;
+
+	ImagePreviewClickListener2(PostListAdapter2 adapter, GlobalPostContent post, int imageIndex) {
+		this.adapter = adapter;
+		this.post = post;
+		this.imageIndex = imageIndex;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The preview gets the post's whole picture list and opens at the clicked index. It uses
+		// the current context, not the clicked view's.
+		ImagePreviewDialog previewDialog = 
+				new ImagePreviewDialog(AppUtils.getCurrentContext(), 
+						DialogLayoutRes.dialog_image_preview, 
+						post.pictures,
+						imageIndex);
+		previewDialog.show();
+	}
+}

@@ -1,0 +1,18 @@
+package com.netease.eplay;
+
+/**
+ * Forwards keyboard open/close events and the keyboard height to adjustForKeyboard while the view
+ * is attached.
+ */
+class KeyboardAdjuster implements KeyboardListener {
+	final UserInfoView2 owner;
+
+	KeyboardAdjuster(UserInfoView2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onKeyboardChanged(boolean isOpened, int keyboardHeight) {
+		owner.adjustForKeyboard(isOpened, keyboardHeight);
+	}
+}

@@ -1,0 +1,19 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+/**
+ * A click sends an UnforbidRequest with the shown user's id.
+ */
+class LikeClickListener implements View.OnClickListener {
+	final UserInfoView host;
+	
+	LikeClickListener(UserInfoView v) {
+		host = v;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		host.sendRequest(new UnforbidRequest(host.userInfo.userId));
+	}
+}

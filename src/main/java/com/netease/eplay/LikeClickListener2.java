@@ -1,0 +1,23 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+class LikeClickListener2 implements View.OnClickListener {
+    final UserInfoView4 owner;
+
+    LikeClickListener2(UserInfoView4 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Does nothing until user info has loaded. A failure to open the list is only logged.
+        if (this.owner.userInfo != null) {
+            try {
+                ApiClient.openLikeList(this.owner.userInfo.userId);
+            } catch (Exception ex) {
+                ErrorLogger.log(ex);
+            }
+        }
+    }
+}

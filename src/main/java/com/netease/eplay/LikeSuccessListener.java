@@ -1,0 +1,21 @@
+package com.netease.eplay;
+
+import com.netease.eplay.content.GlobalPostContent;
+import com.netease.eplay.view.OnLikeSuccessListener;
+
+class LikeSuccessListener implements
+		OnLikeSuccessListener {
+	final PostListAdapter2 adapter;
+	final GlobalPostContent post;
+
+	LikeSuccessListener(PostListAdapter2 adapter, GlobalPostContent post) {
+		this.adapter = adapter;
+		this.post = post;
+	}
+	
+	@Override
+	public void onLikeSuccess() {
+		// This bumps the bound post's own count, so a later bind shows the like without a reload.
+		++post.likeCount;
+	}
+}

@@ -1,0 +1,22 @@
+package com.netease.eplay;
+
+import com.netease.eplay.content.PostContent;
+import com.netease.eplay.view.OnLikeSuccessListener;
+
+/**
+ * Raises only the in-memory like count of the post this row was bound to.
+ */
+class ListLikeCallback implements OnLikeSuccessListener {
+    final PostListAdapter4 owner;
+    final PostContent content;
+
+    ListLikeCallback(PostListAdapter4 owner, PostContent content) {
+        this.owner = owner;
+        this.content = content;
+    }
+
+    @Override
+    public void onLikeSuccess() {
+        this.content.likeCount++;
+    }
+}

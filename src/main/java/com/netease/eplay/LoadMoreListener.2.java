@@ -1,0 +1,19 @@
+package com.netease.eplay;
+
+import com.netease.eplay.view.LoadMoreListenerView;
+
+class LoadMoreListener implements LoadMoreListenerView {
+  final PostListView owner;
+
+  LoadMoreListener(PostListView kh) {
+    owner = kh;
+  }
+
+  @Override
+  public void onLoadMore() {
+    // The page is incremented before the request. PostListView rolls it back on an empty or failed
+    // response.
+    owner.page++;
+    owner.sendRequest(new PostListRequest(owner.typeId, owner.page));
+  }
+}

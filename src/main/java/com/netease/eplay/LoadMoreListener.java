@@ -1,0 +1,20 @@
+package com.netease.eplay;
+
+import com.netease.eplay.view.LoadMoreListenerView;
+
+class LoadMoreListener implements LoadMoreListenerView {
+
+	final GlobalPostView owner;
+
+	LoadMoreListener(GlobalPostView owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void onLoadMore() {
+		// Asks for pageNo again. That number only advances after a full page.
+		owner.sendRequest(new LoadRepliesRequest(owner.postContent.id, owner.pageNo));
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.netease.eplay;
+
+import com.netease.eplay.view.LoadMoreListenerView;
+
+class LoadMoreListener2 implements
+		LoadMoreListenerView {
+	final GlobalPostListView owner;
+
+	LoadMoreListener2(GlobalPostListView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onLoadMore() {
+		// page advances before the request. An empty or failed reply steps it back.
+		++owner.page;
+		owner.sendRequest(new PostListRequest(owner.typeId, 
+				owner.page));
+	}
+}

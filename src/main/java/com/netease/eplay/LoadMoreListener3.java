@@ -1,0 +1,18 @@
+package com.netease.eplay;
+
+import com.netease.eplay.view.LoadMoreListenerView;
+
+class LoadMoreListener3 implements LoadMoreListenerView {
+    final PostDetailView detailView;
+
+    LoadMoreListener3(PostDetailView postdetailview) {
+        super();
+        detailView = postdetailview;
+    }
+
+    public void onLoadMore()
+    {
+        // Reads post.id, so the post must already be loaded.
+        detailView.sendRequest(new LoadRepliesRequest(detailView.post.id, detailView.page));
+    }
+}

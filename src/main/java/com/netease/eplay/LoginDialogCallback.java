@@ -1,0 +1,17 @@
+package com.netease.eplay;
+
+/**
+ * Runs only after the prompt is confirmed, then opens the game's URL.
+ */
+class LoginDialogCallback implements DialogConfirmListener {
+    final DownloadGuardClickListener listener;
+
+    LoginDialogCallback(DownloadGuardClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onConfirm() {
+        listener.owner.gameInfo.openBrowser();
+    }
+}

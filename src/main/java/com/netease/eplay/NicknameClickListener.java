@@ -1,0 +1,18 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+/**
+ * Attached to the remark view. A click does nothing.
+ */
+class NicknameClickListener implements View.OnClickListener {
+	final UserInfoView host;
+	
+	NicknameClickListener(UserInfoView v) {
+		host = v;
+	}
+	
+	@Override
+	public void onClick(View v) {
+	}
+}

@@ -1,0 +1,22 @@
+package com.netease.eplay;
+
+import android.content.DialogInterface;
+import android.net.Uri;
+
+class PhotoPickDismissListener implements DialogInterface.OnDismissListener {
+	PhotoPickDismissListener(PhotoPickClickListener parent) {
+		this.parent = parent;
+	}
+	
+	@Override
+	public void onDismiss(DialogInterface v) {
+		// Dismissing with no selection changes nothing; only the first URI is passed on.
+		parent.selectedPhotos = parent.host.loadingDialog.getResultList();
+		if (parent.selectedPhotos == null || parent.selectedPhotos.size() == 0)
+			return;
+		Uri uri = (Uri)parent.selectedPhotos.get(0);
+		parent.host.onImagePicked(uri);
+	}
+	
+	final PhotoPickClickListener parent;
+}

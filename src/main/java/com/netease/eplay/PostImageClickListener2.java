@@ -1,0 +1,30 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+import com.netease.eplay.content.ReplyNotification;
+import com.netease.eplay.util.AppUtils;
+import com.netease.eplay.util.DialogLayoutRes;
+
+/**
+ * Opens a preview over item.toPics, starting at imageIndex. It uses the application context, not
+ * the list's context.
+ */
+class PostImageClickListener2 implements View.OnClickListener {
+	final NewsListAdapter adapter;
+	final ReplyNotification post;
+	final int imageIndex;
+
+	PostImageClickListener2(NewsListAdapter adapter, ReplyNotification post, int imageIndex) {
+		this.adapter = adapter;
+		this.post = post;
+		this.imageIndex = imageIndex;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ImagePreviewDialog dialog = new ImagePreviewDialog(AppUtils.getAppContext(),
+				DialogLayoutRes.dialog_image_preview, post.toPics, imageIndex);
+		dialog.show();
+	}
+}

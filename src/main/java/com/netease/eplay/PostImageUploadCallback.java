@@ -1,0 +1,25 @@
+package com.netease.eplay;
+
+import com.netease.eplay.content.PostContent;
+
+import java.util.ArrayList;
+
+class PostImageUploadCallback implements UploadResultListener {
+	PostImageUploadCallback(PostSendCallback2 owner, int postType, String text) {
+		this.owner = owner;
+		this.postType = postType;
+		this.text = text;
+	}
+	
+	@Override
+	public void onUploaded(ArrayList v) {
+		// postContent is set before sending so the opcode 12 reply can stamp its id and time.
+		owner.owner.postContent = new PostContent(postType, text, v);
+		SendPostRequest message = new SendPostRequest(postType, text, v);
+		owner.owner.sendRequest(message);
+	}
+	
+	final PostSendCallback2 owner;
+	final int postType;
+	final String text;
+}

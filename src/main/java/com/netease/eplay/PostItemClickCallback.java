@@ -1,0 +1,25 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+import com.netease.eplay.content.Content;
+import com.netease.eplay.content.PostContent;
+
+class PostItemClickCallback implements ViewClickCallback {
+    final PostItemClickListener listener;
+
+    PostItemClickCallback(PostItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onViewClick(View v) {
+        // Only a PostDetailView with non-null content is used. Its content is copied into the
+        // listener's PostContent.
+        if (v instanceof PostDetailView) {
+            PostContent postContent = ((PostDetailView) v).getPostContent();
+            if (postContent != null)
+                this.listener.content.copyFrom((Content) postContent);
+        }
+    }
+}

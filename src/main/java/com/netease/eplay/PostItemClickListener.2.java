@@ -1,0 +1,34 @@
+package com.netease.eplay;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.netease.eplay.content.PostContent;
+
+class PostItemClickListener implements AdapterView.OnItemClickListener {
+  final PostListView owner;
+  PostItemClickListener(PostListView kh) {
+    owner = kh;
+  }
+
+  @Override
+  public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+    try {
+      // ListView positions include header views, so they are subtracted before asking the adapter
+      // for the row type.
+      int type = owner.adapter.getItemViewType(pos - owner.listView.getHeaderViewsCount());
+      if (type == PostListAdapter.TYPE_REFINED_TITLE) {
+        ApiClient.openRefinedPosts(owner.refinedCount);
+      } else {
+        // getItemAtPosition takes the raw position. It returns null for rows that are not posts.
+        PostContent item = (PostContent) arg0.getItemAtPosition(pos);
+        if (item != null)
+          ApiClient.openPost(item.id, new PostActionCallback(this));
+      }
+
+    } catch (Exception e) {
+      ErrorLogger.log(e);
+    }
+
+  }
+}

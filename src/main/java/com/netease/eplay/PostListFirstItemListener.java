@@ -1,0 +1,22 @@
+package com.netease.eplay;
+
+import com.netease.eplay.view.FirstItemShowingListener;
+
+class PostListFirstItemListener implements FirstItemShowingListener {
+  final PostListView owner;
+  PostListFirstItemListener(PostListView kh) {
+    owner = kh;
+  }
+
+  @Override
+  public void onFirstItemShown() {
+    owner.showTitleCount = true;
+    owner.updateTitle();
+  }
+
+  @Override
+  public void onFirstItemHidden() {
+    owner.showTitleCount = false;
+    owner.updateTitle();
+  }
+}

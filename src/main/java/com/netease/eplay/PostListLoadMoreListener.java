@@ -1,0 +1,20 @@
+package com.netease.eplay;
+
+import com.netease.eplay.view.LoadMoreListenerView;
+
+class PostListLoadMoreListener implements LoadMoreListenerView {
+    final PostListView owner;
+
+    PostListLoadMoreListener(PostListView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onLoadMore() {
+        // The index is advanced before the request. PostListView steps it back if that page fails
+        // or comes back empty.
+        this.owner.pageIndex++;
+        RequestPosts request = new RequestPosts(this.owner.pageIndex);
+        this.owner.sendMessage(request);
+    }
+}

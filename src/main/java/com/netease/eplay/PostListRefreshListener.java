@@ -1,0 +1,19 @@
+package com.netease.eplay;
+
+import com.netease.eplay.view.OnRefreshListener;
+
+class PostListRefreshListener implements OnRefreshListener {
+    final PostListView owner;
+
+    PostListRefreshListener(PostListView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Restarting at page 0 makes the response replace the list instead of appending to it.
+        this.owner.pageIndex = 0;
+        RequestPosts request = new RequestPosts(this.owner.pageIndex);
+        this.owner.sendMessage(request);
+    }
+}

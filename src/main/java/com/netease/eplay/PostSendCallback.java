@@ -1,0 +1,28 @@
+package com.netease.eplay;
+
+import com.netease.eplay.content.GlobalPostContent;
+
+/**
+ * Runs once a type is chosen. Without content the post is sent with no images. Otherwise images
+ * are uploaded first and PostContentCallback sends it.
+ */
+class PostSendCallback implements ContentCallback {
+    final PostSendView owner;
+
+    PostSendCallback(PostSendView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSubmit(int tagNo, String tagText) {
+        owner.prepareSubmit();
+        String content = owner.getViewContent();
+        if (!owner.hasContent()) {
+            // Recorded before sending so the 501 reply can complete it.
+            owner.content = new GlobalPostContent(tagNo, content, null);
+            owner.sendRequest(new SendPostRequest(tagNo, content, null));
+        } else {
+            owner.uploadImages(new PostContentCallback(this, tagNo, content));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.netease.eplay;
+
+import com.netease.eplay.content.PostContent;
+
+class PostSendCallback2 implements ContentCallback {
+	PostSendCallback2(PostEditView owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onTypeSelected(int postType, String text) {
+		owner.prepareSend();
+		// The text argument is ignored and replaced by the editor content.
+		text = owner.getViewContent();
+		// When hasContent is false the post is sent with no image list; otherwise images upload
+		// first.
+		if (!owner.hasContent()) {
+			owner.postContent = new PostContent(postType, text, null);
+			SendPostRequest message = new SendPostRequest(postType, text, null);
+			owner.sendRequest(message);
+		} else {
+			PostImageUploadCallback uploadCallback = new PostImageUploadCallback(this, postType, text);
+			owner.uploadImages(uploadCallback);
+		}
+	}
+
+	final PostEditView owner;
+}

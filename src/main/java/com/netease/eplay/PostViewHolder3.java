@@ -1,0 +1,21 @@
+package com.netease.eplay;
+
+import android.widget.ImageView;
+
+import com.netease.eplay.view.RoundedImageView;
+import com.netease.eplay.view.TwoLineTextView;
+
+/**
+ * Holds the row's child views so a recycled row skips findViewById. It is stored as the row view's
+ * tag.
+ */
+class PostViewHolder3 {
+	public ImageView postImage;
+	public RoundedImageView userPhoto;
+	public TwoLineTextView postText;
+	final PostListAdapter3 adapter;
+
+	PostViewHolder3(PostListAdapter3 adapter) {
+		this.adapter = adapter;
+	}
+}

@@ -1,0 +1,29 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+import com.netease.eplay.content.Content;
+import com.netease.eplay.content.PostContent;
+
+class PostViewVisitor implements ViewClickCallback {
+    final PostItemClickListener3 owner;
+    final PostContent content;
+
+    PostViewVisitor(PostItemClickListener3 owner,
+                    PostContent content) {
+        this.owner = owner;
+        this.content = content;
+    }
+
+    @Override
+    public void onViewClick(View view) {
+        // When the detail view reports a click, its post data is copied into the list's
+        // PostContent, so both share the latest values.
+        if (view instanceof PostDetailView) {
+            PostContent pc = ((PostDetailView) view).getPostContent();
+            if (pc != null) {
+                this.content.copyFrom((Content) pc);
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+class RecvFailRetryListener implements View.OnClickListener {
+    final UserInfoView4 owner;
+
+    RecvFailRetryListener(UserInfoView4 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Resends the user info request with the type this view was created with.
+        this.owner.sendMessage(new RequestUserInfo(this.owner.type));
+    }
+}

@@ -1,0 +1,17 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+class RefreshClickListener implements View.OnClickListener {
+    final HomePageView homePage;
+
+    RefreshClickListener(HomePageView homePage) {
+        this.homePage = homePage;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Passes time 0, unlike initViews, which passes the cached update time.
+        homePage.sendMessage(new PostListRequest(0L));
+    }
+}

@@ -1,0 +1,17 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+class RefreshClickListener2 implements View.OnClickListener {
+	final NewsView owner;
+
+	RefreshClickListener2(NewsView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Sends the same request NewsView sends when it is set up.
+		owner.sendRequest(new LoadNewsRequest(1));
+	}
+}

@@ -1,0 +1,18 @@
+package com.netease.eplay;
+
+import com.netease.eplay.view.OnRefreshListener;
+
+class RefreshListener implements OnRefreshListener {
+  final PostListView owner;
+  RefreshListener(PostListView kh) {
+    owner = kh;
+  }
+
+  @Override
+  public void onRefresh() {
+    // Resetting to page 0 makes the response replace the set instead of merging.
+    owner.page = 0;
+    owner.sendRequest(new PostCountRequest(owner.typeId));
+    owner.sendRequest(new PostListRequest(owner.typeId, owner.page));
+  }
+}

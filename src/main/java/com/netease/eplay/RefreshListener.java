@@ -1,0 +1,20 @@
+package com.netease.eplay;
+
+import com.netease.eplay.view.OnRefreshListener;
+
+class RefreshListener implements OnRefreshListener {
+	final GlobalPostListView owner;
+
+	RefreshListener(GlobalPostListView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onRefresh() {
+		// page is reset first, so the reply replaces the posts instead of appending to them.
+		owner.page = 0;
+		owner.sendRequest(new ThemeCountRequest(owner.typeId));
+		owner.sendRequest(new PostListRequest(owner.typeId, 
+				owner.page));
+	}
+}

@@ -1,0 +1,16 @@
+package com.netease.eplay;
+
+class RefreshRunnable implements Runnable {
+    final PostDetailView detailView;
+
+    RefreshRunnable(PostDetailView postdetailview) {
+        super();
+        detailView = postdetailview;
+    }
+
+    public void run()
+    {
+        // Refreshes the list after a pending reply has been merged.
+        detailView.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,24 @@
+package com.netease.eplay;
+
+import com.netease.eplay.content.GlobalReplyContent;
+
+import java.util.ArrayList;
+
+/**
+ * After images upload, records the reply with them and sends it to owner.targetId.
+ */
+class ReplyContentCallback implements UploadResultListener {
+    final ReplySendView owner;
+    final String text;
+
+    ReplyContentCallback(ReplySendView owner, String text) {
+        this.owner = owner;
+        this.text = text;
+    }
+
+    @Override
+    public void onUploaded(ArrayList images) {
+        owner.content = new GlobalReplyContent(text, images, owner.targetId);
+        owner.sendRequest(new SendReplyRequest(owner.targetId, owner.type, text, images));
+    }
+}

@@ -1,0 +1,27 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+import com.netease.eplay.content.ReplyContent;
+import com.netease.eplay.util.AppUtils;
+import com.netease.eplay.util.DialogLayoutRes;
+
+/**
+ * Opens a preview of all of the reply's pictures, starting at the tapped one.
+ */
+class ReplyImageClickListener implements View.OnClickListener {
+  final PostContentAdapter owner;
+  final ReplyContent content;
+  final int position;
+  ReplyImageClickListener(PostContentAdapter jx, ReplyContent content, int pos) {
+    owner = jx;
+    this.content = content;
+    this.position = pos;
+  }
+  @Override
+  public void onClick(View arg0) {
+    // The preview gets the whole picture list and the index, so it can page through every image.
+    new ImagePreviewDialog(AppUtils.getContext(), DialogLayoutRes.dialog_image_preview,
+          content.pictures, position).show();
+  }
+}

@@ -1,0 +1,28 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+import com.netease.eplay.content.GlobalReplyContent;
+import com.netease.eplay.util.AppUtils;
+import com.netease.eplay.util.DialogLayoutRes;
+
+/**
+ * Opens the preview on the reply's whole picture list, starting at the index of the tapped image.
+ */
+class ReplyImageClickListener implements View.OnClickListener {
+
+  final PostListAdapter owner;
+  final GlobalReplyContent content;
+  final int index;
+
+  ReplyImageClickListener(PostListAdapter owner, GlobalReplyContent content, int index) {
+    this.owner   = owner;
+    this.content = content;
+    this.index = index;
+  }
+
+  @Override
+  public void onClick(View view) {
+    new ImagePreviewDialog(AppUtils.getContext(), DialogLayoutRes.dialog_image_preview, content.pictures, index).show();
+  }
+}

@@ -1,0 +1,17 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+class RetryClickListener implements View.OnClickListener {
+  final PostListView owner;
+  RetryClickListener(PostListView kh) {
+    owner = kh;
+  }
+
+  @Override
+  public void onClick(View arg0) {
+    // Retries the current page and the count.
+    owner.sendRequest(new PostListRequest(owner.typeId, owner.page));
+    owner.sendRequest(new PostCountRequest(owner.typeId));
+  }
+}

@@ -1,0 +1,20 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+class RetryClickListener2 implements View.OnClickListener {
+
+	final GlobalPostView owner;
+
+	RetryClickListener2(GlobalPostView owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Uses postId because postContent may still be null here.
+		owner.sendRequest(new LoadRepliesRequest(owner.postId, owner.pageNo));
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+class RetryClickListener3 implements View.OnClickListener {
+	final GlobalPostListView owner;
+
+	RetryClickListener3(GlobalPostListView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// This asks again for the same page. page was already rolled back by onLoadFinished.
+		owner.sendRequest(new ThemeCountRequest(owner.typeId));
+		owner.sendRequest(new PostListRequest(owner.typeId, 
+				owner.page));
+	}
+}

@@ -1,0 +1,18 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+class RetryClickListener4 implements android.view.View.OnClickListener {
+    final PostDetailView detailView;
+
+    RetryClickListener4(PostDetailView postdetailview) {
+        super();
+        detailView = postdetailview;
+    }
+
+    public void onClick(View view)
+    {
+        // Uses postId, since the retry view only appears while the post is still null.
+        detailView.sendRequest(new LoadRepliesRequest(detailView.postId, detailView.page));
+    }
+}

@@ -1,0 +1,19 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+/**
+ * Rebuilds the request from the owner's current game id and user id.
+ */
+class SendFailedRetryListener implements View.OnClickListener {
+    final GameUserInfoView owner;
+
+    SendFailedRetryListener(GameUserInfoView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.sendMessage(new GameUserInfoRequest(owner.gameInfo.gameId, owner.userId));
+    }
+}

@@ -1,0 +1,27 @@
+package com.netease.eplay;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class ServiceStartClickListener implements OnClickListener {
+	ServiceStartClickListener(UserInfoView2 host) {
+		this.host = host;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Restricted mode runs the check instead; failures opening the page are logged, not
+		// rethrown.
+		if (AppSettings.getInstance().isEditRestricted())
+			host.checkEditAllowed();
+		else {
+			try {
+				ApiClient.openServiceStart();
+			} catch (Exception e) {
+				ErrorLogger.log(e);
+			}
+		}
+	}
+	
+	final UserInfoView2 host;
+}

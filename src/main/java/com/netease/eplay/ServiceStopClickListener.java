@@ -1,0 +1,26 @@
+package com.netease.eplay;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class ServiceStopClickListener implements OnClickListener {
+	ServiceStopClickListener(UserInfoView2 host) {
+		this.host = host;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Restricted mode runs the check instead; open failures are logged, not rethrown.
+		if (AppSettings.getInstance().isEditRestricted())
+			host.checkEditAllowed();
+		else {
+			try {
+				ApiClient.openServiceStop();
+			} catch (Exception e) {
+				ErrorLogger.log(e);
+			}
+		}
+	}
+	
+	final UserInfoView2 host;
+}

@@ -1,0 +1,27 @@
+package com.netease.eplay;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class SignatureLoadClickListener implements OnClickListener {
+	SignatureLoadClickListener(UserInfoView2 host) {
+		this.host = host;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		if (AppSettings.getInstance().isEditRestricted())
+			host.checkEditAllowed();
+		else {
+			try {
+				// The callback refreshes the signature text when the edit view closes; open
+				// failures are only printed.
+				ApiClient.openSignatureEdit(new SignatureLoadCallback(this));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	
+	final UserInfoView2 host;
+}

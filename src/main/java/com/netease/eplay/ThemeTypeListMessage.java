@@ -1,0 +1,52 @@
+package com.netease.eplay;
+
+import com.netease.eplay.content.GameInfo2;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Type 506 reply. Each theme type is stored as a GameInfo2 with id, name and icon.
+ */
+public class ThemeTypeListMessage
+  extends ProtocolMessage
+{
+  public ArrayList themeTypes;
+  
+  public ThemeTypeListMessage(String paramString)
+  {
+    try
+    {
+      JSONArray localJSONArray = new JSONObject(paramString).getJSONArray("ThemeTypeInfo");
+      ArrayList localArrayList = new ArrayList();
+      int i = 0;
+      while (i < localJSONArray.length())
+      {
+        JSONObject localJSONObject = localJSONArray.getJSONObject(i);
+        GameInfo2 localGameInfo2 = new GameInfo2();
+        // ID arrives as a JSON string and is converted with Integer.parseInt. Only JSONException
+        // is handled below.
+        localGameInfo2.gameId = Integer.parseInt(localJSONObject.getString("ID"));
+        localGameInfo2.gameName = localJSONObject.getString("Name");
+        localGameInfo2.iconUrl = localJSONObject.getString("Icon");
+        localArrayList.add(localGameInfo2);
+        i += 1;
+      }
+      // Set only after every entry parses, so any failure leaves themeTypes null.
+      this.themeTypes = localArrayList;
+    }
+    catch (JSONException localJSONException)
+    {
+      ErrorLogger.logException(localJSONException);
+    }
+  }
+  
+  @Override
+  public int getType()
+  {
+    return 506;
+  }
+}

@@ -1,0 +1,44 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+import com.netease.eplay.content.GameInfo;
+import com.netease.eplay.content.GlobalPostContent;
+import com.netease.eplay.content.GlobalReplyContent;
+
+/**
+ * Opens the author's profile. The current user gets their own profile view instead.
+ */
+class ThreadClickListener implements View.OnClickListener {
+
+  final GlobalPostView owner;
+  int forumId;
+  private GameInfo gameInfo;
+
+  ThreadClickListener(GlobalPostView owner, GlobalReplyContent content) {
+    this.owner = owner;
+    gameInfo = content.gameInfo;
+    // forumId is taken from the content's uid.
+    forumId = content.uid;
+  }
+
+  ThreadClickListener(GlobalPostView owner, GlobalPostContent content) {
+    this.owner = owner;
+    gameInfo = content.gameInfo;
+    forumId = content.uid;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Profile failures are logged and not rethrown, so a tap never throws.
+    try {
+      if (PermissionChecker.isCurrentUser(forumId)) {
+        ApiClient.showOwnProfile();
+        return;
+      }
+      ApiClient.showUserProfile(forumId, gameInfo);
+    } catch (Exception e) {
+      ErrorLogger.log(e);
+    }
+  }
+}

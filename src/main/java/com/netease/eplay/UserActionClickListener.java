@@ -1,0 +1,30 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+import com.netease.eplay.content.Content;
+
+class UserActionClickListener implements View.OnClickListener {
+  int uid;
+  final PostDetailView owner;
+  /**
+   * The uid is copied when the listener is built, so later changes to content do not affect it.
+   */
+  UserActionClickListener(PostDetailView jr, Content content) {
+    owner = jr;
+    uid = content.uid;
+  }
+
+  @Override
+  public void onClick(View arg0) {
+    // Any exception is logged and swallowed so a tap can never crash the list.
+    try {
+      if (PermissionChecker.isCurrentUser(uid))
+        ApiClient.openMyPage();
+      else
+        ApiClient.openUserPage(uid);
+    } catch (Exception e) {
+      ErrorLogger.log(e);
+    }
+  }
+}

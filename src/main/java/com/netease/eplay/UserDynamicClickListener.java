@@ -1,0 +1,24 @@
+package com.netease.eplay;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class UserDynamicClickListener implements OnClickListener {
+	UserDynamicClickListener(UserInfoView3 owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Ignored until user info exists; open failures are logged.
+		if (owner.userInfo != null) {
+			try {
+				ApiClient.openUserDynamics();
+			} catch (Exception e) {
+				ErrorLogger.log(e);
+			}
+		}
+	}
+	
+	final UserInfoView3 owner;
+}

@@ -1,0 +1,33 @@
+package com.netease.eplay;
+
+import com.netease.eplay.content.UserInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Type 519 reply. userInfo stays null when the payload or UserInfo.fromJson raises JSONException.
+ */
+public class UserInfoMessage
+  extends ProtocolMessage
+{
+  public UserInfo userInfo;
+  
+  public UserInfoMessage(String paramString)
+  {
+    try
+    {
+      this.userInfo = UserInfo.fromJson(new JSONObject(paramString));
+    }
+    catch (JSONException localJSONException)
+    {
+      ErrorLogger.logException(localJSONException);
+    }
+  }
+  
+  @Override
+  public int getType()
+  {
+    return 519;
+  }
+}

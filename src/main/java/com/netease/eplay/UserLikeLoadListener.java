@@ -1,0 +1,19 @@
+package com.netease.eplay;
+
+import com.netease.eplay.view.LoadMoreListenerView;
+
+class UserLikeLoadListener implements LoadMoreListenerView {
+	
+	final UserLikeView outer;
+	UserLikeLoadListener(UserLikeView outer){
+		this.outer = outer;
+	}
+	
+	@Override
+    public void onLoadMore() {
+            // `page` is advanced before sending. An empty or failed response rolls it back.
+            outer.page++;
+            UserLikeRequest request = new UserLikeRequest(outer.type,outer.page);
+            outer.sendRequest(request);
+        }
+}

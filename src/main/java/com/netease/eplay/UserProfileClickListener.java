@@ -1,0 +1,24 @@
+package com.netease.eplay;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class UserProfileClickListener implements OnClickListener {
+	UserProfileClickListener(UserInfoView3 owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Clicks do nothing until user info exists; open failures are logged.
+		if (owner.userInfo != null) {
+			try {
+				ApiClient.openUserProfile(owner.userInfo.userId);
+			} catch (Exception e) {
+				ErrorLogger.log(e);
+			}
+		}
+	}
+	
+	final UserInfoView3 owner;
+}

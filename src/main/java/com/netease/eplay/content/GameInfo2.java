@@ -1,0 +1,10 @@
+package com.netease.eplay.content;
+
+/**
+ * Game id, name and icon URL held as plain fields.
+ */
+public class GameInfo2 {
+    public int gameId;
+    public String gameName;
+    public String iconUrl;
+}

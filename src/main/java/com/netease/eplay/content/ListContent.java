@@ -1,0 +1,15 @@
+package com.netease.eplay.content;
+
+import java.util.ArrayList;
+
+public abstract class ListContent {
+    public ArrayList items;
+    public String title;
+    /**
+     * Keeps the caller's list by reference; later changes to it show here.
+     */
+    public ListContent(ArrayList arrayList, String str) {
+        this.items = arrayList;
+        this.title = str;
+    }
+}

@@ -1,0 +1,12 @@
+package com.netease.eplay.content;
+
+import java.util.ArrayList;
+
+/**
+ * List content with only items and a title.
+ */
+public class PlainListContent extends ListContent {
+    public PlainListContent(ArrayList arrayList, String str) {
+        super(arrayList, str);
+    }
+}

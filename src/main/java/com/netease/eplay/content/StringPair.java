@@ -1,0 +1,14 @@
+package com.netease.eplay.content;
+
+/**
+ * Mutable pair of strings; the constructor accepts null for either.
+ */
+public class StringPair {
+    public String first;
+    public String second;
+
+    public StringPair(String str, String str2) {
+        this.first = str;
+        this.second = str2;
+    }
+}

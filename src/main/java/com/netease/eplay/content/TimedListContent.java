@@ -1,0 +1,15 @@
+package com.netease.eplay.content;
+
+import java.util.ArrayList;
+
+public class TimedListContent extends ListContent {
+    public long timestamp;
+
+    /**
+     * Adds a caller-supplied timestamp to the items and title.
+     */
+    public TimedListContent(long j, ArrayList arrayList, String str) {
+        super(arrayList, str);
+        this.timestamp = j;
+    }
+}

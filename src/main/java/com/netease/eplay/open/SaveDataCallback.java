@@ -1,0 +1,19 @@
+package com.netease.eplay.open;
+
+/**
+ * Forwards each save-data message, with its stored id and name, to dispatchCallback.
+ */
+class SaveDataCallback implements EPlaySDKListener {
+    private final String callbackId;
+    private final String callbackName;
+
+    SaveDataCallback(String str, String str2) {
+        this.callbackId = str;
+        this.callbackName = str2;
+    }
+
+    @Override
+    public void onGetMessage(String str) {
+        EplayCocos2dxAdapter.dispatchCallback(this.callbackId, this.callbackName, str);
+    }
+}
