@@ -1,0 +1,7 @@
+package com.netease.eplay.open;
+
+/**
+ * Base of the engine-side adapters.
+ */
+public class EPlayAdapter {
+}
