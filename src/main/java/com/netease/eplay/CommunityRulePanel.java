@@ -28,7 +28,7 @@ public class CommunityRulePanel extends BaseContentView {
 
 	private void initView(Context context) {
 		View v = LayoutInflater.from(context).inflate(LayoutResources.eplay_l_community_rule, CommunityRulePanel.this);
-		contentLayout = (LinearLayout)v.findViewById(com.netease.eplay.util.v.rule2ContentLayout);
+		contentLayout = (LinearLayout)v.findViewById(com.netease.eplay.util.IdResources.rule2ContentLayout);
 		levelConfigs = LevelConfigManager.getInstance().getVisibleCommunityLevels();
 		if (levelConfigs!=null)
 			showLoadingView();

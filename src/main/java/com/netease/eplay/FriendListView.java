@@ -59,7 +59,7 @@ public class FriendListView extends BaseContentView {
 	
 	private void initView(Context context) {
 		View v = LayoutInflater.from(context).inflate(LayoutResources.eplay_l_friend_list, FriendListView.this);
-		listView = (ListView)v.findViewById(com.netease.eplay.util.v.listView);
+		listView = (ListView)v.findViewById(com.netease.eplay.util.IdResources.listView);
 		listView.setCacheColorHint(0);
 		listView.setOnItemClickListener(new FriendItemClickListener(this));
 		ArrayList myFriends = PermissionChecker.getFriends();
@@ -113,7 +113,7 @@ public class FriendListView extends BaseContentView {
 				try {
 					// avatar view ids are looked up by field name
 					String sid = "roundedImageView"+(i+1);
-					Class idClass = Class.forName("com.netease.eplay.util.v");
+					Class idClass = Class.forName("com.netease.eplay.util.IdResources");
 					Field field = idClass.getField(sid);
 					int id = field.getInt(idClass);
 					avatars[i] = (RoundedImageView)requestHeader.findViewById(id);
@@ -122,7 +122,7 @@ public class FriendListView extends BaseContentView {
 					e.printStackTrace();
 				}
 			}
-			TextView textReqNum = (TextView)requestHeader.findViewById(com.netease.eplay.util.v.textView2);
+			TextView textReqNum = (TextView)requestHeader.findViewById(com.netease.eplay.util.IdResources.textView2);
 			// Shows the first min(size, avatarSlots) request photos and hides the rest. For
 			// example, 8 requests on 6 slots show 6.
 			int i = requests.size();

@@ -76,18 +76,18 @@ public class UserInfoView extends BaseContentView {
 	 * without null checks.
 	 */
 	protected void bindViews(View v) {
-		photoView = (ImageView)v.findViewById(com.netease.eplay.util.v.userPhoto);
-		moreButton = (ImageView)v.findViewById(com.netease.eplay.util.v.imageView1);
-		addFriendView = (ImageView)v.findViewById(com.netease.eplay.util.v.imageView2);
-		likeView = (ImageView)v.findViewById(com.netease.eplay.util.v.imageView3);
-		forbidIcon = (ImageView)v.findViewById(com.netease.eplay.util.v.imageView4);
-		forbidView = (TextView)v.findViewById(com.netease.eplay.util.v.textView11);
-		remarkView = (TextView)v.findViewById(com.netease.eplay.util.v.textView1);
-		nameView = (TextView)v.findViewById(com.netease.eplay.util.v.textView2);
-		uidView = (TextView)v.findViewById(com.netease.eplay.util.v.textView3);
-		contributionView = (TextView)v.findViewById(com.netease.eplay.util.v.textView5);
-		charmView = (TextView)v.findViewById(com.netease.eplay.util.v.textView6);
-		signatureView = (TextView)v.findViewById(com.netease.eplay.util.v.textView7);
+		photoView = (ImageView)v.findViewById(com.netease.eplay.util.IdResources.userPhoto);
+		moreButton = (ImageView)v.findViewById(com.netease.eplay.util.IdResources.imageView1);
+		addFriendView = (ImageView)v.findViewById(com.netease.eplay.util.IdResources.imageView2);
+		likeView = (ImageView)v.findViewById(com.netease.eplay.util.IdResources.imageView3);
+		forbidIcon = (ImageView)v.findViewById(com.netease.eplay.util.IdResources.imageView4);
+		forbidView = (TextView)v.findViewById(com.netease.eplay.util.IdResources.textView11);
+		remarkView = (TextView)v.findViewById(com.netease.eplay.util.IdResources.textView1);
+		nameView = (TextView)v.findViewById(com.netease.eplay.util.IdResources.textView2);
+		uidView = (TextView)v.findViewById(com.netease.eplay.util.IdResources.textView3);
+		contributionView = (TextView)v.findViewById(com.netease.eplay.util.IdResources.textView5);
+		charmView = (TextView)v.findViewById(com.netease.eplay.util.IdResources.textView6);
+		signatureView = (TextView)v.findViewById(com.netease.eplay.util.IdResources.textView7);
 		
 		// INVISIBLE rather than GONE keeps the space these buttons take in the layout.
 		if (isSelf || isReadOnly) {
