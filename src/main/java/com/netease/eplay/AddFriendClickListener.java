@@ -14,6 +14,6 @@ class AddFriendClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		host.sendRequest(new ForbidRequest(host.userInfo.userId));
+		host.sendMessage(new ForbidRequest(host.userInfo.userId));
 	}
 }

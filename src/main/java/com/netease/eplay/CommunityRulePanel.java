@@ -31,10 +31,10 @@ public class CommunityRulePanel extends BaseContentView {
 		contentLayout = (LinearLayout)v.findViewById(com.netease.eplay.util.IdResources.rule2ContentLayout);
 		levelConfigs = LevelConfigManager.getInstance().getVisibleCommunityLevels();
 		if (levelConfigs!=null)
-			showLoadingView();
+			showRules();
 	}
 
-	private void showLoadingView() {
+	private void showRules() {
 		if (levelConfigs!=null) {
 			// Clearing first keeps repeated calls from duplicating rows.
 			contentLayout.removeAllViews();

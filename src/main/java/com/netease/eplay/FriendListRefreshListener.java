@@ -13,7 +13,7 @@ class FriendListRefreshListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Resends the friend list request. It does nothing without a current user.
 		if (owner.currentUser!=null) {
-			owner.sendRequest(new FriendListRequest(owner.currentUser.userId));
+			owner.sendMessage(new FriendListRequest(owner.currentUser.userId));
 		}
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.netease.eplay.content.Friend;
 import com.netease.eplay.content.UserInfo;
+import com.netease.eplay.util.AppUtils;
 import com.netease.eplay.util.ColorRes;
 import com.netease.eplay.util.DeviceUtil;
 import com.netease.eplay.util.DimenResources;
@@ -35,7 +36,7 @@ public class FriendListView extends BaseContentView {
 	private boolean hasLoaded;
 	/**
 	 * This field is static, so the last constructed instance decides it: 6 on wide screens, 5
-	 * otherwise. It must be set before initView, because showLoadingView sizes the avatar array
+	 * otherwise. It must be set before initView, because updateRequestHeader sizes the avatar array
 	 * from it.
 	 */
 	private static int avatarSlots = 0;
@@ -71,19 +72,19 @@ public class FriendListView extends BaseContentView {
 		
 		// The adapter does not exist yet, so on first build the header is added without detaching
 		// an adapter.
-		showLoadingView();
+		updateRequestHeader();
 		adapter = new FriendListAdapter(this);
 		listView.setAdapter(adapter);
 		if (currentUser!=null) {
-			showLoading();
-			sendRequest(new FriendListRequest(currentUser.userId));
+			showLoadingView();
+			sendMessage(new FriendListRequest(currentUser.userId));
 		} else {
-			showError(getString(StringResources.etext_friends_no_user_info));
+			showLoadFailedMessage(getString(StringResources.etext_friends_no_user_info));
 		}
 	}
 	
 	@SuppressLint("InflateParams")
-	private void showLoadingView() {
+	private void updateRequestHeader() {
 		if (requests.isEmpty()) {
 			if (requestHeader!=null) {
 				listView.removeHeaderView(requestHeader);
@@ -117,7 +118,7 @@ public class FriendListView extends BaseContentView {
 					Field field = idClass.getField(sid);
 					int id = field.getInt(idClass);
 					avatars[i] = (RoundedImageView)requestHeader.findViewById(id);
-					avatars[i].setBorder(getDimen(ColorRes.eplay_color_white), getDimenPx(DimenResources.edimen_halfdp));
+					avatars[i].setBorder(AppUtils.getColor(ColorRes.eplay_color_white), getDimenPx(DimenResources.edimen_halfdp));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -172,10 +173,10 @@ public class FriendListView extends BaseContentView {
 	}
 	
 	@Override
-	protected void onEvent(int key, int result) {
+	protected void onRecvFailed(int key, int result) {
 		// A failed list request puts up a retry that resends it.
 		if (key==30) {
-			showRetry(new FriendListRefreshListener(this));
+			showLoadFailed(new FriendListRefreshListener(this));
 		}
 	}
 	
@@ -193,7 +194,7 @@ public class FriendListView extends BaseContentView {
 			ArrayList myRequests = PermissionChecker.getFriendRequests();
 			if (myRequests!=null)
 				requests.addAll(myRequests);
-			showLoadingView();
+			updateRequestHeader();
 			listView.requestFocus();
 		}
 		// Registering on every attach pairs with the unregister in onDetachedFromWindow.
@@ -204,7 +205,7 @@ public class FriendListView extends BaseContentView {
 	
 	@Override
 	protected void onDetachedFromWindow() {
-		EventBus.getInstance().removeListener(this);
+		EventBus.getInstance().unregister(this);
 		EventBus2.getDefault().unregister(this);
 		target.setActive(false);
 		super.onDetachedFromWindow();
@@ -216,12 +217,12 @@ public class FriendListView extends BaseContentView {
 	 */
 	public void onEventMainThread(FriendChangedEvent event) {
 		if (hasLoaded) {
-			hideStatusView();
+			hideStateViews();
 			requests.clear();
 			ArrayList myRequests = PermissionChecker.getFriendRequests();
 			if (myRequests!=null)
 				requests.addAll(myRequests);
-			showLoadingView();
+			updateRequestHeader();
 			if (requests.size()==1) {
 				String title = getString(StringResources.etext_title_friends_list);
 				target.setTitle(34, title);
@@ -237,8 +238,8 @@ public class FriendListView extends BaseContentView {
 		if (currentUser==null) {
 			currentUser = PermissionChecker.getCurrentUser();
 			if (currentUser!=null) {
-				showLoading();
-				sendRequest(new FriendListRequest(currentUser.userId));
+				showLoadingView();
+				sendMessage(new FriendListRequest(currentUser.userId));
 			}
 		}
 	}

@@ -26,16 +26,16 @@ class FriendRequestActionListener implements View.OnClickListener {
         // expansion does not move onto the next request. Accept only sends its request.
         final int vid = v.getId();
         if (vid == IdResources.acceptBtn) {
-            owner.sendRequest(new ForbidRequest(friend.uid));
+            owner.sendMessage(new ForbidRequest(friend.uid));
         } else if (vid == IdResources.blockBtn) {
-            owner.sendRequest(new BlockFriendRequest(friend.uid));
+            owner.sendMessage(new BlockFriendRequest(friend.uid));
             PermissionChecker.dropRequest(friend.uid);
             owner.requests.clear();
             owner.requests.addAll(PermissionChecker.getFriendRequests());
             owner.adapter.collapse();
             owner.adapter.notifyDataSetChanged();
         } else if (vid == IdResources.ignoreBtn) {
-            owner.sendRequest(new IgnoreFriendRequest(friend.uid));
+            owner.sendMessage(new IgnoreFriendRequest(friend.uid));
             PermissionChecker.dropRequest(friend.uid);
             owner.requests.clear();
             owner.requests.addAll(PermissionChecker.getFriendRequests());

@@ -21,13 +21,13 @@ class FriendSearchClickListener implements View.OnClickListener {
                     // A non-numeric id, or one above 2147483647, throws. A toast is shown instead
                     // of sending.
                     int searchId = Integer.parseInt(inputText);
-                    owner.sendRequest(new SearchFriendRequest(searchId));
+                    owner.sendMessage(new SearchFriendRequest(searchId));
                 } catch (NumberFormatException e) {
                     owner.showToastRes(StringResources.etoast_friends_search_id_check_failed);
                     e.printStackTrace();
                 }
             } else if (owner.searchType == 1) { // 根据名字查找
-                owner.sendRequest(new SearchFriendRequest(inputText));
+                owner.sendMessage(new SearchFriendRequest(inputText));
             }
         }
     }

@@ -55,15 +55,15 @@ public class GameUserInfoView extends UserInfoView {
         super.OnMessageReceived(type, message);
         switch (type) {
             case 519:
-                UserInfo info = ((GameUserInfoResponse) message).userInfo;
+                UserInfo info = ((UserInfoMessage) message).userInfo;
                 // A null userInfo leaves the current profile and loading state unchanged.
                 if (info != null) {
                     userInfo = info;
                     // The self info store is updated only when this profile belongs to the current
                     // game.
                     if (this.gameInfo.isCurrentGame())
-                        selfInfoStore.updateSelfInfo(info);
-                    showLoadingView();
+                        PermissionChecker.updateSelfInfo(info);
+                    bindUserInfo();
                 }
                 break;
             default:
@@ -78,7 +78,7 @@ public class GameUserInfoView extends UserInfoView {
         switch (message.getType()) {
             case 519:
                 // Retry resends the same game and user id as the first request.
-                showRetry(new RecvFailedRetryListener(this));
+                showLoadFailed(new RecvFailedRetryListener(this));
                 break;
             default:
                 break;
@@ -91,7 +91,7 @@ public class GameUserInfoView extends UserInfoView {
 
         switch (message.getType()) {
             case 519:
-                showRetry(new SendFailedRetryListener(this));
+                showLoadFailed(new RecvFailedRetryListener(this));
                 break;
             default:
                 break;

@@ -137,7 +137,7 @@ public class HomePageView extends BaseContentView {
 
         // Stays 0 when nothing is cached. Otherwise the request carries the cached update time.
         long updateTime = 0;
-        PostListMessage cachedMessage = postListCache.getCachedPostList();
+        PostListMessage cachedMessage = PostListCache.getCachedPostList();
         // Cached posts fill the banners at once, before any network reply. A null list in the
         // cache is skipped.
         if (cachedMessage != null) {
@@ -167,8 +167,8 @@ public class HomePageView extends BaseContentView {
             listView.setOnItemClickListener(new ListItemClickListener(this));
 
         // User info is requested here only if self info already exists.
-        if (selfInfoStore.getSelfInfo() != null) {
-            sendMessage(new UserInfoRequest(selfInfoStore.getSelfInfo().userId));
+        if (PermissionChecker.getSelfInfo() != null) {
+            sendMessage(new UserInfoRequest(PermissionChecker.getSelfInfo().userId));
             loaded = true;
         }
 
@@ -189,8 +189,8 @@ public class HomePageView extends BaseContentView {
     /**
      * Fills the stats grid from the self info store and does nothing while no self info exists.
      */
-    private void showLoadingView() {
-        SelfInfo info = selfInfoStore.getSelfInfo();
+    private void bindSelfInfo() {
+        SelfInfo info = PermissionChecker.getSelfInfo();
         if (info != null) {
             discussCountView.setText(String.valueOf(info.talkCount),
                     getString(StringResources.etext_user_info_my_discuss));
@@ -199,7 +199,7 @@ public class HomePageView extends BaseContentView {
             expView.setText(info.nickname, String.format(getString(StringResources.etext_user_info_user_exp_short), info.expVal));
 
             ImageLoader.load(0, info.photo, userPhotoView);
-            updateDynamicCount(selfInfoStore.getDynamicCount());
+            updateDynamicCount(PermissionChecker.getDynamicCount());
         }
     }
 
@@ -255,7 +255,7 @@ public class HomePageView extends BaseContentView {
                         topPosts.addAll(listMessage.bZone);
                     }
 
-                    postListCache.savePostList(listMessage);
+                    PostListCache.savePostList(listMessage);
                     if (!this.bottomPosts.isEmpty() && !this.topPosts.isEmpty())
                         hasContent = true;
                     this.topBanner.notifyDataSetChanged();
@@ -270,15 +270,15 @@ public class HomePageView extends BaseContentView {
 
                 // Sends the user info request that initViews skipped for lack of self info.
                 if (!loaded)
-                    sendMessage(new UserInfoRequest(selfInfoStore.getSelfInfo().userId));
+                    sendMessage(new UserInfoRequest(PermissionChecker.getSelfInfo().userId));
                 break;
             }
 
             case 18: {
                 UserInfo info = ((UserInfoResponse) message).userInfo;
                 if (info != null) {
-                    selfInfoStore.setSelfInfo(info);
-                    showLoadingView();
+                    PermissionChecker.setSelfInfo(info);
+                    bindSelfInfo();
                 }
             }
             break;
@@ -289,10 +289,10 @@ public class HomePageView extends BaseContentView {
     }
 
     @Override
-    protected void onLoadResult(int type, int result) {
+    protected void onRecvFailed(int type, int result) {
         // Retry is offered only for the post list and only while hasContent is false.
         if (type == 41 && !hasContent) {
-            showRetry(new RefreshClickListener(this));
+            showLoadFailed(new RefreshClickListener(this));
         }
     }
 
@@ -302,15 +302,15 @@ public class HomePageView extends BaseContentView {
         target.setTitle(10, title);
         // Registration is paired with unregistering on detach, so events arrive only while the
         // view is attached.
-        EventBus2.getInstance().register(this);
+        EventBus2.getDefault().register(this);
 
-        showLoadingView();
+        bindSelfInfo();
         super.onAttachedToWindow();
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        EventBus2.getInstance().unregister(this);
+        EventBus2.getDefault().unregister(this);
         super.onDetachedFromWindow();
     }
 
@@ -318,6 +318,6 @@ public class HomePageView extends BaseContentView {
      * Reloads the count from the store on each dynamic count event.
      */
     public void onEventMainThread(DynamicCountEvent e) {
-        updateDynamicCount(selfInfoStore.getDynamicCount());
+        updateDynamicCount(PermissionChecker.getDynamicCount());
     }
 }

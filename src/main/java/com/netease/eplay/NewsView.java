@@ -26,7 +26,7 @@ public class NewsView extends BaseContentView {
 
 	public NewsView(Context context, ContentTarget target) {
 		super(context);
-		this.contentTarget = target;
+		this.target = target;
 		setupView(context);
 	}
 
@@ -46,7 +46,7 @@ public class NewsView extends BaseContentView {
 		listView.setAdapter(adapter);
 		// The loading view is shown before the request goes out.
 		showLoadingDelayed();
-		sendRequest(new LoadNewsRequest(1));
+		sendMessage(new LoadNewsRequest(1));
 	}
 
 	@Override
@@ -75,11 +75,11 @@ public class NewsView extends BaseContentView {
 	}
 
 	@Override
-	protected void onActionResult(int actionTag, int returnTag) {
+	protected void onRecvFailed(int actionTag, int returnTag) {
 		switch (actionTag) {
 			// Action 99 matches message 99 above. The retry button resends the initial request.
 			case 99:
-				showRetry(new RefreshClickListener2(this));
+				showLoadFailed(new RefreshClickListener2(this));
 				break;
 		}
 	}
@@ -88,7 +88,7 @@ public class NewsView extends BaseContentView {
 	protected void onAttachedToWindow() {
 		// The title is set before super.onAttachedToWindow runs.
 		String title = getString(StringResources.etext_title_dynamics);
-		contentTarget.setTitle(46, title);
+		target.setTitle(46, title);
 		super.onAttachedToWindow();
 	}
 }

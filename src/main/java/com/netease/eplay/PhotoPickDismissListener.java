@@ -15,7 +15,7 @@ class PhotoPickDismissListener implements DialogInterface.OnDismissListener {
 		if (parent.selectedPhotos == null || parent.selectedPhotos.size() == 0)
 			return;
 		Uri uri = (Uri)parent.selectedPhotos.get(0);
-		parent.host.onImagePicked(uri);
+		parent.host.handleImagePicked(uri);
 	}
 	
 	final PhotoPickClickListener parent;

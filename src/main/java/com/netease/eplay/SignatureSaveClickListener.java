@@ -15,7 +15,7 @@ class SignatureSaveClickListener implements OnClickListener {
 		// counts as changed.
 		if (!owner.newSignature.equals(owner.selfInfo.signature)) {
 			SignatureUpdateRequest message = new SignatureUpdateRequest(owner.newSignature);
-			owner.sendRequest(message);
+			owner.sendMessage(message);
 		} else
 			owner.retryLater();
 	}

@@ -21,7 +21,7 @@ class UploadCallback implements UploadListener
 		// A null listener means the result is dropped.
 		if (listener != null)
 		{
-			listener.onUploadResult(images);
+			listener.onUploaded(images);
 		}
 	}
 	

@@ -8,26 +8,26 @@ import java.util.ArrayList;
 /**
  * Uploads the avatar image, then saves the edited user info with its new URL.
  */
-class UploadImageCallback implements ImageUploadListener {
+class UploadImageCallback implements UploadListener {
 	UploadImageCallback(UserInfoView2 host) {
 		this.host = host;
 	}
 	
 	@Override
-	public void onFailure(RequestError status) {
+	public void onUploadFailed(UploadError status) {
 		// The loading indicator is dismissed only on failure here.
-		host.showRequestError(status, host.getString(StringResources.etoast_upload_image_failed));
-		host.dismissLoading();
+		host.showErrorWithDetail(status, host.getString(StringResources.etoast_upload_image_failed));
+		host.hideStateViews();
 	}
 
 	@Override
-	public void onSuccess(ArrayList list) {
+	public void onUploadSuccess(ArrayList list) {
 		// Only the first uploaded image is used, and it becomes the avatar URL before the save
 		// request is sent.
 		ImageInfo imageInfo = (ImageInfo)list.get(0);
 		host.editedInfo.avatarUrl = imageInfo.url;
 		SaveUserInfoRequest request = new SaveUserInfoRequest(host.editedInfo);
-		host.sendRequest(request);
+		host.sendMessage(request);
 	}
 	
 	final UserInfoView2 host;

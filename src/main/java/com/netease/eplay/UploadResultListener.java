@@ -11,5 +11,5 @@ public interface UploadResultListener
 	 * This method is invoked after the image upload finishes.
 	 * @param images the uploaded images
 	 */
-	public void onUploadResult(ArrayList images);
+	public void onUploaded(ArrayList images);
 }

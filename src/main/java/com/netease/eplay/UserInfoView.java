@@ -21,7 +21,7 @@ import com.netease.eplay.util.StringResources;
 
 /**
  * Profile card for one user. When isSelf or isReadOnly the more, like and add-friend buttons are
- * hidden. Views are filled from userInfo in showLoadingView, which does nothing while userInfo is
+ * hidden. Views are filled from userInfo in bindUserInfo, which does nothing while userInfo is
  * null.
  */
 public class UserInfoView extends BaseContentView {
@@ -107,7 +107,7 @@ public class UserInfoView extends BaseContentView {
 	 * Binds every view from userInfo. The hooks onBindEnd, onRefresh and onUpdateView run last, so
 	 * they see fully bound views.
 	 */
-	protected void showLoadingView() {
+	protected void bindUserInfo() {
 		if (userInfo!=null) {
 			nameView.setText(userInfo.nickname);
 			// An empty family name hides the remark line. A non-empty one sets the text without
@@ -157,8 +157,8 @@ public class UserInfoView extends BaseContentView {
 	 * 1234 gives digits over [0,4) and the label from 6 to the end.
 	 */
 	protected void bindContribution() {
-		int val1Color = getDimen(ColorRes.eplay_color_20);
-		int val2Color = getDimen(ColorRes.eplay_color_3);
+		int val1Color = AppUtils.getColor(ColorRes.eplay_color_20);
+		int val2Color = AppUtils.getColor(ColorRes.eplay_color_3);
 		String v1 = String.valueOf(userInfo.expVal);
 		String v2 = v1+"  "+getString(StringResources.etext_user_contribution);
 		SpannableString spanString = new SpannableString(v2);
@@ -174,8 +174,8 @@ public class UserInfoView extends BaseContentView {
 	 * Same layout and colours as bindContribution, applied to charm.
 	 */
 	protected void bindCharm() {
-		int val1Color = getDimen(ColorRes.eplay_color_20);
-		int val2Color = getDimen(ColorRes.eplay_color_3);
+		int val1Color = AppUtils.getColor(ColorRes.eplay_color_20);
+		int val2Color = AppUtils.getColor(ColorRes.eplay_color_3);
 		String v1 = String.valueOf(userInfo.charm);
 		String v2 = v1+"  "+getString(StringResources.etext_user_charm);
 		SpannableString spanString = new SpannableString(v2);

@@ -65,7 +65,7 @@ public class UserInfoView2 extends BaseContentView implements View.OnClickListen
 
 	public UserInfoView2(Context context, ContentTarget target) {
 		super(context);
-		this.contentTarget = target;
+		this.target = target;
 		// editedInfo is created before initViews, which wires listeners that refer to it.
 		editedInfo = new ProfileChange();
 		initViews(context);
@@ -219,13 +219,22 @@ public class UserInfoView2 extends BaseContentView implements View.OnClickListen
 		}
 	}
 
+	/**
+	 * While editing is restricted, tells the user the profile cannot be changed.
+	 */
+	void checkEditAllowed() {
+		if (AppSettings.getInstance().isEditRestricted()) {
+			showToastRes(StringResources.etext_user_info_modify_forbid);
+		}
+	}
+
 	// Enlarges the scroll view's bottom margin so the focused field stays above the keyboard.
 	void adjustForKeyboard(boolean isOpen, int keyboardHeight) {
 		if (isOpen) {
 			boolean hasMenuButton = DeviceUtil.hasPermanentMenuKey(getContext());
 			// Status bar height is taken as half the difference between screen and window height.
 			// Example: 1920 and 1800 give 60.
-			int statusBarHeight = (ScreenMetrics.getScreenSize().getHeight() - ScreenMetrics.getWindowSize().getHeight()) / 2;
+			int statusBarHeight = (ScreenMetrics.getScreen().getHeight() - ScreenMetrics.getWindow().getHeight()) / 2;
 			// The navigation bar is counted only on devices without a permanent menu key.
 			int menuBarHeight = hasMenuButton ? 0 : ScreenMetrics.getNavigationBarSize().getHeight();
 			int saveButtonMargin = ((ViewGroup.MarginLayoutParams) saveButton.getLayoutParams()).bottomMargin;
@@ -323,7 +332,7 @@ public class UserInfoView2 extends BaseContentView implements View.OnClickListen
 	@Override
 	protected void onAttachedToWindow() {
 		String title = getString(StringResources.etext_title_info_edit);
-		contentTarget.setTitle(44, title);
+		target.setTitle(44, title);
 		// Registered on attach and removed on detach, so it is active only while the view is in a
 		// window.
 		AppSettings.getInstance().addKeyboardListener(keyboardListener);
@@ -384,7 +393,7 @@ public class UserInfoView2 extends BaseContentView implements View.OnClickListen
 				if (!editedInfo.isAvatarChanged()) {
 					// The signature is cleared before a save without an avatar change.
 					editedInfo.signature = null;
-					sendRequest(new SaveUserInfoRequest(editedInfo));
+					sendMessage(new SaveUserInfoRequest(editedInfo));
 				} else {
 					// upload the new avatar first; the save request follows in the callback
 					if (uploader == null) {

@@ -42,9 +42,9 @@ public class UserInfoView3 extends UserInfoView {
 		showLoadingDelayed();
 		if (userInfo != null) {
 			UserInfoRequest message = new UserInfoRequest(userInfo.userId);
-			sendRequest(message);
+			sendMessage(message);
 		} else
-			showMessage(getString(StringResources.etext_user_info_no_user_info));
+			showLoadFailedMessage(getString(StringResources.etext_user_info_no_user_info));
 	}
 	
 	@Override
@@ -59,7 +59,7 @@ public class UserInfoView3 extends UserInfoView {
 			UserDetailResponse detailResponse = (UserDetailResponse)message;
 			UserInfo userInfo = detailResponse.userInfo;
 			PermissionChecker.setUserInfo(userInfo);
-			showLoadingView();
+			bindUserInfo();
 			break;
 		case 18:
 			UserInfoResponse response = (UserInfoResponse)message;
@@ -68,7 +68,7 @@ public class UserInfoView3 extends UserInfoView {
 			if (info != null) {
 				PermissionChecker.setUserInfo(info);
 				this.userInfo = info;
-				showLoadingView();
+				bindUserInfo();
 			}
 			break;
 		}
@@ -89,13 +89,13 @@ public class UserInfoView3 extends UserInfoView {
 				int blockTime = userInfo.blockTime;
 				userInfo = PermissionChecker.getSelfInfo();
 				userInfo.blockTime = blockTime;
-				showLoadingView();
+				bindUserInfo();
 			}
 			firstAttach = false;
 			// The head request is sent on every attach while user info exists, including the
 			// first.
 			UserHeadRequest userHeadAskMsg = new UserHeadRequest(1);
-			sendRequest(userHeadAskMsg);
+			sendMessage(userHeadAskMsg);
 		}
 		super.onAttachedToWindow();
 	}
@@ -122,7 +122,7 @@ public class UserInfoView3 extends UserInfoView {
 	}
 
 	@Override
-	protected void refreshCounts() {
+	protected void onBindEnd() {
 		// userInfo must be non-null here.
 		discussCountView.setText(String.valueOf(userInfo.talkCount), getString(StringResources.etext_user_info_my_discuss));
 		likeCountView.setText(String.valueOf(userInfo.likeCount), getString(StringResources.etext_user_info_my_like));

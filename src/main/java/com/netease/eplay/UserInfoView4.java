@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.netease.eplay.util.AppUtils;
 import com.netease.eplay.util.ColorRes;
 import com.netease.eplay.util.IdResources;
 import com.netease.eplay.util.LayoutResources;
@@ -115,7 +116,7 @@ public class UserInfoView4 extends UserInfoView {
                 this.fansCount = response.fansCount;
                 // All counts are stored before the user info is saved and the view is switched.
                 PermissionChecker.saveUserInfo(this.userInfo);
-                this.showLoadingView();
+                this.bindUserInfo();
             }
         }
     }
@@ -125,7 +126,7 @@ public class UserInfoView4 extends UserInfoView {
         super.OnMessageRecvFailed(request, error);
         // Only failures of the user info request (type 18) replace the view with a retry view.
         if (request.getType() == 18) {
-            this.showRetryView(new RecvFailRetryListener(this));
+            this.showLoadFailed(new RecvFailRetryListener(this));
         }
     }
 
@@ -133,7 +134,7 @@ public class UserInfoView4 extends UserInfoView {
     public void OnMessageSendFailed(PendingMessage request, SendFailure failure) {
         super.OnMessageSendFailed(request, failure);
         if (request.getType() == 18) {
-            this.showRetryView(new SendFailRetryListener(this));
+            this.showLoadFailed(new RecvFailRetryListener(this));
         }
     }
 
@@ -150,8 +151,8 @@ public class UserInfoView4 extends UserInfoView {
                 this.getString(StringResources.etext_user_info_user_discuss));
         this.likeView2.setText(String.valueOf(this.userInfo.likeCount),
                 this.getString(StringResources.etext_user_info_user_like));
-        this.newsView.setTextColor(this.getDimen(ColorRes.eplay_color_3),
-                this.getDimen(ColorRes.eplay_color_3));
+        this.newsView.setTextColor(AppUtils.getColor(ColorRes.eplay_color_3),
+                AppUtils.getColor(ColorRes.eplay_color_3));
         this.newsView.setText("-", this.getString(StringResources.etext_user_info_user_news));
         // The badge is always hidden on this screen.
         this.badgeImage.setVisibility(GONE);

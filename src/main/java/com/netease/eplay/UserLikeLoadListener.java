@@ -14,6 +14,6 @@ class UserLikeLoadListener implements LoadMoreListenerView {
             // `page` is advanced before sending. An empty or failed response rolls it back.
             outer.page++;
             UserLikeRequest request = new UserLikeRequest(outer.type,outer.page);
-            outer.sendRequest(request);
+            outer.sendMessage(request);
         }
 }

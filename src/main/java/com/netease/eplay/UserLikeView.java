@@ -47,7 +47,7 @@ public class UserLikeView extends BaseContentView {
         showLoadingDelayed();
         // The first request goes out from the constructor, so loading starts as soon as the view
         // is built.
-        sendRequest(new UserLikeRequest(type,page));
+        sendMessage(new UserLikeRequest(type,page));
     }
 
 
@@ -83,7 +83,7 @@ public class UserLikeView extends BaseContentView {
     }
 
     @Override
-    protected void onRequestFailed(int messageID, int code) {
+    protected void onRecvFailed(int messageID, int code) {
         switch (messageID) {
             case 20:
                 // A nonzero page means a load-more failed. Rolling back lets retry or the next
@@ -95,7 +95,7 @@ public class UserLikeView extends BaseContentView {
                 // The retry view only replaces the list when nothing has been loaded yet.
                 // Otherwise the rows stay and only the footer changes.
                 if (items.isEmpty()) {
-                    showRetryView(new RetryClickListener5(this));
+                    showLoadFailed(new RetryClickListener5(this));
                 } else {
                     listView.setFooterViewType(5);
                 }
