@@ -14,6 +14,6 @@ class ActionClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		host.sendRequest(new ForeverForbidRequest(host.userInfo.userId));
+		host.sendMessage(new ForeverForbidRequest(host.userInfo.userId));
 	}
 }

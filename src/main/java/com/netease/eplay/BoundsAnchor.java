@@ -2,49 +2,53 @@ package com.netease.eplay;
 
 import android.graphics.Rect;
 
+import com.edmodo.cropper.cropwindow.edge.Edge;
+import com.edmodo.cropper.cropwindow.edge.EdgePair;
+import com.edmodo.cropper.util.AspectRatioUtil;
+
 /**
- * firstEdge is compared with TOP/BOTTOM and secondEdge with LEFT/RIGHT. A single AnchorResult is
+ * firstEdge is compared with TOP/BOTTOM and secondEdge with LEFT/RIGHT. A single EdgePair is
  * reused by every pick.
  */
 abstract class BoundsAnchor {
     private Edge firstEdge;
     private Edge secondEdge;
-    private AnchorResult result;
+    private EdgePair result;
 
     abstract void applyTo(float arg1, float arg2, float arg3, Rect arg4, float arg5);
 
     BoundsAnchor(Edge firstEdge, Edge secondEdge) {
         this.firstEdge = firstEdge;
         this.secondEdge = secondEdge;
-        this.result = new AnchorResult(this.firstEdge, this.secondEdge);
+        this.result = new EdgePair(this.firstEdge, this.secondEdge);
     }
 
-    AnchorResult getResult() {
+    EdgePair getResult() {
         return this.result;
     }
 
     private float computeDistance(float px, float py) {
         // Takes the current edge values with the two anchored edges moved to (px, py), and passes
-        // them to EdgeMath.clamp.
-        float left = this.secondEdge == Edge.LEFT ? px : Edge.LEFT.getValue();
-        float top = this.firstEdge == Edge.TOP ? py : Edge.TOP.getValue();
-        float right = this.secondEdge == Edge.RIGHT ? px : Edge.RIGHT.getValue();
-        float bottom = this.firstEdge == Edge.BOTTOM ? py : Edge.BOTTOM.getValue();
-        return EdgeMath.clamp(left, top, right, bottom);
+        // them to AspectRatioUtil.calculateAspectRatio.
+        float left = this.secondEdge == Edge.LEFT ? px : Edge.LEFT.getCoordinate();
+        float top = this.firstEdge == Edge.TOP ? py : Edge.TOP.getCoordinate();
+        float right = this.secondEdge == Edge.RIGHT ? px : Edge.RIGHT.getCoordinate();
+        float bottom = this.firstEdge == Edge.BOTTOM ? py : Edge.BOTTOM.getCoordinate();
+        return AspectRatioUtil.calculateAspectRatio(left, top, right, bottom);
     }
 
     /**
      * Returns the shared result. It is swapped when the distance exceeds absorptionDist and in the
      * original order otherwise. Callers must not keep it across calls.
      */
-    AnchorResult pickEdge(float px, float py, float absorptionDist) {
+    EdgePair pickEdge(float px, float py, float absorptionDist) {
         float distance = this.computeDistance(px, py);
         if (distance > absorptionDist) {
-            this.result.firstEdge = this.secondEdge;
-            this.result.secondEdge = this.firstEdge;
+            this.result.primary = this.secondEdge;
+            this.result.secondary = this.firstEdge;
         } else {
-            this.result.firstEdge = this.firstEdge;
-            this.result.secondEdge = this.secondEdge;
+            this.result.primary = this.firstEdge;
+            this.result.secondary = this.secondEdge;
         }
 
         return this.result;
@@ -54,15 +58,15 @@ abstract class BoundsAnchor {
      * Applies the edges the last pick left in result, first then second, skipping null ones.
      */
     void applyToEdges(float px, float py, Rect bounds, float absorption) {
-        AnchorResult result = this.getResult();
-        Edge first = result.firstEdge;
-        Edge second = result.secondEdge;
+        EdgePair result = this.getResult();
+        Edge first = result.primary;
+        Edge second = result.secondary;
         if (first != null) {
-            first.applyTo(px, py, bounds, absorption, 1f);
+            first.adjustCoordinate(px, py, bounds, absorption, 1f);
         }
 
         if (second != null) {
-            second.applyTo(px, py, bounds, absorption, 1f);
+            second.adjustCoordinate(px, py, bounds, absorption, 1f);
         }
 
     }

@@ -5,6 +5,7 @@ import android.util.Pair;
 import android.util.TypedValue;
 
 import com.edmodo.cropper.cropwindow.CropOverlayView;
+import com.edmodo.cropper.cropwindow.handle.Handle;
 
 /**
  * Hit-testing helpers for the crop window's handles.
@@ -24,7 +25,7 @@ public class CropUtils {
      * only their own axis and leave the other at 0. Example: left edge at 100 touched at x 110
      * gives offsetX -10. A null handle returns null.
      */
-    public static Pair getTouchOffset(CropHandle handle, float x, float y, float left, float top, float right, float bottom) {
+    public static Pair getTouchOffset(Handle handle, float x, float y, float left, float top, float right, float bottom) {
         if (handle == null) return null;
         float offsetX = 0;
         float offsetY = 0;
@@ -70,29 +71,29 @@ public class CropUtils {
      * the window picks CENTER before edges are checked; with them shown, edges win and CENTER
      * comes last. Returns null outside every zone.
      */
-    public static CropHandle findTouchHandle(float x, float y, float left, float top, float right, float bottom, float targetRadius) {
-        CropHandle handle = null;
+    public static Handle findTouchHandle(float x, float y, float left, float top, float right, float bottom, float targetRadius) {
+        Handle handle = null;
         // Verify it's a corner collision.
         if (isWithinCorner(x, y, left, top, targetRadius)) {
-            handle = CropHandle.TOP_LEFT;
+            handle = Handle.TOP_LEFT;
         } else if (isWithinCorner(x, y, right, top, targetRadius)) {
-            handle = CropHandle.TOP_RIGHT;
+            handle = Handle.TOP_RIGHT;
         } else if (isWithinCorner(x, y, left, bottom, targetRadius)) {
-            handle = CropHandle.BOTTOM_LEFT;
+            handle = Handle.BOTTOM_LEFT;
         } else if (isWithinCorner(x, y, right, bottom, targetRadius)) {
-            handle = CropHandle.BOTTOM_RIGHT;
+            handle = Handle.BOTTOM_RIGHT;
         } else if (isInsideBounds(x, y, left, top, right, bottom) && isGuidelinesHidden()) {
-            handle = CropHandle.CENTER;
+            handle = Handle.CENTER;
         } else if (isWithinHorizontalEdge(x, y, left, right, top, targetRadius)) {
-            handle = CropHandle.TOP;
+            handle = Handle.TOP;
         } else if (isWithinHorizontalEdge(x, y, left, right, bottom, targetRadius)) {
-            handle = CropHandle.BOTTOM;
+            handle = Handle.BOTTOM;
         } else if (isWithinVerticalEdge(x, y, left, top, bottom, targetRadius)) {
-            handle = CropHandle.LEFT;
+            handle = Handle.LEFT;
         } else if (isWithinVerticalEdge(x, y, right, top, bottom, targetRadius)) {
-            handle = CropHandle.RIGHT;
+            handle = Handle.RIGHT;
         } else if (isInsideBounds(x, y, left, top, right, bottom) && !isGuidelinesHidden()) {
-            handle = CropHandle.CENTER;
+            handle = Handle.CENTER;
         }
         return handle;
     }

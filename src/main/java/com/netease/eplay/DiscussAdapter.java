@@ -104,8 +104,8 @@ class DiscussAdapter extends BaseAdapter {
 					.findViewById(IdResources.textContent);
 			// `v` becomes the wrapper, and the tag is set on it because the wrapper is what gets
 			// returned and recycled.
-			v = LayoutUtil.wrapView(outer.getContext(), (ViewGroup) v);
-			holder.contentImage = LayoutUtil.findContentImage((ViewGroup) v);
+			v = LayoutUtil.wrapWithAvatarFrame(outer.getContext(), (ViewGroup) v);
+			holder.contentImage = LayoutUtil.findAvatarFrame((ViewGroup) v);
 			v.setTag(holder);
 		} else {
 			holder = (DiscussHolder) convertView.getTag();
@@ -119,7 +119,7 @@ class DiscussAdapter extends BaseAdapter {
 		boolean isAuthor = content.isOfficialAuthor();
 		boolean isRefined = false;
 		if (content.isPost()) {
-			isRefined = ((PostContent) content).isOverLimit();
+			isRefined = ((PostContent) content).isBoutique();
 		}
 		// Exactly one right-hand badge is chosen: author plus refined, author alone, or refined
 		// alone. Slot 2 of `getCompoundDrawables` is the right side.

@@ -20,7 +20,7 @@ class DiscussDeleteCallback implements ViewClickCallback {
 	}
 
 	@Override
-	public void onViewResult(View v) {
+	public void onViewClick(View v) {
 		if (v instanceof PostDetailView) {
 			PostDetailView postView = (PostDetailView) v;
 			if (postView.isPostDeleted()) {

@@ -46,7 +46,7 @@ public class DiscussListView extends BaseContentView {
 
 		// 加载帖子列表
 		showLoadingDelayed();
-		sendRequest(new DiscussRequest(type, page));
+		sendMessage(new DiscussRequest(type, page));
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class DiscussListView extends BaseContentView {
 	}
 
 	@Override
-	protected void onRequestFailed(int messageID, int code) {
+	protected void onRecvFailed(int messageID, int code) {
 		switch (messageID) {
 		case 19:
 			// A failed load-more rolls `page` back so the same index is requested again. A
@@ -96,7 +96,7 @@ public class DiscussListView extends BaseContentView {
 				page--;
 			}
 			if (items.isEmpty()) {
-				showRetryView(new DiscussRetryListener(this));
+				showLoadFailed(new DiscussRetryListener(this));
 			} else {
 				listView.setFooterViewType(5);
 			}

@@ -15,7 +15,7 @@ class DiscussLoadListener implements LoadMoreListenerView {
 		// `page` is advanced before sending. An empty or failed response rolls it back.
 		outer.page++;
 		DiscussRequest request = new DiscussRequest(outer.type, outer.page);
-		outer.sendRequest(request);
+		outer.sendMessage(request);
 	}
 
 }

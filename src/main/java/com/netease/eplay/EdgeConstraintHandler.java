@@ -2,6 +2,9 @@ package com.netease.eplay;
 
 import android.graphics.Rect;
 
+import com.edmodo.cropper.cropwindow.edge.Edge;
+import com.edmodo.cropper.util.AspectRatioUtil;
+
 /**
  * This handler works only with edges (left and right edges)
  */
@@ -32,18 +35,18 @@ class EdgeConstraintHandler extends BoundsAnchor {
 		// An edge near the screen bounds is snapped only if the callback says this will not push
 		// it out. The opposite edge is offset by the negative of the snap, and then the ratio is
 		// refitted. Left is handled before right.
-		if (Edge.LEFT.isNearBounds(screenBounds, paddingLeft)) {
-			if (callback.wouldBeOutOfBounds(Edge.LEFT, screenBounds, dy) == false) {
-				float movement = Edge.LEFT.snapToBounds(screenBounds);
+		if (Edge.LEFT.isOutsideMargin(screenBounds, paddingLeft)) {
+			if (callback.isNewRectangleOutOfBounds(Edge.LEFT, screenBounds, dy) == false) {
+				float movement = Edge.LEFT.snapToRect(screenBounds);
 				Edge.RIGHT.offset(-movement);
-				callback.fitToRatio(dy);
+				callback.adjustCoordinate(dy);
 			}
 		}
-		if (Edge.RIGHT.isNearBounds(screenBounds, paddingLeft)) {
-			if (callback.wouldBeOutOfBounds(Edge.RIGHT, screenBounds, dy) == false) {
-				float movement = Edge.RIGHT.snapToBounds(screenBounds);
+		if (Edge.RIGHT.isOutsideMargin(screenBounds, paddingLeft)) {
+			if (callback.isNewRectangleOutOfBounds(Edge.RIGHT, screenBounds, dy) == false) {
+				float movement = Edge.RIGHT.snapToRect(screenBounds);
 				Edge.LEFT.offset(-movement);
-				callback.fitToRatio(dy);
+				callback.adjustCoordinate(dy);
 			}
 		}
 	}

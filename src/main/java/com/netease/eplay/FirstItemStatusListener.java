@@ -1,9 +1,9 @@
 package com.netease.eplay;
 
-import com.netease.eplay.view.FirstItemShowingStatusChangedListener;
+import com.netease.eplay.view.OnFirstItemShowingListener;
 
 class FirstItemStatusListener implements
-		FirstItemShowingStatusChangedListener {
+		OnFirstItemShowingListener {
 	final GlobalPostListView owner;
 
 	FirstItemStatusListener(GlobalPostListView owner) {
@@ -11,7 +11,7 @@ class FirstItemStatusListener implements
 	}
 
 	@Override
-	public void onShow() {
+	public void onFirstItemShown() {
 		// The header row is visible, so the title shows the global count. When it is hidden, the
 		// title shows the selected type's name.
 		owner.isGlobalMode = true;
@@ -19,7 +19,7 @@ class FirstItemStatusListener implements
 	}
 
 	@Override
-	public void onHide() {
+	public void onFirstItemHidden() {
 		owner.isGlobalMode = false;
 		owner.updateTitle();
 	}

@@ -57,9 +57,9 @@ public class GlobalPostListView extends BaseContentView {
 		adapter = new PostListAdapter2(this);
 		listView.setAdapter(adapter);
 		showLoadingDelayed();
-		sendRequest(new ThemeTypesRequest());
-		sendRequest(new ThemeCountRequest(typeId));
-		sendRequest(new PostListRequest(typeId, page));
+		sendMessage(new ThemeTypesRequest());
+		sendMessage(new ThemeCountRequest(typeId));
+		sendMessage(new PostListRequest(typeId, page));
 	}
 
 	/**
@@ -70,20 +70,20 @@ public class GlobalPostListView extends BaseContentView {
 		if (isGlobalMode) {
 			String title = String.format(Locale.getDefault(), 
 					getString(StringResources.etext_title_global_post_list), postCount);
-			target.sendEvent(50, title);
+			target.setTitle(50, title);
 		} else {
 			if (postTypes != null) {
 				for (int i=0; i<postTypes.size(); i++) {
 					if (postTypes.get(i).gameId == typeId) {
 						String title = postTypes.get(i).gameName;
-						target.sendEvent(50, title);
+						target.setTitle(50, title);
 						break;
 					}
 				}
 			} else {
 				String title = String.format(Locale.getDefault(), 
 						getString(StringResources.etext_title_global_post_list), postCount);
-				target.sendEvent(50, title);
+				target.setTitle(50, title);
 			}
 		}
 	}
@@ -95,7 +95,7 @@ public class GlobalPostListView extends BaseContentView {
 		// Post list reply. Page 0 replaces the fetched posts, and any later page is merged into
 		// them.
 		case 503:
-			PostListMessage playList = (PostListMessage)pMsg;
+			Type503Message playList = (Type503Message)pMsg;
 			ArrayList<GlobalPostContent> newData = playList.postList;
 			// An empty reply on a later page steps page back, so the next load-more asks for the
 			// same page again.
@@ -122,7 +122,7 @@ public class GlobalPostListView extends BaseContentView {
 				if (visiblePosts.size() > postCount) {
 					// Showing more posts than the known total means the total is stale, so it is
 					// asked for again.
-					sendRequest(new ThemeCountRequest(typeId));
+					sendMessage(new ThemeCountRequest(typeId));
 				}
 				adapter.notifyDataSetChanged();
 			} else {
@@ -167,7 +167,7 @@ public class GlobalPostListView extends BaseContentView {
 	}
 
 	@Override
-	protected void onLoadFinished(int msgID, int msgResult) {
+	protected void onRecvFailed(int msgID, int msgResult) {
 		if (msgID == 503) {
 			if (page == 0) {
 				listView.onRefreshComplete();
@@ -176,14 +176,14 @@ public class GlobalPostListView extends BaseContentView {
 				--page;
 			}
 			if (visiblePosts.isEmpty()) {
-				showRetryView(new RetryClickListener3(this));
+				showLoadFailed(new RetryClickListener3(this));
 			} else {
 				listView.setFooterViewType(5);
 			}
 		}
 	}
 
-	public void showLoadingView() {
+	public void sendPost() {
 		try {
 			if (PermissionChecker.isPostingForbidden()) {
 				showToastRes(StringResources.etoast_send_post_or_reply_forbid);

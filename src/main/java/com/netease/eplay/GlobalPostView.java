@@ -54,7 +54,7 @@ public class GlobalPostView extends BaseContentView{
 		adapter = new PostListAdapter(this);
 		listView.setAdapter(adapter);
 		showLoadingDelayed();
-		sendRequest(new LoadRepliesRequest(postId, pageNo));
+		sendMessage(new LoadRepliesRequest(postId, pageNo));
 	}
 	
 	@Override
@@ -136,14 +136,14 @@ public class GlobalPostView extends BaseContentView{
 	}
 	
 	@Override
-	protected void onRequestResult(int requestType, int resultCode) {
+	protected void onRecvFailed(int requestType, int resultCode) {
 		if (requestType == 504) {
 			// Code 27 retries later. Otherwise a failure before the post ever loaded shows the
 			// retry view, and a later failure only changes the footer.
 			if (resultCode == 27) {
 				retryLater();
 			} else if (postContent == null) {
-				showRetryView(new RetryClickListener2(this));
+				showLoadFailed(new RetryClickListener2(this));
 			} else {
 				listView.setFooterViewType(5);
 			}
@@ -190,7 +190,7 @@ public class GlobalPostView extends BaseContentView{
 	/**
 	 * Opens the reply editor aimed at the post itself.
 	 */
-	public void showLoadingView() {
+	public void sendReply() {
 		if (postContent != null) {
 			openReplyEditor(postContent.id, postContent.type);
 		}
@@ -203,7 +203,7 @@ public class GlobalPostView extends BaseContentView{
 	@Override
 	protected void onAttachedToWindow() {
 		String title = getString(StringResources.etext_title_global_post_content);
-		target.setTitleBar(51, title);
+		target.setTitle(51, title);
 
 		if (PendingReplyStore.hasPendingReply()) {
 			GlobalReplyContent r = (GlobalReplyContent) PendingReplyStore.getPendingReply();

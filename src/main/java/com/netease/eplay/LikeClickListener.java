@@ -14,6 +14,6 @@ class LikeClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		host.sendRequest(new UnforbidRequest(host.userInfo.userId));
+		host.sendMessage(new UnforbidRequest(host.userInfo.userId));
 	}
 }

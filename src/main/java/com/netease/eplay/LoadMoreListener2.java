@@ -14,7 +14,7 @@ class LoadMoreListener2 implements
 	public void onLoadMore() {
 		// page advances before the request. An empty or failed reply steps it back.
 		++owner.page;
-		owner.sendRequest(new PostListRequest(owner.typeId, 
+		owner.sendMessage(new PostListRequest(owner.typeId, 
 				owner.page));
 	}
 }

@@ -13,6 +13,6 @@ class LoadMoreListener3 implements LoadMoreListenerView {
     public void onLoadMore()
     {
         // Reads post.id, so the post must already be loaded.
-        detailView.sendRequest(new LoadRepliesRequest(detailView.post.id, detailView.page));
+        detailView.sendMessage(new LoadRepliesRequest(detailView.post.id, detailView.page));
     }
 }

@@ -12,6 +12,6 @@ class RefreshClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Sends the same request NewsView sends when it is set up.
-		owner.sendRequest(new LoadNewsRequest(1));
+		owner.sendMessage(new LoadNewsRequest(1));
 	}
 }

@@ -13,8 +13,8 @@ class RefreshListener implements OnRefreshListener {
 	public void onRefresh() {
 		// page is reset first, so the reply replaces the posts instead of appending to them.
 		owner.page = 0;
-		owner.sendRequest(new ThemeCountRequest(owner.typeId));
-		owner.sendRequest(new PostListRequest(owner.typeId, 
+		owner.sendMessage(new ThemeCountRequest(owner.typeId));
+		owner.sendMessage(new PostListRequest(owner.typeId, 
 				owner.page));
 	}
 }

@@ -12,8 +12,8 @@ class RetryClickListener3 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// This asks again for the same page. page was already rolled back by onLoadFinished.
-		owner.sendRequest(new ThemeCountRequest(owner.typeId));
-		owner.sendRequest(new PostListRequest(owner.typeId, 
+		owner.sendMessage(new ThemeCountRequest(owner.typeId));
+		owner.sendMessage(new PostListRequest(owner.typeId, 
 				owner.page));
 	}
 }

@@ -13,6 +13,6 @@ class RetryClickListener4 implements android.view.View.OnClickListener {
     public void onClick(View view)
     {
         // Uses postId, since the retry view only appears while the post is still null.
-        detailView.sendRequest(new LoadRepliesRequest(detailView.postId, detailView.page));
+        detailView.sendMessage(new LoadRepliesRequest(detailView.postId, detailView.page));
     }
 }

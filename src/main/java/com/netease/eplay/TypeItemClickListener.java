@@ -29,9 +29,9 @@ class TypeItemClickListener implements View.OnClickListener {
 
 			// page is reset, so the reply replaces the posts of the previous type.
 			adapter.owner.page = 0;
-			adapter.owner.sendRequest(new ThemeCountRequest(
+			adapter.owner.sendMessage(new ThemeCountRequest(
 					adapter.owner.typeId));
-			adapter.owner.sendRequest(new PostListRequest(adapter.owner.typeId, 
+			adapter.owner.sendMessage(new PostListRequest(adapter.owner.typeId, 
 					adapter.owner.page));
 
 			// Old posts are hidden right away. The full set is cleared only when the page-0 reply

@@ -2,6 +2,9 @@ package com.netease.eplay;
 
 import android.graphics.Rect;
 
+import com.edmodo.cropper.cropwindow.edge.Edge;
+import com.edmodo.cropper.util.AspectRatioUtil;
+
 /**
  * Moves the given boundary edge, then sets the height from AspectRatioUtil using the left and
  * right coordinates and focusY. Edge coordinates are shared state read and written directly.
@@ -35,26 +38,26 @@ class VerticalOverflowHandler extends BoundsAnchor {
         // Snapping happens only when the edge is past the margin and the boundary reports the move
         // as in bounds. Top is handled before bottom.
         if (Edge.TOP.isOutsideMargin(viewportRect, targetScaleFactor)) {
-            if (!boundary.isOutOfBounds(Edge.TOP, viewportRect,
+            if (!boundary.isNewRectangleOutOfBounds(Edge.TOP, viewportRect,
                     focusY)) {
                 float topDiff = Edge.TOP.snapToRect(viewportRect);
 
                 // Shift the opposite edge by the same amount to keep the height.
                 Edge.BOTTOM.offset(-topDiff);
 
-                boundary.snapToAspectRatio(focusY);
+                boundary.adjustCoordinate(focusY);
             }
         }
 
         if (Edge.BOTTOM.isOutsideMargin(viewportRect, targetScaleFactor)) {
-            if (!boundary.isOutOfBounds(Edge.BOTTOM, viewportRect,
+            if (!boundary.isNewRectangleOutOfBounds(Edge.BOTTOM, viewportRect,
                     focusY)) {
                 float bottomDiff = Edge.BOTTOM.snapToRect(viewportRect);
 
                 // Shift the opposite edge by the same amount to keep the height.
                 Edge.TOP.offset(-bottomDiff);
 
-                boundary.snapToAspectRatio(focusY);
+                boundary.adjustCoordinate(focusY);
             }
         }
     }
