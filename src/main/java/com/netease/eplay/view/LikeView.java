@@ -151,7 +151,7 @@ public class LikeView extends TextView implements View.OnClickListener, MessageL
         // The order is the rule: locked shows a toast only, then repliable wins over isSpecial,
         // and the post request is the fallback.
         if(locked)
-            EplayToast.makeText(context, context.getString(StringResources.etoast_post_locked), 0).show();
+            Toaster.make(context, context.getString(StringResources.etoast_post_locked), 0).show();
         else if(isRepliable)
             EventBus.getInstance().sendMessage(new ReplyLikeRequest(this.contentId), this);
         else if(isSpecial)

@@ -401,7 +401,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
                 String str = AppUtils.getString(StringResources.
                                                                             etext_last_refresh_time);
                 // The time is passed in seconds. Before the first refresh it is 0.
-                str += FormatUtil.formatTime(lastRefreshTime / 1000);
+                str += FormatUtil.formatPassTime(lastRefreshTime / 1000);
                 headerLastUpdate.setText(str);
 
                 // startRotate is set only when the state goes back from release to pull, so the
