@@ -17,7 +17,7 @@ class PhotoSelectCallback implements ViewClickCallback {
 	}
 	
 	@Override
-	public void onViewClosed(View view) {
+	public void onViewClick(View view) {
 		// getSelectedPhoto gives null for the camera, an empty string for no choice, or a photo
 		// name.
 		if (view instanceof PhotoSelectView) {

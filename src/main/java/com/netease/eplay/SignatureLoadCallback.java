@@ -10,7 +10,7 @@ class SignatureLoadCallback implements ViewClickCallback {
 	}
 	
 	@Override
-	public void onViewClosed(View view) {
+	public void onViewClick(View view) {
 		// An empty signature shows a placeholder rather than blank text; signature must not be
 		// null.
 		if (parent.host.selfInfo.signature.isEmpty()) 

@@ -100,7 +100,7 @@ public class UserInfoView extends BaseContentView {
 		// The avatar frame is built around the photo's parent. avatarBorder must exist before
 		// loadPhoto applies the rank border to it.
 		ViewGroup group = (ViewGroup)photoView.getParent();
-		avatarBorder = LayoutUtil.createBorderView((ViewGroup)LayoutUtil.createAvatarFrame(getContext(), group));
+		avatarBorder = LayoutUtil.findAvatarFrame((ViewGroup)LayoutUtil.wrapWithAvatarFrame(getContext(), group));
 	}
 	
 	/**
@@ -144,7 +144,7 @@ public class UserInfoView extends BaseContentView {
 
 	protected void loadPhoto() {
 		ImageLoader.loadImage(0, userInfo.photo, photoView);
-		LayoutUtil.applyRankBorder(photoView, avatarBorder, userInfo.rank, true);
+		LayoutUtil.setAvatarFrame(photoView, avatarBorder, userInfo.rank);
 		// The preview click is attached only when there is a photo, so it never opens with an
 		// empty path.
 		if (!userInfo.photo.isEmpty()) {
