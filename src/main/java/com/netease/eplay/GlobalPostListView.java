@@ -59,7 +59,7 @@ public class GlobalPostListView extends BaseContentView {
 		showLoadingDelayed();
 		sendMessage(new ThemeTypesRequest());
 		sendMessage(new ThemeCountRequest(typeId));
-		sendMessage(new PostListRequest(typeId, page));
+		sendMessage(new PostListRequest(typeId, page).global());
 	}
 
 	/**

@@ -54,7 +54,7 @@ public class GlobalPostView extends BaseContentView{
 		adapter = new PostListAdapter(this);
 		listView.setAdapter(adapter);
 		showLoadingDelayed();
-		sendMessage(new LoadRepliesRequest(postId, pageNo));
+		sendMessage(new LoadRepliesRequest(postId, pageNo).global());
 	}
 	
 	@Override
@@ -205,8 +205,8 @@ public class GlobalPostView extends BaseContentView{
 		String title = getString(StringResources.etext_title_global_post_content);
 		target.setTitle(51, title);
 
-		if (PendingReplyStore.hasPendingReply()) {
-			GlobalReplyContent r = (GlobalReplyContent) PendingReplyStore.getPendingReply();
+		if (PendingReplyStore.hasPending()) {
+			GlobalReplyContent r = (GlobalReplyContent) PendingReplyStore.takePending();
 			if (r != null) {
 				// Into an empty list the pending reply goes first and paging restarts at 0.
 				// Otherwise it is appended only if the id just before it is loaded.

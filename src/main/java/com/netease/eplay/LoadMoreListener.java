@@ -14,7 +14,7 @@ class LoadMoreListener implements LoadMoreListenerView {
 	@Override
 	public void onLoadMore() {
 		// Asks for pageNo again. That number only advances after a full page.
-		owner.sendMessage(new LoadRepliesRequest(owner.postContent.id, owner.pageNo));
+		owner.sendMessage(new LoadRepliesRequest(owner.postContent.id, owner.pageNo).global());
 	}
 
 }

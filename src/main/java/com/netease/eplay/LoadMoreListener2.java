@@ -15,6 +15,6 @@ class LoadMoreListener2 implements
 		// page advances before the request. An empty or failed reply steps it back.
 		++owner.page;
 		owner.sendMessage(new PostListRequest(owner.typeId, 
-				owner.page));
+				owner.page).global());
 	}
 }

@@ -15,7 +15,7 @@ class NestedPhotoDismissListener implements DialogInterface.OnDismissListener {
 		if (parent.parent.selectedPhotos == null || parent.parent.selectedPhotos.size() == 0)
 			return;
 		Uri uri = (Uri)parent.parent.selectedPhotos.get(0);
-		parent.parent.host.onImagePicked(uri);
+		parent.parent.host.handleImagePicked(uri);
 	}
 	
 	final PhotoSelectCallback parent;

@@ -15,6 +15,6 @@ class RefreshListener implements OnRefreshListener {
 		owner.page = 0;
 		owner.sendMessage(new ThemeCountRequest(owner.typeId));
 		owner.sendMessage(new PostListRequest(owner.typeId, 
-				owner.page));
+				owner.page).global());
 	}
 }

@@ -14,7 +14,7 @@ class RetryClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Uses postId because postContent may still be null here.
-		owner.sendMessage(new LoadRepliesRequest(owner.postId, owner.pageNo));
+		owner.sendMessage(new LoadRepliesRequest(owner.postId, owner.pageNo).global());
 	}
 
 }

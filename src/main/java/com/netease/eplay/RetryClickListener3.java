@@ -14,6 +14,6 @@ class RetryClickListener3 implements View.OnClickListener {
 		// This asks again for the same page. page was already rolled back by onLoadFinished.
 		owner.sendMessage(new ThemeCountRequest(owner.typeId));
 		owner.sendMessage(new PostListRequest(owner.typeId, 
-				owner.page));
+				owner.page).global());
 	}
 }

@@ -32,7 +32,7 @@ class TypeItemClickListener implements View.OnClickListener {
 			adapter.owner.sendMessage(new ThemeCountRequest(
 					adapter.owner.typeId));
 			adapter.owner.sendMessage(new PostListRequest(adapter.owner.typeId, 
-					adapter.owner.page));
+					adapter.owner.page).global());
 
 			// Old posts are hidden right away. The full set is cleared only when the page-0 reply
 			// arrives.
