@@ -408,7 +408,7 @@ public abstract class BaseContentView extends FrameLayout implements MessageList
 		ErrorDispatcher.getInstance().dispatch(errorCode, new ToastingCallback(this));
 		ErrorLogger.log(Log.DEBUG, "Recv failed message (" + msg.getSequence() + "," + errorCode + ")");
 		
-		onRecvFailed(msg.getSequence(), errorCode);
+		onRecvFailed(msg.getType(), errorCode);
 	}
 	
 	/**
@@ -494,7 +494,7 @@ public abstract class BaseContentView extends FrameLayout implements MessageList
 	@Override
 	protected void onDetachedFromWindow()
 	{
-		EventBus.getInstance().register(this);
+		EventBus.getInstance().unregister(this);
 		this.hideSoftInput();
 		
 		super.onDetachedFromWindow();

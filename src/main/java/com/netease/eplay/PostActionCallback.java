@@ -7,13 +7,13 @@ import com.netease.eplay.content.PostContent;
 
 class PostActionCallback implements ViewClickCallback {
 
-  final PostItemClickListener owner;
-  PostActionCallback(PostItemClickListener ki) {
+  final PostItemClickListener4 owner;
+  PostActionCallback(PostItemClickListener4 ki) {
     owner = ki;
   }
 
   @Override
-  public void onResult(View view) {
+  public void onViewClick(View view) {
     if (view instanceof PostDetailView) {
       PostDetailView detail = (PostDetailView) view;
       // decreaseCount runs before the count is read back, so the title shows the reduced count.

@@ -26,7 +26,7 @@ public class PostDetailView extends BaseContentView {
 			if (post != null) {
 				if (post.isFeatured())
 					showToastRes(StringResources.etoast_post_locked);
-				else if (PermissionChecker.isPostingForbidden())
+				else if (PermissionChecker.isPostForbidden())
 					showToastRes(StringResources.etoast_send_post_or_reply_forbid);
 				else
 					ApiClient.requestReplyAction(id, type);
@@ -185,7 +185,7 @@ public class PostDetailView extends BaseContentView {
 	/**
 	 * Starts a reply to the post itself and does nothing before the post has loaded.
 	 */
-	public void showLoadingView() {
+	public void sendReply() {
 		if (post != null)
 			handleReplyAction(post.id, post.type);
 	}

@@ -1,8 +1,8 @@
 package com.netease.eplay;
 
-import com.netease.eplay.view.FirstItemShowingListener;
+import com.netease.eplay.view.OnFirstItemShowingListener;
 
-class PostListFirstItemListener implements FirstItemShowingListener {
+class PostListFirstItemListener implements OnFirstItemShowingListener {
   final PostListView owner;
   PostListFirstItemListener(PostListView kh) {
     owner = kh;

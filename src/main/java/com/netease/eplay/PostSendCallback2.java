@@ -8,7 +8,7 @@ class PostSendCallback2 implements ContentCallback {
 	}
 	
 	@Override
-	public void onTypeSelected(int postType, String text) {
+	public void onSubmit(int postType, String text) {
 		owner.prepareSend();
 		// The text argument is ignored and replaced by the editor content.
 		text = owner.getViewContent();

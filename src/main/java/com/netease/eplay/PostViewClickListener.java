@@ -20,7 +20,7 @@ class PostViewClickListener implements ViewClickCallback {
 	}
 	
 	@Override
-	public void onResult(View clickedView) {
+	public void onViewClick(View clickedView) {
 		if (clickedView instanceof GlobalPostView == false) {
 			return;
 		}

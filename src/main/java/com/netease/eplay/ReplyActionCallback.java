@@ -24,7 +24,7 @@ class ReplyActionCallback implements ReplyMenuCallback {
 	}
 
 	@Override
-	public void copyContent() {
+	public void onCopyClick() {
 		if (isPost) {
 			ClipboardHelper.copyText(outer.owner.getContext(), outer.owner.postContent.content);
 		} else {
@@ -33,7 +33,7 @@ class ReplyActionCallback implements ReplyMenuCallback {
 	}
 
 	@Override
-	public void deleteReply() {
+	public void onDeleteClick() {
 		// canDelete is fixed when the row is tapped. Deleting the post sends its own id, which the
 		// 509 handler matches against postId.
 		if (canDelete) {
@@ -46,7 +46,7 @@ class ReplyActionCallback implements ReplyMenuCallback {
 	}
 
 	@Override
-	public void openReply() {
+	public void onReplyClick() {
 		if (isPost) {
 			outer.owner.openReplyEditor(outer.owner.postContent.id, outer.owner.postContent.type);
 		} else {
@@ -56,7 +56,7 @@ class ReplyActionCallback implements ReplyMenuCallback {
 	}
 
 	@Override
-	public void reportContent() {
+	public void onReportClick() {
 		if (isPost) {
 			// The second argument is 0 for the post and 1 for a reply.
 			ReportHelper.report(outer.owner.getContext(), 0, outer.owner.postContent.id, true);

@@ -1,0 +1,8 @@
+package com.netease.eplay;
+
+/**
+ * Told which post type was chosen in the type popup.
+ */
+interface ContentCallback {
+	void onSubmit(int typeId, String typeName);
+}

@@ -1,0 +1,8 @@
+package com.netease.eplay;
+
+/**
+ * Told when the prompt of a PromptDialog is confirmed.
+ */
+interface DialogConfirmListener {
+	void onConfirm();
+}

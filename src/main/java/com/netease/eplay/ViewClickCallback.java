@@ -1,0 +1,11 @@
+package com.netease.eplay;
+
+import android.view.View;
+
+/**
+ * Told when a view opened through ApiClient is closed; the argument is that view, so the opener
+ * can copy back what changed in it.
+ */
+interface ViewClickCallback {
+	void onViewClick(View view);
+}

@@ -1,0 +1,8 @@
+package com.netease.eplay.view;
+
+/**
+ * Told by MyListView when the next page should be loaded.
+ */
+public interface LoadMoreListenerView {
+    void onLoadMore();
+}
