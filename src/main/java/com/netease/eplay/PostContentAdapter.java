@@ -105,9 +105,9 @@ class PostContentAdapter extends BaseAdapter {
 
             // From here on convertView is the wrapper; the holder is tagged onto it so the view
             // handed back for recycling is the one carrying the tag.
-            convertView = LayoutUtil.wrapContent(host.getContext(), (ViewGroup) convertView);
+            convertView = LayoutUtil.wrapWithAvatarFrame(host.getContext(), (ViewGroup) convertView);
 
-            holder.rankLayout = LayoutUtil.findContentLayout((ViewGroup) convertView);
+            holder.rankLayout = LayoutUtil.findAvatarFrame((ViewGroup) convertView);
 
             convertView.setTag(holder);
         }
@@ -162,7 +162,7 @@ class PostContentAdapter extends BaseAdapter {
             }
         }
 
-        holder.timeView.setText(FormatUtil.formatTime(post.replyTime));
+        holder.timeView.setText(FormatUtil.formatPassTime(post.replyTime));
 
         if (post.isHidden()) {
             // Hidden posts render as HTML with an inline icon whose src is the drawable resource
@@ -207,7 +207,7 @@ class PostContentAdapter extends BaseAdapter {
         holder.likeView.setOnLikeSuccessListener(new PostLikeListener(this, post));
 
         ImageLoader.load(0, post.photo, holder.avatar);
-        LayoutUtil.applyRank(holder.avatar, holder.rankLayout, post.rank);
+        LayoutUtil.setAvatarFrame(holder.avatar, holder.rankLayout, post.rank);
 
         // Recycled rows still hold the previous post's images, so the row is emptied and rebuilt
         // on every full bind.
@@ -315,9 +315,9 @@ class PostContentAdapter extends BaseAdapter {
 
             holder.horizontalPadding = margin + (paddingLeft + paddingRight);
 
-            convertView = LayoutUtil.wrapContent(host.getContext(), (ViewGroup) convertView);
+            convertView = LayoutUtil.wrapWithAvatarFrame(host.getContext(), (ViewGroup) convertView);
 
-            holder.rankLayout = LayoutUtil.findContentLayout((ViewGroup) convertView);
+            holder.rankLayout = LayoutUtil.findAvatarFrame((ViewGroup) convertView);
 
             convertView.setTag(holder);
         }
@@ -389,7 +389,7 @@ class PostContentAdapter extends BaseAdapter {
         String indexStr = String.format(host.getString(StringResources.etext_post_floor), reply.getFloor());
         holder.indexView.setText(indexStr);
 
-        holder.timeView.setText(FormatUtil.formatDate((double) reply.postTime));
+        holder.timeView.setText(FormatUtil.formatReleaseTime((double) reply.postTime));
 
         int refReplySeq = reply.getToSeq();
         // Only a positive target floor is shown; otherwise the text is cleared so a recycled row
@@ -427,7 +427,7 @@ class PostContentAdapter extends BaseAdapter {
         }
 
         ImageLoader.load(0, reply.photo, holder.avatar);
-        LayoutUtil.applyRank(holder.avatar, holder.rankLayout, reply.rank);
+        LayoutUtil.setAvatarFrame(holder.avatar, holder.rankLayout, reply.rank);
 
         // Emptied and rebuilt on every full bind, as for the post.
         holder.imageLayout.removeAllViews();
@@ -439,7 +439,7 @@ class PostContentAdapter extends BaseAdapter {
             int layoutWidth = ScreenMetrics.getScreenWidth() - holder.horizontalPadding;
 
             bindReplyImage(reply.pictures.get(i), imageView, layoutWidth, i == reply.pictures.size() - 1);
-            imageView.setOnClickListener(new ReplyImageClickListener(this, reply, i));
+            imageView.setOnClickListener(new ReplyImageClickListener3(this, reply, i));
 
             holder.imageLayout.addView(imageView);
         }

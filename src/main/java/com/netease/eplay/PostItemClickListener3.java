@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import com.netease.eplay.content.PostContent;
 
 class PostItemClickListener3 implements AdapterView.OnItemClickListener {
-    final PostListView owner;
+    final PostListView2 owner;
 
-    PostItemClickListener3(PostListView owner) {
+    PostItemClickListener3(PostListView2 owner) {
         this.owner = owner;
     }
 

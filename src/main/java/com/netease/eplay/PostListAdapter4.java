@@ -28,11 +28,11 @@ import com.netease.eplay.view.SquareImageView;
  * For example, 3 posts give 6 rows; position 4 is post 2 and position 5 its divider.
  */
 class PostListAdapter4 extends BaseAdapter {
-    final PostListView owner;
+    final PostListView2 owner;
     private int imageMarginTop;
     private int textMargin;
 
-    public PostListAdapter4(PostListView owner) {
+    public PostListAdapter4(PostListView2 owner) {
         super();
         this.imageMarginTop = AppUtils.getDimenPixels(
                 DimenResources.edimen_post_list_post_image_layout_marginTop);
@@ -81,7 +81,7 @@ class PostListAdapter4 extends BaseAdapter {
     }
 
     /**
-     * The returned view is the wrapper from LayoutUtil.createHolderView, and the holder lives in
+     * The returned view is the wrapper from LayoutUtil.wrapWithAvatarFrame, and the holder lives in
      * its tag. A recycled row already bound to the same key is returned untouched, so later
      * changes to that PostContent are not re-read here.
      */
@@ -120,8 +120,8 @@ class PostListAdapter4 extends BaseAdapter {
             holder.contentText = (TextView) view.findViewById(IdResources.textContent);
             // The tag is set on the wrapper, not on the inflated layout. The wrapper is what gets
             // recycled and handed back in view.
-            holderView = LayoutUtil.createHolderView(this.owner.getContext(), (ViewGroup) view);
-            holder.extraIcon = LayoutUtil.findExtraIcon((ViewGroup) holderView);
+            holderView = LayoutUtil.wrapWithAvatarFrame(this.owner.getContext(), (ViewGroup) view);
+            holder.extraIcon = LayoutUtil.findAvatarFrame((ViewGroup) holderView);
             holderView.setTag(holder);
         } else {
             holder = (PostListHolder) view.getTag();
@@ -192,7 +192,7 @@ class PostListAdapter4 extends BaseAdapter {
                 holder.nameText.setCompoundDrawables(null, null, null, null);
             }
         }
-        holder.timeText.setText(FormatUtil.formatTime(pc.replyTime));
+        holder.timeText.setText(FormatUtil.formatPassTime(pc.replyTime));
         holder.replyCountView.setReplyCount(pc.id, pc.replyCount);
         holder.likeView.setLikeCount(pc.id, pc.likeCount);
         holder.likeView.enableLike(pc.isFeatured(), false);
@@ -218,7 +218,7 @@ class PostListAdapter4 extends BaseAdapter {
             }
         }
         ImageLoader.load(0, pc.photo, holder.avatarImage);
-        LayoutUtil.bindAvatarBadge(holder.avatarImage, holder.extraIcon, pc.rank);
+        LayoutUtil.setAvatarFrame(holder.avatarImage, holder.extraIcon, pc.rank);
         if (hasPhoto) {
             // Each picture fills the slot with the same index, and a tap previews from that index.
             for (int i = 0; i < pc.pictures.size(); i++) {

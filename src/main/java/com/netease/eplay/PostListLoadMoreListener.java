@@ -3,9 +3,9 @@ package com.netease.eplay;
 import com.netease.eplay.view.LoadMoreListenerView;
 
 class PostListLoadMoreListener implements LoadMoreListenerView {
-    final PostListView owner;
+    final PostListView2 owner;
 
-    PostListLoadMoreListener(PostListView owner) {
+    PostListLoadMoreListener(PostListView2 owner) {
         this.owner = owner;
     }
 

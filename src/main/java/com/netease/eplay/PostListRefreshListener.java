@@ -3,9 +3,9 @@ package com.netease.eplay;
 import com.netease.eplay.view.OnRefreshListener;
 
 class PostListRefreshListener implements OnRefreshListener {
-    final PostListView owner;
+    final PostListView2 owner;
 
-    PostListRefreshListener(PostListView owner) {
+    PostListRefreshListener(PostListView2 owner) {
         this.owner = owner;
     }
 

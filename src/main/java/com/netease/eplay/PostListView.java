@@ -27,7 +27,7 @@ public class PostListView extends BaseContentView {
   long totalCount;
 
   MyListView listView;
-  PostListAdapter adapter;
+  PostTypeAdapter adapter;
   boolean showTitleCount;  // True if show count of post. False otherwise.
 
   public PostListView(Context context, ContentTarget target) {
@@ -48,14 +48,14 @@ public class PostListView extends BaseContentView {
   private void initViews(Context context) {
     LayoutInflater.from(context).inflate(LayoutResources.eplay_l_post_list, this);
     listView = (MyListView) findViewById(IdResources.listView1);
-    listView.setOnItemClickListener(new PostItemClickListener(this));
+    listView.setOnItemClickListener(new PostItemClickListener4(this));
     listView.setFirstItemShowingStatusChangedListener(new PostListFirstItemListener(this));
     // Pull-to-refresh and load-more are attached only when the config enables them.
     if (SdkConfig.getInstance().isRefreshEnabled()) {
-      listView.setOnRefreshListner(new RefreshListener(this));
-      listView.setLoadingListener(new LoadMoreListener(this));
+      listView.setOnRefreshListner(new RefreshListener2(this));
+      listView.setLoadingListener(new LoadMoreListener4(this));
     }
-    adapter = new PostListAdapter(this);
+    adapter = new PostTypeAdapter(this);
     listView.setAdapter(adapter);
     showLoadingDelayed();
     sendRequest(new PostTypeListRequest());
@@ -183,7 +183,7 @@ public class PostListView extends BaseContentView {
         // The full error view appears only when nothing is on screen. Otherwise only the footer
         // changes.
         if (normalPosts.isEmpty())
-          showErrorView(new RetryClickListener(this));
+          showErrorView(new RetryClickListener6(this));
         else
           listView.setFooterViewType(5);
         break;

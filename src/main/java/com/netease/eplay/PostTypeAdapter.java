@@ -35,11 +35,11 @@ import java.util.Locale;
  * normal posts: 13 rows. Row 0 is the bar, 1 the refined title, 3 and 5 are top posts, 7, 9 and 11
  * are normal posts, and even rows from 2 are dividers.
  */
-class PostListAdapter extends BaseAdapter {
+class PostTypeAdapter extends BaseAdapter {
   final PostListView owner;
   PostTypeItemView selectedView;
 
-  public PostListAdapter(PostListView kh) {
+  public PostTypeAdapter(PostListView kh) {
     owner = kh;
   }
 
@@ -264,8 +264,8 @@ class PostListAdapter extends BaseAdapter {
       holder.contentText = (TextView) view.findViewById(IdResources.textContent);
       // The row is wrapped for the rank icon before the tag is set, so the tag sits on the
       // returned outer view.
-      view = LayoutUtil.wrapWithRankIcon(owner.getContext(), (ViewGroup) view);
-      holder.extraIcon = LayoutUtil.findRankIcon((ViewGroup) view);
+      view = LayoutUtil.wrapWithAvatarFrame(owner.getContext(), (ViewGroup) view);
+      holder.extraIcon = LayoutUtil.findAvatarFrame((ViewGroup) view);
       view.setTag(holder);
     } else {
       holder = (PostItemHolder) convertView.getTag();
@@ -353,7 +353,7 @@ class PostListAdapter extends BaseAdapter {
       }
     }
     ImageLoader.load(0, post.photo, holder.avatarImage);
-    LayoutUtil.showRank(holder.avatarImage, holder.extraIcon, post.rank);
+    LayoutUtil.setAvatarFrame(holder.avatarImage, holder.extraIcon, post.rank);
     if (hasImages) {
       for (int i = 0; i < post.pictures.size(); i++) {
         ImageLoader.load(8, ((ImageInfo) post.pictures.get(i)).url,

@@ -2,9 +2,9 @@ package com.netease.eplay;
 
 import android.view.View;
 
-class RetryClickListener implements View.OnClickListener {
+class RetryClickListener6 implements View.OnClickListener {
   final PostListView owner;
-  RetryClickListener(PostListView kh) {
+  RetryClickListener6(PostListView kh) {
     owner = kh;
   }
 

@@ -2,9 +2,9 @@ package com.netease.eplay;
 
 import com.netease.eplay.view.OnRefreshListener;
 
-class RefreshListener implements OnRefreshListener {
+class RefreshListener2 implements OnRefreshListener {
   final PostListView owner;
-  RefreshListener(PostListView kh) {
+  RefreshListener2(PostListView kh) {
     owner = kh;
   }
 

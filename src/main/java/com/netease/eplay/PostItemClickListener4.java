@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 import com.netease.eplay.content.PostContent;
 
-class PostItemClickListener implements AdapterView.OnItemClickListener {
+class PostItemClickListener4 implements AdapterView.OnItemClickListener {
   final PostListView owner;
-  PostItemClickListener(PostListView kh) {
+  PostItemClickListener4(PostListView kh) {
     owner = kh;
   }
 
@@ -17,7 +17,7 @@ class PostItemClickListener implements AdapterView.OnItemClickListener {
       // ListView positions include header views, so they are subtracted before asking the adapter
       // for the row type.
       int type = owner.adapter.getItemViewType(pos - owner.listView.getHeaderViewsCount());
-      if (type == PostListAdapter.TYPE_REFINED_TITLE) {
+      if (type == PostTypeAdapter.TYPE_REFINED_TITLE) {
         ApiClient.openRefinedPosts(owner.refinedCount);
       } else {
         // getItemAtPosition takes the raw position. It returns null for rows that are not posts.

@@ -2,10 +2,10 @@ package com.netease.eplay;
 
 import com.netease.eplay.view.LoadMoreListenerView;
 
-class LoadMoreListener implements LoadMoreListenerView {
+class LoadMoreListener4 implements LoadMoreListenerView {
   final PostListView owner;
 
-  LoadMoreListener(PostListView kh) {
+  LoadMoreListener4(PostListView kh) {
     owner = kh;
   }
 
