@@ -6,4 +6,5 @@ package com.netease.eplay.util;
 public final class DialogLayoutRes {
     public static int dialog_image_preview = ResourceUtil.getIdentifier("dialog_image_preview", "style");
     public static int dialog_first_login = ResourceUtil.getIdentifier("dialog_first_login", "style");
+    public static int dialog_bbs = ResourceUtil.getIdentifier("dialog_bbs", "style");
 }

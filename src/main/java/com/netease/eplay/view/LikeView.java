@@ -194,8 +194,8 @@ public class LikeView extends TextView implements View.OnClickListener, MessageL
     @Override
     public void OnMessageRecvFailed(PendingMessage task, ErrorInfo error) {
 
-        int errcode = error.getErrorCode();
-        ErrorDispatcher.getInstance().handleError(errcode, new LikeErrorCallback(this));
+        int errcode = error.getCode();
+        ErrorDispatcher.getInstance().dispatch(errcode, new LikeErrorCallback(this));
 
         // Every failure goes to ErrorDispatcher. Code 3 also switches to liked and records it, but
         // leaves the count unchanged.
