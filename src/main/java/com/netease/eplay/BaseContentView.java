@@ -362,7 +362,7 @@ public abstract class BaseContentView extends FrameLayout implements MessageList
 	
 	protected final void sendMessage(PendingMessage message)
 	{
-		EventBus.getInstance().send(message, this);
+		EventBus.getInstance().sendMessage(message, this);
 	}
 	
 	@Override

@@ -126,7 +126,7 @@ class PostContentAdapter extends BaseAdapter {
         // Badge priority: both flags give the combined badge, then administrator alone, then
         // refined alone; otherwise any right-side drawable is cleared.
         boolean administrator = post.isOfficialAuthor();
-        boolean refined = post.isOverLimit();
+        boolean refined = post.isBoutique();
         if (administrator && refined) {
             Drawable drawable = AppUtils.getDrawable(DrawableResources.eplay_post_author_refined);
             if (drawable != null) {
@@ -386,7 +386,7 @@ class PostContentAdapter extends BaseAdapter {
         holder.likeView.enableLike(host.post.isFeatured(), false);
         holder.likeView.setOnLikeSuccessListener(new ReplyLikeListener(this, reply));
 
-        String indexStr = String.format(host.getString(StringResources.etext_post_floor), reply.getFloor());
+        String indexStr = String.format(host.getString(StringResources.etext_post_floor), reply.getSeq());
         holder.indexView.setText(indexStr);
 
         holder.timeView.setText(FormatUtil.formatReleaseTime((double) reply.postTime));

@@ -66,7 +66,7 @@ public class PostDetailView extends BaseContentView {
 		adapter = new PostContentAdapter(this);
 		listView.setAdapter(adapter);
 		showLoadingDelayed();
-		sendRequest(new LoadRepliesRequest(postId, page));
+		sendMessage(new LoadRepliesRequest(postId, page));
 	}
 	@Override
 	public void OnMessageReceived(int type, ProtocolMessage msg) {
@@ -155,7 +155,7 @@ public class PostDetailView extends BaseContentView {
 		}
 	}
 	@Override
-	protected void onLoadResult(int type, int ret) {
+	protected void onRecvFailed(int type, int ret) {
 		switch(type)
 		{
 		case 15:
@@ -166,7 +166,7 @@ public class PostDetailView extends BaseContentView {
 			else
 			{
 				if(post == null)
-					showRetryView(new RetryClickListener4(this));
+					showLoadFailed(new RetryClickListener4(this));
 				else
 					listView.setFooterViewType(5);
 			}
@@ -195,7 +195,7 @@ public class PostDetailView extends BaseContentView {
 	@Override
 	protected void onAttachedToWindow() {
 		final String title = getString(StringResources.etext_title_post_content);
-		target.notifyTarget(21, title);
+		target.setTitle(21, title);
 		// insert a reply that was just sent from the reply screen
 		if(PendingReplyStore.hasPending()) {
 			ReplyContent reply = PendingReplyStore.takePending();

@@ -46,7 +46,7 @@ public class PostEditView extends PostEditorLayout {
 					// If the post list is on top, retryLater runs; otherwise page 2 is shown.
 					if (ApiClient.getTopView() instanceof PostListView) 
 						retryLater();
-					else AppSettings.getInstance().switchToPage(2);
+					else AppSettings.getInstance().setMainTab(2);
 				} else
 					showToastRes(StringResources.etoast_send_post_failed);
 			}
@@ -72,13 +72,13 @@ public class PostEditView extends PostEditorLayout {
 		// Tags are fetched only when none were passed in; the reply arrives as opcode 47.
 		if (postTypes == null) {
 			PostTagsRequest requestType = new PostTagsRequest();
-			sendRequest(requestType);
+			sendMessage(requestType);
 		} else
 			typePicker.setTags(postTypes);
 	}
 	
 	@Override
-	protected void saveUnsentContent(String content, ArrayList imageList) {
+	protected void submit(String content, ArrayList imageList) {
 		PlainListContent ps2sContent = new PlainListContent(imageList, content);
 		PendingPostStore.saveUnsent(ps2sContent);
 	}
@@ -99,18 +99,18 @@ public class PostEditView extends PostEditorLayout {
 	}
 
 	@Override
-	protected void showLoadingView() {
+	protected void sendContent() {
 		// Opens the tag picker; null and empty tag lists show different toasts, and both fetch
 		// again.
 		if (postTypes == null) {
 			showToastRes(StringResources.etoast_send_post_null_type);
 			PostTagsRequest requestType = new PostTagsRequest();
-			sendRequest(requestType);
+			sendMessage(requestType);
 		} else if (postTypes.isEmpty()) {
 			showToastRes(StringResources.etoast_send_post_empty_type);
 			PostTagsRequest requestType = new PostTagsRequest();
-			sendRequest(requestType);
-		} else showOverlay(typePicker);
+			sendMessage(requestType);
+		} else applyButtonStyle(typePicker);
 	}
 		
 	@Override

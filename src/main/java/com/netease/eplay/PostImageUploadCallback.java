@@ -16,7 +16,7 @@ class PostImageUploadCallback implements UploadResultListener {
 		// postContent is set before sending so the opcode 12 reply can stamp its id and time.
 		owner.owner.postContent = new PostContent(postType, text, v);
 		SendPostRequest message = new SendPostRequest(postType, text, v);
-		owner.owner.sendRequest(message);
+		owner.owner.sendMessage(message);
 	}
 	
 	final PostSendCallback2 owner;

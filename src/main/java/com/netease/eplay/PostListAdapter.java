@@ -24,7 +24,7 @@ import com.netease.eplay.util.FormatUtil;
 import com.netease.eplay.util.IdResources;
 import com.netease.eplay.util.LayoutResources;
 import com.netease.eplay.util.LayoutUtil;
-import com.netease.eplay.util.ScreenUtil;
+import com.netease.eplay.util.ScreenMetrics;
 import com.netease.eplay.util.StringResources;
 import com.netease.eplay.view.GameInfoView;
 import com.netease.eplay.view.LikeView;
@@ -102,7 +102,7 @@ class PostListAdapter extends BaseAdapter {
     vh.userName.setText(postContent.name);
     vh.gameInfoView.setGameInfo(postContent.gameInfo);
     boolean isOfficialAuthor = postContent.isOfficialAuthor();
-    boolean isOverLimit = postContent.isOverLimit();
+    boolean isOverLimit = postContent.isBoutique();
     // Badge priority is both flags, then official author, then over-limit. setCompoundDrawables
     // requires bounds to be set first, or the drawable has no size.
     if (isOfficialAuthor && isOverLimit) {
@@ -164,7 +164,7 @@ class PostListAdapter extends BaseAdapter {
     vh.imagesLayout.removeAllViews();
 
     // Width left for images. For example, a 1080 screen minus 48 of padding gives 1032.
-    final int MAX_IMAGE_WIDTH = ScreenUtil.getScreenWidth() - vh.horizontalPadding;
+    final int MAX_IMAGE_WIDTH = ScreenMetrics.getScreenWidth() - vh.horizontalPadding;
     for (int i = 0; i < postContent.pictures.size(); i++) {
 
       ImageView imageView = new ImageView(AppUtils.getContext());
@@ -374,7 +374,7 @@ class PostListAdapter extends BaseAdapter {
     vh.likeView.enableLike(host.postContent.isFeatured(), true);
     vh.likeView.setOnLikeSuccessListener(new ReplyLikeCallback(this, replyContent));
 
-    String text = String.format(host.getString(StringResources.etext_post_floor), replyContent.getFloor());
+    String text = String.format(host.getString(StringResources.etext_post_floor), replyContent.getSeq());
     vh.replyIndex.setText(text);
     vh.releaseTime.setText(FormatUtil.formatReleaseTime((double)replyContent.postTime));
 
@@ -411,7 +411,7 @@ class PostListAdapter extends BaseAdapter {
     vh.imagesLayout.removeAllViews();
 
     // This width also leaves out the avatar column counted in horizontalPadding.
-    final int MAX_IMAGE_WIDTH = ScreenUtil.getScreenWidth() - vh.horizontalPadding;
+    final int MAX_IMAGE_WIDTH = ScreenMetrics.getScreenWidth() - vh.horizontalPadding;
     for (int i = 0; i < replyContent.pictures.size(); i++) {
       ImageView imageView = new ImageView(AppUtils.getContext());
       imageView.setScaleType(ScaleType.CENTER_CROP);

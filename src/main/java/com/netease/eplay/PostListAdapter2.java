@@ -240,8 +240,8 @@ class PostListAdapter2 extends BaseAdapter {
 			viewHolder.contentText = (TextView) childView.findViewById(IdResources.textContent);
 			viewHolder.gameInfoView = (GameInfoView) childView.findViewById(IdResources.textGameInfo);
 			ret = childView;
-			ret = LayoutUtil.wrapWithLevelIcon(owner.getContext(), (ViewGroup)ret);
-			viewHolder.levelIcon = LayoutUtil.findLevelIcon((ViewGroup)ret);
+			ret = LayoutUtil.wrapWithAvatarFrame(owner.getContext(), (ViewGroup)ret);
+			viewHolder.levelIcon = LayoutUtil.findAvatarFrame((ViewGroup)ret);
 			ret.setTag(viewHolder);
 		} else {
 			viewHolder = (PostViewHolder2) convertView.getTag();
@@ -256,7 +256,7 @@ class PostListAdapter2 extends BaseAdapter {
 		viewHolder.userName.setText(post.name);
 		viewHolder.gameInfoView.setGameInfo(post.gameInfo);
 		boolean isAdministrator = post.isOfficialAuthor();
-		boolean isRefined = post.isOverLimit();
+		boolean isRefined = post.isBoutique();
 
 		if (isAdministrator && isRefined) {
 			Drawable[] drawables = viewHolder.userName.getCompoundDrawables();
@@ -319,7 +319,7 @@ class PostListAdapter2 extends BaseAdapter {
 		}
 		//images
 		ImageLoader.load(0, post.photo, viewHolder.userPhoto);
-		LayoutUtil.showLevelIcon(viewHolder.userPhoto, viewHolder.levelIcon, post.rank);
+		LayoutUtil.setAvatarFrame(viewHolder.userPhoto, viewHolder.levelIcon, post.rank);
 		if (showImage) {
 			// The image layout has exactly 3 slots, so a post must not carry more than 3 pictures
 			// here.

@@ -132,7 +132,7 @@ class PostListAdapter4 extends BaseAdapter {
         }
         holder.nameText.setText(pc.name);
         boolean isAdministrator = pc.isOfficialAuthor();
-        boolean isRefined = pc.isOverLimit();
+        boolean isRefined = pc.isBoutique();
         Drawable drawable;
         Drawable[] drawables;
         // A badge goes into the right-hand compound slot only when that slot is empty. Posts with

@@ -32,7 +32,7 @@ public class PostListView extends BaseContentView {
 
   public PostListView(Context context, ContentTarget target) {
     super(context);
-    contentTarget = target;
+    this.target = target;
     postSet = new TreeSet<PostContent>();
     topPosts = new ArrayList<PostContent>();
     normalPosts = new ArrayList<PostContent>();
@@ -51,16 +51,16 @@ public class PostListView extends BaseContentView {
     listView.setOnItemClickListener(new PostItemClickListener4(this));
     listView.setFirstItemShowingStatusChangedListener(new PostListFirstItemListener(this));
     // Pull-to-refresh and load-more are attached only when the config enables them.
-    if (SdkConfig.getInstance().isRefreshEnabled()) {
+    if (AppSettings.getInstance().isPagingEnabled()) {
       listView.setOnRefreshListner(new RefreshListener2(this));
       listView.setLoadingListener(new LoadMoreListener4(this));
     }
     adapter = new PostTypeAdapter(this);
     listView.setAdapter(adapter);
     showLoadingDelayed();
-    sendRequest(new PostTypeListRequest());
-    sendRequest(new PostCountRequest(typeId));
-    sendRequest(new PostListRequest(typeId, page));
+    sendMessage(new PostTypeListRequest());
+    sendMessage(new PostCountRequest(typeId));
+    sendMessage(new PostListRequest(typeId, page));
   }
 
   /**
@@ -72,20 +72,20 @@ public class PostListView extends BaseContentView {
     if (showTitleCount) {
       String s = String.format(Locale.getDefault(),
           getString(StringResources.etext_title_post_list), totalCount);
-      contentTarget.onEvent(20, s);
+      target.setTitle(20, s);
     } else {
       if (typeList != null) {
         for (int i = 0; i < typeList.size(); ++i) {
           if (typeList.get(i).gameId == typeId) {
             String title = typeList.get(i).gameName;
-            contentTarget.onEvent(20, title);
+            target.setTitle(20, title);
             break;
           }
         }
       } else {
         String s = String.format(Locale.getDefault(),
             getString(StringResources.etext_title_post_list), totalCount);
-        contentTarget.onEvent(20, s);
+        target.setTitle(20, s);
       }
     }
   }
@@ -136,7 +136,7 @@ public class PostListView extends BaseContentView {
           // If more posts are shown than the stored total, the total is stale, so it is fetched
           // again.
           if (normalPosts.size() > this.totalCount)
-            sendRequest(new PostCountRequest(typeId));
+            sendMessage(new PostCountRequest(typeId));
           adapter.notifyDataSetChanged();
         }
         // A response with fewer than 10 posts is treated as the last page.
@@ -170,7 +170,7 @@ public class PostListView extends BaseContentView {
   }
 
   @Override
-  protected void onRequestFailed(int messageType, int replyCode) {
+  protected void onRecvFailed(int messageType, int replyCode) {
     switch (messageType) {
       case 13:
         if (page == 0)
@@ -183,7 +183,7 @@ public class PostListView extends BaseContentView {
         // The full error view appears only when nothing is on screen. Otherwise only the footer
         // changes.
         if (normalPosts.isEmpty())
-          showErrorView(new RetryClickListener6(this));
+          showLoadFailed(new RetryClickListener6(this));
         else
           listView.setFooterViewType(5);
         break;

@@ -98,7 +98,7 @@ public class PostListView2 extends BaseContentView {
     }
 
     @Override
-    protected void onLoadResult(int type, int statusCode) {
+    protected void onRecvFailed(int type, int statusCode) {
         // A failed post request is rolled back the same way as an empty page. The retry view
         // appears only when no posts are shown at all. Otherwise the list stays and the footer
         // switches to type 5.
@@ -110,7 +110,7 @@ public class PostListView2 extends BaseContentView {
                 this.pageIndex--;
             }
             if (this.posts.isEmpty()) {
-                this.showRetryView(new EmptyRetryClickListener(this));
+                this.showLoadFailed(new EmptyRetryClickListener(this));
                 return;
             }
             this.listView.setFooterViewType(5);

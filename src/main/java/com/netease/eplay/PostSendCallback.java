@@ -15,12 +15,12 @@ class PostSendCallback implements ContentCallback {
 
     @Override
     public void onSubmit(int tagNo, String tagText) {
-        owner.prepareSubmit();
+        owner.showSendingView();
         String content = owner.getViewContent();
         if (!owner.hasContent()) {
             // Recorded before sending so the 501 reply can complete it.
             owner.content = new GlobalPostContent(tagNo, content, null);
-            owner.sendRequest(new SendPostRequest(tagNo, content, null));
+            owner.sendMessage(new SendPostRequest(tagNo, content, null));
         } else {
             owner.uploadImages(new PostContentCallback(this, tagNo, content));
         }

@@ -9,7 +9,7 @@ class PostSendCallback2 implements ContentCallback {
 	
 	@Override
 	public void onSubmit(int postType, String text) {
-		owner.prepareSend();
+		owner.showSendingView();
 		// The text argument is ignored and replaced by the editor content.
 		text = owner.getViewContent();
 		// When hasContent is false the post is sent with no image list; otherwise images upload
@@ -17,7 +17,7 @@ class PostSendCallback2 implements ContentCallback {
 		if (!owner.hasContent()) {
 			owner.postContent = new PostContent(postType, text, null);
 			SendPostRequest message = new SendPostRequest(postType, text, null);
-			owner.sendRequest(message);
+			owner.sendMessage(message);
 		} else {
 			PostImageUploadCallback uploadCallback = new PostImageUploadCallback(this, postType, text);
 			owner.uploadImages(uploadCallback);

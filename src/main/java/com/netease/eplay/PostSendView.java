@@ -60,10 +60,10 @@ public class PostSendView extends PostEditorLayout {
                         showToastRes(StringResources.etoast_send_post_success);
                         posted = true;
 
-                        View view = ApiClient.getCurrentView();
+                        View view = ApiClient.getTopView();
                         if (view instanceof PostDetailView || view instanceof GlobalPostListView) {
                             // 当前页为帖子详情或帖子列表时直接关闭本页面
-                            close();
+                            retryLater();
                         } else {
                             AppSettings.getInstance().setMainTab(2);
                         }
@@ -87,7 +87,7 @@ public class PostSendView extends PostEditorLayout {
     }
 
     @Override
-    protected void saveDraft(String text, ArrayList images) {
+    protected void submit(String text, ArrayList images) {
         // The draft keeps only text and images, not the post type.
         SendRateLimiter.save(new PlainListContent(images, text));
     }
@@ -109,15 +109,15 @@ public class PostSendView extends PostEditorLayout {
     }
 
     @Override
-    protected void showLoadingView() {
+    protected void sendContent() {
         // Null and empty types give different toasts, and both request types again instead of
         // going on.
         if (tags == null) {
             showToastRes(StringResources.etoast_send_post_null_type);
-            sendRequest(new EmptyTypeRequest());
+            sendMessage(new EmptyTypeRequest());
         } else if (tags.isEmpty()) {
             showToastRes(StringResources.etoast_send_post_empty_type);
-            sendRequest(new EmptyTypeRequest());
+            sendMessage(new EmptyTypeRequest());
         } else {
             applyButtonStyle(postAdapter);
         }
@@ -147,7 +147,7 @@ public class PostSendView extends PostEditorLayout {
         postAdapter.setCallback(new PostSendCallback(this));
         // When no types were passed in they are requested; the reply arrives as event 506.
         if (tags == null) {
-            sendRequest(new EmptyTypeRequest());
+            sendMessage(new EmptyTypeRequest());
         } else {
             postAdapter.setTags(tags);
         }

@@ -277,7 +277,7 @@ class PostTypeAdapter extends BaseAdapter {
     }
     holder.nameText.setText(post.name);
     boolean isAdministrator = post.isOfficialAuthor();
-    boolean isRefinedAuthor = post.isOverLimit();
+    boolean isRefinedAuthor = post.isBoutique();
     if (isAdministrator && isRefinedAuthor) {
       // Index 2 of the compound drawables is the end (right) drawable. An icon is set only when
       // that slot is empty.

@@ -36,7 +36,7 @@ public class ReplyEditView extends PostEditorLayout {
 				// replyContent is always set before the reply request goes out.
 				replyContent.refreshPostTime();
 				replyContent.id = publishResponse.replyId;
-				PendingReplyStore.addSentReply(replyContent);
+				PendingReplyStore.save(replyContent);
 				showToastRes(StringResources.etoast_send_reply_success);
 				sent = true;
 				retryLater();
@@ -46,10 +46,10 @@ public class ReplyEditView extends PostEditorLayout {
 	}
 	
 	@Override
-	protected void saveUnsentContent(String content, ArrayList imageList) {
+	protected void submit(String content, ArrayList imageList) {
 		// The target id goes in the draft's timestamp field, which getUnsentContent matches on.
 		TimedListContent ps2sContent = new TimedListContent(targetId, imageList, content);
-		PendingReplyStore.saveUnsent(ps2sContent);
+		PendingReplyStore.save(ps2sContent);
 	}
 	
 	@Override
@@ -72,15 +72,15 @@ public class ReplyEditView extends PostEditorLayout {
 	}
 
 	@Override
-	protected void showLoadingView() {
+	protected void sendContent() {
 		// Unlike posts, this sends the reply at once with no tag step.
-		prepareSend();
+		showSendingView();
 		String content = getViewContent();
 		// Without images the reply is sent directly; otherwise images upload first.
 		if (!hasContent()) {
 			replyContent = new ReplyContent(content, null, targetId);
 			SendReplyRequest message = new SendReplyRequest(targetId, threadType, content, null);
-			sendRequest(message);		
+			sendMessage(message);		
 		} else {
 			ReplyImageUploadCallback uploadCallback = new ReplyImageUploadCallback(this, content);
 			uploadImages(uploadCallback);

@@ -15,7 +15,7 @@ class ReplyImageUploadCallback implements UploadResultListener {
 		// replyContent is set before sending so the opcode 14 reply can stamp its id and time.
 		owner.replyContent = new ReplyContent(text, v, owner.targetId);
 		SendReplyRequest message = new SendReplyRequest(owner.targetId, owner.threadType, text, v);
-		owner.sendRequest(message);
+		owner.sendMessage(message);
 	}
 
 	final ReplyEditView owner;

@@ -41,9 +41,9 @@ class ReplyMenuListener implements ReplyMenuCallback {
     {
         // Report kind 0 means the post, 1 means a reply.
         if(isPost)
-            ReportHelper.reportContent(outer.detailView.getContext(), 0, outer.detailView.post.id, false);
+            ReportHelper.report(outer.detailView.getContext(), 0, outer.detailView.post.id, false);
         else
-            ReportHelper.reportContent(outer.detailView.getContext(), 1, reply.id, false);
+            ReportHelper.report(outer.detailView.getContext(), 1, reply.id, false);
     }
 
     public void onDeleteClick()
@@ -53,9 +53,9 @@ class ReplyMenuListener implements ReplyMenuCallback {
         if(canDelete)
         {
             if(isPost)
-                outer.detailView.sendRequest(new DeleteReplyRequest(outer.detailView.post.id));
+                outer.detailView.sendMessage(new DeleteReplyRequest(outer.detailView.post.id));
             else
-                outer.detailView.sendRequest(new DeleteReplyRequest(reply.id));
+                outer.detailView.sendMessage(new DeleteReplyRequest(reply.id));
         }
     }
 }

@@ -43,14 +43,14 @@ public class ReplySendView extends PostEditorLayout {
             case 502: {
                 GameIdInfoMessage retMsg = (GameIdInfoMessage) msgObj;
                 if (retMsg.ret == 0) {
-                    // content must already be set by showLoadingView or ReplyContentCallback.
+                    // content must already be set by sendContent or ReplyContentCallback.
                     content.refreshPostTime();
                     content.id = retMsg.id;
                     content.gameInfo = retMsg.gameInfo;
                     PendingReplyStore.save(content);
                     showToastRes(StringResources.etoast_send_reply_success);
                     posted = true;
-                    close();
+                    retryLater();
                 }
                 break;
             }
@@ -58,7 +58,7 @@ public class ReplySendView extends PostEditorLayout {
     }
 
     @Override
-    protected void saveDraft(String text, ArrayList images) {
+    protected void submit(String text, ArrayList images) {
         // The draft is saved against targetId.
         PendingReplyStore.save(new TimedListContent(targetId, images, text));
     }
@@ -82,14 +82,14 @@ public class ReplySendView extends PostEditorLayout {
     }
 
     @Override
-    protected void showLoadingView() {
+    protected void sendContent() {
         // Sends the reply directly when there is no content. Otherwise images are uploaded first
         // and ReplyContentCallback sends it.
-        prepareSubmit();
+        showSendingView();
         String viewContent = getViewContent();
         if (!hasContent()) {
             content = new GlobalReplyContent(viewContent, (ArrayList) null, targetId);
-            sendRequest(new SendReplyRequest(targetId, type, viewContent, null));
+            sendMessage(new SendReplyRequest(targetId, type, viewContent, null));
         } else {
             uploadImages(new ReplyContentCallback(this, viewContent));
         }
