@@ -33,7 +33,7 @@ public class FriendListMessage
         // friends stays null. Account defaults to "" and FriendShipLv to 0.
         localFriend.photo = localObject.getString("UserPhoto");
         localFriend.account = localObject.optString("Account");
-        localFriend.friendShipLevel = localObject.optInt("FriendShipLv");
+        localFriend.friendLevel = localObject.optInt("FriendShipLv");
         localArrayList.add(localFriend);
         i += 1;
       }

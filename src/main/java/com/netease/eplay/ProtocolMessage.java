@@ -215,6 +215,14 @@ public abstract class ProtocolMessage
   }
   
   /**
+   * The request's sequence that a reply echoes; 0 for a push.
+   */
+  public int getSequence()
+  {
+    return this.sequence;
+  }
+  
+  /**
    * Each subclass returns the number that create() maps to it. FriendInfoMessage also serves 28.
    */
   public abstract int getType();

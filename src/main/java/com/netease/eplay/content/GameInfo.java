@@ -66,7 +66,7 @@ public class GameInfo implements Parcelable {
         if (canOpenUrl()) {
             try {
                 ErrorLogger.log("Open browser for " + gameId);
-                EventBus.getInstance().send(new OpenGameEvent(gameId), null);
+                EventBus.getInstance().sendMessage(new OpenGameEvent(gameId), null);
                 Intent viewIntent = new Intent();
                 viewIntent.setAction(Intent.ACTION_VIEW);
                 viewIntent.setData(Uri.parse(gameUrl));

@@ -1,0 +1,17 @@
+package com.netease.eplay;
+
+/**
+ * Deletes a post or a reply (43; 509 in the cross-game forum).
+ */
+public class DeleteReplyRequest extends PendingMessage {
+    public DeleteReplyRequest(long id) {
+        super(43);
+        put("ID", id);
+    }
+
+    /** The same request in the cross-game forum. */
+    public DeleteReplyRequest global() {
+        setType(509);
+        return this;
+    }
+}

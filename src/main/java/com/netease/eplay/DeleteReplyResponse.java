@@ -1,0 +1,11 @@
+package com.netease.eplay;
+
+/**
+ * The reply to a delete in the cross-game forum.
+ */
+public abstract class DeleteReplyResponse
+  extends ProtocolMessage
+{
+  public int resultCode;
+  public long deletedId;
+}

@@ -1,0 +1,7 @@
+package com.netease.eplay;
+
+/**
+ * My unread notification count changed.
+ */
+public class DynamicCountEvent {
+}

@@ -1,0 +1,11 @@
+package com.netease.eplay;
+
+/**
+ * Tells the server a game was opened from the community (507, no reply).
+ */
+public class OpenGameEvent extends PendingMessage {
+    public OpenGameEvent(int gameId) {
+        super(507);
+        put("GameID", gameId);
+    }
+}

@@ -1,0 +1,10 @@
+package com.netease.eplay;
+
+/**
+ * The refined post count.
+ */
+public abstract class PageSizeResponse
+  extends ProtocolMessage
+{
+  public int pageSize;
+}

@@ -1,0 +1,12 @@
+package com.netease.eplay;
+
+import java.util.ArrayList;
+
+/**
+ * The post types, as the post editor's tags (GameInfo2).
+ */
+public abstract class PostTagsResponse
+  extends ProtocolMessage
+{
+  public ArrayList tags;
+}

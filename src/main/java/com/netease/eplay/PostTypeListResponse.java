@@ -1,0 +1,12 @@
+package com.netease.eplay;
+
+import java.util.ArrayList;
+
+/**
+ * The post types, as the forum's type list (GameInfo2).
+ */
+public abstract class PostTypeListResponse
+  extends PostTagsResponse
+{
+  public ArrayList types;
+}

@@ -1,0 +1,11 @@
+package com.netease.eplay;
+
+/**
+ * Likes a reply (17).
+ */
+public class ReplyLikeRequest extends PendingMessage {
+    public ReplyLikeRequest(long contentId) {
+        super(17);
+        put("ID", contentId);
+    }
+}

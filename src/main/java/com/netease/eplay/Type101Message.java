@@ -1,0 +1,32 @@
+package com.netease.eplay;
+
+import com.netease.eplay.content.UserInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parsed reply for type 101.
+ */
+public class Type101Message
+  extends UserDetailResponse
+{
+  public Type101Message(String paramString)
+  {
+    try
+    {
+      JSONObject localJSONObject = new JSONObject(paramString);
+      this.userInfo = UserInfo.fromJson(localJSONObject);
+    }
+    catch (JSONException localJSONException)
+    {
+      ErrorLogger.logException(localJSONException);
+    }
+  }
+  
+  @Override
+  public int getType()
+  {
+    return 101;
+  }
+}

@@ -1,0 +1,31 @@
+package com.netease.eplay;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parsed reply for type 14: the sent reply's id.
+ */
+public class Type14Message
+  extends ReplySendResponse
+{
+  public Type14Message(String paramString)
+  {
+    try
+    {
+      JSONObject localJSONObject = new JSONObject(paramString);
+      this.ret = localJSONObject.optInt("Ret");
+      this.replyId = localJSONObject.getLong("ID");
+    }
+    catch (JSONException localJSONException)
+    {
+      ErrorLogger.logException(localJSONException);
+    }
+  }
+  
+  @Override
+  public int getType()
+  {
+    return 14;
+  }
+}

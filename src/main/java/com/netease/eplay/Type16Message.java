@@ -1,0 +1,30 @@
+package com.netease.eplay;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parsed reply for type 16.
+ */
+public class Type16Message
+  extends LikeResult
+{
+  public Type16Message(String paramString)
+  {
+    try
+    {
+      JSONObject localJSONObject = new JSONObject(paramString);
+      this.ret = localJSONObject.optInt("Ret");
+    }
+    catch (JSONException localJSONException)
+    {
+      ErrorLogger.logException(localJSONException);
+    }
+  }
+  
+  @Override
+  public int getType()
+  {
+    return 16;
+  }
+}

@@ -1,0 +1,30 @@
+package com.netease.eplay;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parsed reply for type 34.
+ */
+public class Type34Message
+  extends PageSizeResponse
+{
+  public Type34Message(String paramString)
+  {
+    try
+    {
+      JSONObject localJSONObject = new JSONObject(paramString);
+      this.pageSize = localJSONObject.getInt("Count");
+    }
+    catch (JSONException localJSONException)
+    {
+      ErrorLogger.logException(localJSONException);
+    }
+  }
+  
+  @Override
+  public int getType()
+  {
+    return 34;
+  }
+}

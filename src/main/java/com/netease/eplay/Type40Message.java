@@ -1,0 +1,30 @@
+package com.netease.eplay;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parsed reply for type 40.
+ */
+public class Type40Message
+  extends PostCountResponse
+{
+  public Type40Message(String paramString)
+  {
+    try
+    {
+      JSONObject localJSONObject = new JSONObject(paramString);
+      this.count = localJSONObject.getInt("ThemeCount");
+    }
+    catch (JSONException localJSONException)
+    {
+      ErrorLogger.logException(localJSONException);
+    }
+  }
+  
+  @Override
+  public int getType()
+  {
+    return 40;
+  }
+}

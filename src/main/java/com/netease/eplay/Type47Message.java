@@ -1,0 +1,53 @@
+package com.netease.eplay;
+
+import com.netease.eplay.content.GameInfo2;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parsed reply for type 47: the post types, under both names the views read.
+ */
+public class Type47Message
+  extends PostTypeListResponse
+{
+  public Type47Message(String paramString)
+  {
+    try
+    {
+      JSONObject localJSONObject = new JSONObject(paramString);
+      JSONArray localJSONArray = localJSONObject.getJSONArray("ThemeTypeInfo");
+      ArrayList localArrayList = new ArrayList();
+      for (int i = 0; i < localJSONArray.length(); i++)
+      {
+        localArrayList.add(postType(localJSONArray.getJSONObject(i)));
+      }
+      this.types = localArrayList;
+      this.tags = this.types;
+    }
+    catch (JSONException localJSONException)
+    {
+      ErrorLogger.logException(localJSONException);
+    }
+  }
+  
+  @Override
+  public int getType()
+  {
+    return 47;
+  }
+  
+  // Same entries as the 506 reply: ID arrives as a JSON string.
+  private static GameInfo2 postType(JSONObject paramJSONObject)
+    throws JSONException
+  {
+    GameInfo2 localGameInfo2 = new GameInfo2();
+    localGameInfo2.gameId = Integer.parseInt(paramJSONObject.getString("ID"));
+    localGameInfo2.gameName = paramJSONObject.getString("Name");
+    localGameInfo2.iconUrl = paramJSONObject.getString("Icon");
+    return localGameInfo2;
+  }
+}

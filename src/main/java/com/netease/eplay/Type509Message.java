@@ -1,0 +1,31 @@
+package com.netease.eplay;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parsed reply for type 509.
+ */
+public class Type509Message
+  extends DeleteReplyResponse
+{
+  public Type509Message(String paramString)
+  {
+    try
+    {
+      JSONObject localJSONObject = new JSONObject(paramString);
+      this.resultCode = localJSONObject.optInt("Ret");
+      this.deletedId = localJSONObject.getLong("ID");
+    }
+    catch (JSONException localJSONException)
+    {
+      ErrorLogger.logException(localJSONException);
+    }
+  }
+  
+  @Override
+  public int getType()
+  {
+    return 509;
+  }
+}

@@ -1,0 +1,32 @@
+package com.netease.eplay;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The notification push: my unread notification count.
+ */
+public class Type71Message
+  extends ProtocolMessage
+{
+  public int newsCount;
+  
+  public Type71Message(String paramString)
+  {
+    try
+    {
+      JSONObject localJSONObject = new JSONObject(paramString);
+      this.newsCount = localJSONObject.optInt("NewsCount");
+    }
+    catch (JSONException localJSONException)
+    {
+      ErrorLogger.logException(localJSONException);
+    }
+  }
+  
+  @Override
+  public int getType()
+  {
+    return 71;
+  }
+}
