@@ -40,10 +40,10 @@ class DiscussAdapter extends BaseAdapter {
 	 * Both margins are read once, when the adapter is created, and reused for every row.
 	 */
 	private int marginTop = AppUtils
-			.getDimen(DimenResources.edimen_post_list_post_image_layout_marginTop);
+			.getDimenPx(DimenResources.edimen_post_list_post_image_layout_marginTop);
 
 	private int innerMargin = AppUtils
-			.getDimen(DimenResources.edimen_text_view_inner_margin);
+			.getDimenPx(DimenResources.edimen_text_view_inner_margin);
 
 	private View getDividerView(View convertView, ViewGroup parent) {
 		if (convertView != null) {
@@ -137,7 +137,7 @@ class DiscussAdapter extends BaseAdapter {
 							null);
 					holder.userName
 							.setCompoundDrawablePadding(AppUtils
-									.getDimen(DimenResources.post_list_post_author_padding));
+									.getDimenPx(DimenResources.post_list_post_author_padding));
 				}
 			}
 		} else if (isAuthor) {
@@ -152,7 +152,7 @@ class DiscussAdapter extends BaseAdapter {
 							null);
 					holder.userName
 							.setCompoundDrawablePadding(AppUtils
-									.getDimen(DimenResources.post_list_post_author_padding));
+									.getDimenPx(DimenResources.post_list_post_author_padding));
 				}
 			}
 		} else if (isRefined) {
@@ -167,7 +167,7 @@ class DiscussAdapter extends BaseAdapter {
 							null);
 					holder.userName
 							.setCompoundDrawablePadding(AppUtils
-									.getDimen(DimenResources.post_list_post_author_padding));
+									.getDimenPx(DimenResources.post_list_post_author_padding));
 				}
 			}
 		} else {

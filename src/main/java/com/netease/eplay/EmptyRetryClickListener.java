@@ -3,9 +3,9 @@ package com.netease.eplay;
 import android.view.View;
 
 class EmptyRetryClickListener implements View.OnClickListener {
-    final PostListView owner;
+    final PostListView2 owner;
 
-    EmptyRetryClickListener(PostListView owner) {
+    EmptyRetryClickListener(PostListView2 owner) {
         this.owner = owner;
     }
 

@@ -23,10 +23,10 @@ class ImageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The dialog is built on `AppUtils.getCurrentContext()`, not on the clicked view's
+		// The dialog is built on `AppUtils.getTopActivity()`, not on the clicked view's
 		// context.
 		ImagePreviewDialog preview = new ImagePreviewDialog(
-				AppUtils.getCurrentContext(), DialogLayoutRes.dialog_image_preview,
+				AppUtils.getTopActivity(), DialogLayoutRes.dialog_image_preview,
 				content.pictures, index);
 		preview.show();
 	}

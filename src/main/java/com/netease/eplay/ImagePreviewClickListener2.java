@@ -21,9 +21,9 @@ class ImagePreviewClickListener2 implements
 	@Override
 	public void onClick(View v) {
 		// The preview gets the post's whole picture list and opens at the clicked index. It uses
-		// the current context, not the clicked view's.
+		// the top activity, not the clicked view's.
 		ImagePreviewDialog previewDialog = 
-				new ImagePreviewDialog(AppUtils.getCurrentContext(), 
+				new ImagePreviewDialog(AppUtils.getTopActivity(), 
 						DialogLayoutRes.dialog_image_preview, 
 						post.pictures,
 						imageIndex);

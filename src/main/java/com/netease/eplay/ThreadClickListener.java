@@ -33,7 +33,7 @@ class ThreadClickListener implements View.OnClickListener {
     // Profile failures are logged and not rethrown, so a tap never throws.
     try {
       if (PermissionChecker.isCurrentUser(forumId)) {
-        ApiClient.showOwnProfile();
+        ApiClient.openMyPage();
         return;
       }
       ApiClient.showUserProfile(forumId, gameInfo);
