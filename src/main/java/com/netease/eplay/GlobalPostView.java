@@ -207,7 +207,8 @@ public class GlobalPostView extends BaseContentView{
 
 		if (PendingReplyStore.hasPending()) {
 			GlobalReplyContent r = (GlobalReplyContent) PendingReplyStore.takePending();
-			if (r != null) {
+			// A post not loaded yet gets the reply with its first page.
+			if (r != null && postContent != null) {
 				// Into an empty list the pending reply goes first and paging restarts at 0.
 				// Otherwise it is appended only if the id just before it is loaded.
 				if (replies.isEmpty()) {
