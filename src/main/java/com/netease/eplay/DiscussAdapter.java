@@ -209,13 +209,14 @@ class DiscussAdapter extends BaseAdapter {
 				lp.topMargin = marginTop;
 			}
 		}
-		ImageLoader.loadImage(0, content.photo, holder.userPhoto);
+		ImageLoader.load(0, content.photo, holder.userPhoto);
+		LayoutUtil.setAvatarFrame(holder.userPhoto, holder.contentImage, content.rank);
 
 		if (hasImage) {
 			// Fills one square per picture. The click listener is rebuilt each bind so it points
 			// at this content and index.
 			for (int i = 0; i < content.pictures.size(); i++) {
-				ImageLoader.loadImage(8,
+				ImageLoader.load(8,
 						((ImageInfo) content.pictures.get(i)).url, holder.imageViews[i]);
 				holder.imageViews[i].setOnClickListener(new ImageClickListener(
 						this, content, i));
