@@ -53,7 +53,7 @@ public abstract class BaseContentView extends FrameLayout implements MessageList
 	 */
 	protected int getDimen(int id)
 	{
-		return AppUtils.getDimen(id);
+		return AppUtils.getDimenPx(id);
 	}
 	
 	/**
@@ -304,7 +304,7 @@ public abstract class BaseContentView extends FrameLayout implements MessageList
 	protected void hideSoftInput()
 	{
 		InputMethodManager manager = (InputMethodManager)AppUtils
-				.getAppContext().getSystemService("input_method");
+				.getContext().getSystemService("input_method");
 		if (manager != null)
 		{
 			// Needs at least one child to get a window token.
@@ -318,7 +318,7 @@ public abstract class BaseContentView extends FrameLayout implements MessageList
 	protected void showSoftInput(View focusedView)
 	{
 		InputMethodManager manager = (InputMethodManager)AppUtils.
-				getAppContext().getSystemService("input_method");
+				getContext().getSystemService("input_method");
 		if (manager != null)
 		{
 			manager.showSoftInput(focusedView, InputMethodManager.SHOW_FORCED);
@@ -433,7 +433,7 @@ public abstract class BaseContentView extends FrameLayout implements MessageList
 		
 		try
 		{
-			Context context = AppUtils.getAppContext();
+			Context context = AppUtils.getContext();
 			long now = System.currentTimeMillis();
 			// The same text within 1200 ms is dropped; different text always shows. Errors while
 			// showing are logged, not thrown.

@@ -89,13 +89,13 @@ class PostContentAdapter extends BaseAdapter {
             convertView = inflater.inflate(LayoutResources.eplay_l_post_content_post, parent, false);
             PostViewHolder holder = new PostViewHolder(this);
 
-            holder.avatar = (ImageView) convertView.findViewById(IdResources.imageUserPhoto);
-            holder.nameView = (TextView) convertView.findViewById(IdResources.textUserName);
-            holder.timeView = (TextView) convertView.findViewById(IdResources.textPassTime);
+            holder.userPhoto = (ImageView) convertView.findViewById(IdResources.imageUserPhoto);
+            holder.userName = (TextView) convertView.findViewById(IdResources.textUserName);
+            holder.passTime = (TextView) convertView.findViewById(IdResources.textPassTime);
             holder.replyView = (ReplyView) convertView.findViewById(IdResources.replyView);
             holder.likeView = (LikeView) convertView.findViewById(IdResources.likeView);
-            holder.contentView = (TextView) convertView.findViewById(IdResources.textContent);
-            holder.imageLayout = (LinearLayout) convertView.findViewById(IdResources.layoutImages);
+            holder.contentText = (TextView) convertView.findViewById(IdResources.textContent);
+            holder.imagesLayout = (LinearLayout) convertView.findViewById(IdResources.layoutImages);
 
             // Padding is read from the inflated row before wrapping, since convertView is the
             // wrapper afterwards.
@@ -107,13 +107,13 @@ class PostContentAdapter extends BaseAdapter {
             // handed back for recycling is the one carrying the tag.
             convertView = LayoutUtil.wrapWithAvatarFrame(host.getContext(), (ViewGroup) convertView);
 
-            holder.rankLayout = LayoutUtil.findAvatarFrame((ViewGroup) convertView);
+            holder.avatarFrame = LayoutUtil.findAvatarFrame((ViewGroup) convertView);
 
             convertView.setTag(holder);
         }
         else {
             PostViewHolder holder = (PostViewHolder) convertView.getTag();
-            if (holder.key.equals(key)) {
+            if (holder.boundId.equals(key)) {
                 return convertView;
             }
         }
@@ -121,7 +121,7 @@ class PostContentAdapter extends BaseAdapter {
         // A newly inflated row skips the key check and is always fully bound.
         PostViewHolder holder = (PostViewHolder) convertView.getTag();
 
-        holder.nameView.setText(post.name);
+        holder.userName.setText(post.name);
 
         // Badge priority: both flags give the combined badge, then administrator alone, then
         // refined alone; otherwise any right-side drawable is cleared.
@@ -134,35 +134,35 @@ class PostContentAdapter extends BaseAdapter {
                 // be set to the intrinsic size first.
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             }
-            holder.nameView.setCompoundDrawables(null, null, drawable, null);
-            holder.nameView.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
+            holder.userName.setCompoundDrawables(null, null, drawable, null);
+            holder.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
         }
         else if (administrator) {
             Drawable drawable = AppUtils.getDrawable(DrawableResources.eplay_post_administrator);
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             }
-            holder.nameView.setCompoundDrawables(null, null, drawable, null);
-            holder.nameView.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
+            holder.userName.setCompoundDrawables(null, null, drawable, null);
+            holder.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
         }
         else if (refined) {
             Drawable drawable = AppUtils.getDrawable(DrawableResources.eplay_post_refined);
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             }
-            holder.nameView.setCompoundDrawables(null, null, drawable, null);
-            holder.nameView.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
+            holder.userName.setCompoundDrawables(null, null, drawable, null);
+            holder.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
         }
         else {
             // Clears only when a right drawable is present, so rows that never had a badge skip
             // the call.
-            Drawable[] drawables = holder.nameView.getCompoundDrawables();
+            Drawable[] drawables = holder.userName.getCompoundDrawables();
             if (drawables.length == 4 && drawables[2] != null) {
-                holder.nameView.setCompoundDrawables(null, null, null, null);
+                holder.userName.setCompoundDrawables(null, null, null, null);
             }
         }
 
-        holder.timeView.setText(FormatUtil.formatPassTime(post.replyTime));
+        holder.passTime.setText(FormatUtil.formatPassTime(post.replyTime));
 
         if (post.isHidden()) {
             // Hidden posts render as HTML with an inline icon whose src is the drawable resource
@@ -170,11 +170,11 @@ class PostContentAdapter extends BaseAdapter {
             // text cannot add tags of its own.
             String fromHtml = "<img src='" + DrawableResources.eplay_top_post_inner + "'/>" + "  " + TextUtils.htmlEncode(post.content);
             // Passed so the icon is scaled to the height of one text line.
-            float lineHeight = holder.contentView.getLineHeight();
-            holder.contentView.setText(Html.fromHtml(fromHtml, new HtmlImageGetter(this, lineHeight), null));
+            float lineHeight = holder.contentText.getLineHeight();
+            holder.contentText.setText(Html.fromHtml(fromHtml, new HtmlImageGetter(this, lineHeight), null));
         }
         else {
-            holder.contentView.setText(post.content);
+            holder.contentText.setText(post.content);
 
             boolean hasImage = false;
             if (!post.pictures.isEmpty()) {
@@ -185,18 +185,18 @@ class PostContentAdapter extends BaseAdapter {
             // inner margin instead of the post image margin. With text but no images the margin is
             // zero.
             if (post.content.isEmpty()) {
-                holder.contentView.getLayoutParams().height = 0;
+                holder.contentText.getLayoutParams().height = 0;
                 if (hasImage) {
-                    ((ViewGroup.MarginLayoutParams) holder.imageLayout.getLayoutParams()).topMargin = innerMargin;
+                    ((ViewGroup.MarginLayoutParams) holder.imagesLayout.getLayoutParams()).topMargin = innerMargin;
                 }
             }
             else {
-                holder.contentView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                holder.contentText.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 if (hasImage) {
-                    ((ViewGroup.MarginLayoutParams) holder.imageLayout.getLayoutParams()).topMargin = postImageTopMargin;
+                    ((ViewGroup.MarginLayoutParams) holder.imagesLayout.getLayoutParams()).topMargin = postImageTopMargin;
                 }
                 else {
-                    ((ViewGroup.MarginLayoutParams) holder.imageLayout.getLayoutParams()).topMargin = 0;
+                    ((ViewGroup.MarginLayoutParams) holder.imagesLayout.getLayoutParams()).topMargin = 0;
                 }
             }
         }
@@ -206,14 +206,14 @@ class PostContentAdapter extends BaseAdapter {
         holder.likeView.enableLike(post.isFeatured(), false);
         holder.likeView.setOnLikeSuccessListener(new PostLikeListener(this, post));
 
-        ImageLoader.load(0, post.photo, holder.avatar);
-        LayoutUtil.setAvatarFrame(holder.avatar, holder.rankLayout, post.rank);
+        ImageLoader.load(0, post.photo, holder.userPhoto);
+        LayoutUtil.setAvatarFrame(holder.userPhoto, holder.avatarFrame, post.rank);
 
         // Recycled rows still hold the previous post's images, so the row is emptied and rebuilt
         // on every full bind.
-        holder.imageLayout.removeAllViews();
+        holder.imagesLayout.removeAllViews();
         for (int i = 0; i < post.pictures.size(); i++) {
-            ImageView imageView = new ImageView(AppUtils.getAppContext());
+            ImageView imageView = new ImageView(AppUtils.getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             // Width left for images, e.g. a 1080 px screen with 48 px padding on each side gives
@@ -221,20 +221,20 @@ class PostContentAdapter extends BaseAdapter {
             int layoutWidth = ScreenMetrics.getScreenWidth() - holder.horizontalPadding;
 
             // Only the last image gets no trailing margin.
-            bindPostImage(post.pictures.get(i), imageView, layoutWidth, i == post.pictures.size() - 1);
+            bindPostImage((ImageInfo) post.pictures.get(i), imageView, layoutWidth, i == post.pictures.size() - 1);
             imageView.setOnClickListener(new PostImageClickListener3(this, post, i));
 
-            holder.imageLayout.addView(imageView);
+            holder.imagesLayout.addView(imageView);
         }
 
-        ContentClickListener clickListener = new ContentClickListener(host, post);
-        holder.avatar.setOnClickListener(clickListener);
-        holder.nameView.setOnClickListener(clickListener);
+        UserActionClickListener clickListener = new UserActionClickListener(host, post);
+        holder.userPhoto.setOnClickListener(clickListener);
+        holder.userName.setOnClickListener(clickListener);
         holder.replyView.setOnClickListener(new PostReplyClickListener2(this, post));
 
         // Stored last, so the early return above only fires for rows that finished a full bind for
         // this key.
-        holder.key = key;
+        holder.boundId = key;
 
         return convertView;
     }
@@ -292,14 +292,14 @@ class PostContentAdapter extends BaseAdapter {
 
             ReplyViewHolder holder = new ReplyViewHolder(this);
 
-            holder.avatar = (ImageView) convertView.findViewById(IdResources.imageUserPhoto);
-            holder.nameView = (TextView) convertView.findViewById(IdResources.textUserName);
+            holder.userPhoto = (ImageView) convertView.findViewById(IdResources.imageUserPhoto);
+            holder.userName = (TextView) convertView.findViewById(IdResources.textUserName);
             holder.likeView = (LikeView) convertView.findViewById(IdResources.likeView);
-            holder.indexView = (TextView) convertView.findViewById(IdResources.textReplyIndex);
-            holder.timeView = (TextView) convertView.findViewById(IdResources.textReleaseTime);
-            holder.replyToView = (TextView) convertView.findViewById(IdResources.textReplyToFloor);
-            holder.contentView = (TextView) convertView.findViewById(IdResources.textContent);
-            holder.imageLayout = (LinearLayout) convertView.findViewById(IdResources.layoutImages);
+            holder.replyIndex = (TextView) convertView.findViewById(IdResources.textReplyIndex);
+            holder.releaseTime = (TextView) convertView.findViewById(IdResources.textReleaseTime);
+            holder.replyToFloor = (TextView) convertView.findViewById(IdResources.textReplyToFloor);
+            holder.contentText = (TextView) convertView.findViewById(IdResources.textContent);
+            holder.imagesLayout = (LinearLayout) convertView.findViewById(IdResources.layoutImages);
 
             int paddingLeft = convertView.getPaddingLeft();
             int paddingRight = convertView.getPaddingRight();
@@ -307,7 +307,7 @@ class PostContentAdapter extends BaseAdapter {
 
             // The avatar's width plus its horizontal margins is also taken off the image row
             // width. Without RelativeLayout params only the row padding is subtracted.
-            ViewGroup.LayoutParams params = holder.avatar.getLayoutParams();
+            ViewGroup.LayoutParams params = holder.userPhoto.getLayoutParams();
             if (params != null && (params instanceof RelativeLayout.LayoutParams)) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) params;
                 margin = layoutParams.width + layoutParams.rightMargin + layoutParams.leftMargin;
@@ -317,20 +317,20 @@ class PostContentAdapter extends BaseAdapter {
 
             convertView = LayoutUtil.wrapWithAvatarFrame(host.getContext(), (ViewGroup) convertView);
 
-            holder.rankLayout = LayoutUtil.findAvatarFrame((ViewGroup) convertView);
+            holder.avatarFrame = LayoutUtil.findAvatarFrame((ViewGroup) convertView);
 
             convertView.setTag(holder);
         }
         else {
             ReplyViewHolder holder = (ReplyViewHolder) convertView.getTag();
-            if (holder.key.equals(key)) {
+            if (holder.boundId.equals(key)) {
                 return convertView;
             }
         }
 
         ReplyViewHolder holder = (ReplyViewHolder) convertView.getTag();
 
-        holder.nameView.setText(reply.name);
+        holder.userName.setText(reply.name);
 
         // The post's author is matched by uid against the post on display.
         boolean isAuthor = reply.uid == host.post.uid;
@@ -340,45 +340,45 @@ class PostContentAdapter extends BaseAdapter {
             // Priority: author and official, then official, then author. The drawable is reloaded
             // only when the tag shows a different badge; 1, 2 and 3 mark the three badges, null
             // means none.
-            if (holder.nameView.getTag() == null || !holder.nameView.getTag().equals(1)) {
+            if (holder.userName.getTag() == null || !holder.userName.getTag().equals(1)) {
                 Drawable drawable = AppUtils.getDrawable(DrawableResources.eplay_post_author_administrator);
                 if (drawable != null) {
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 }
-                holder.nameView.setCompoundDrawables(null, null, drawable, null);
-                holder.nameView.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
-                holder.nameView.setTag(1);
+                holder.userName.setCompoundDrawables(null, null, drawable, null);
+                holder.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
+                holder.userName.setTag(1);
             }
         }
         else if (reply.isOfficialAuthor()) {
-            if (holder.nameView.getTag() == null || !holder.nameView.getTag().equals(2)) {
+            if (holder.userName.getTag() == null || !holder.userName.getTag().equals(2)) {
                 Drawable drawable = AppUtils.getDrawable(DrawableResources.eplay_post_administrator);
                 if (drawable != null) {
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 }
-                holder.nameView.setCompoundDrawables(null, null, drawable, null);
-                holder.nameView.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
-                holder.nameView.setTag(2);
+                holder.userName.setCompoundDrawables(null, null, drawable, null);
+                holder.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
+                holder.userName.setTag(2);
             }
         }
         else if (isAuthor) {
-            if (holder.nameView.getTag() == null || !holder.nameView.getTag().equals(3)) {
+            if (holder.userName.getTag() == null || !holder.userName.getTag().equals(3)) {
                 Drawable drawable = AppUtils.getDrawable(DrawableResources.eplay_post_author);
                 if (drawable != null) {
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 }
-                holder.nameView.setCompoundDrawables(null, null, drawable, null);
-                holder.nameView.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
-                holder.nameView.setTag(3);
+                holder.userName.setCompoundDrawables(null, null, drawable, null);
+                holder.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
+                holder.userName.setTag(3);
             }
         }
         else {
-            Drawable[] drawables = holder.nameView.getCompoundDrawables();
+            Drawable[] drawables = holder.userName.getCompoundDrawables();
             if (drawables.length == 4 && drawables[2] != null) {
-                holder.nameView.setCompoundDrawables(null, null, null, null);
+                holder.userName.setCompoundDrawables(null, null, null, null);
             }
             // Reset so the next badged reply bound into this row reloads its drawable.
-            holder.nameView.setTag(null);
+            holder.userName.setTag(null);
         }
 
         holder.likeView.setLikeCount(reply.id, reply.likeCount);
@@ -387,22 +387,22 @@ class PostContentAdapter extends BaseAdapter {
         holder.likeView.setOnLikeSuccessListener(new ReplyLikeListener(this, reply));
 
         String indexStr = String.format(host.getString(StringResources.etext_post_floor), reply.getSeq());
-        holder.indexView.setText(indexStr);
+        holder.replyIndex.setText(indexStr);
 
-        holder.timeView.setText(FormatUtil.formatReleaseTime((double) reply.postTime));
+        holder.releaseTime.setText(FormatUtil.formatReleaseTime((double) reply.postTime));
 
         int refReplySeq = reply.getToSeq();
         // Only a positive target floor is shown; otherwise the text is cleared so a recycled row
         // does not keep the previous reply's reference.
         if (refReplySeq > 0) {
             String replyToStr = String.format(host.getString(StringResources.etext_reply_to_floor), refReplySeq);
-            holder.replyToView.setText(replyToStr);
+            holder.replyToFloor.setText(replyToStr);
         }
         else {
-            holder.replyToView.setText("");
+            holder.replyToFloor.setText("");
         }
 
-        holder.contentView.setText(reply.content);
+        holder.contentText.setText(reply.content);
 
         boolean hasImage = false;
         if (!reply.pictures.isEmpty()) {
@@ -411,45 +411,45 @@ class PostContentAdapter extends BaseAdapter {
 
         // Same collapsing rule as the post, with the reply image margin.
         if (reply.content.isEmpty()) {
-            holder.contentView.getLayoutParams().height = 0;
+            holder.contentText.getLayoutParams().height = 0;
             if (hasImage) {
-               ((ViewGroup.MarginLayoutParams) holder.imageLayout.getLayoutParams()).topMargin = innerMargin;
+               ((ViewGroup.MarginLayoutParams) holder.imagesLayout.getLayoutParams()).topMargin = innerMargin;
             }
         }
         else {
-            holder.contentView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            holder.contentText.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             if (hasImage) {
-                ((ViewGroup.MarginLayoutParams) holder.imageLayout.getLayoutParams()).topMargin = replyImageTopMargin;
+                ((ViewGroup.MarginLayoutParams) holder.imagesLayout.getLayoutParams()).topMargin = replyImageTopMargin;
             }
             else {
-                ((ViewGroup.MarginLayoutParams) holder.imageLayout.getLayoutParams()).topMargin = 0;
+                ((ViewGroup.MarginLayoutParams) holder.imagesLayout.getLayoutParams()).topMargin = 0;
             }
         }
 
-        ImageLoader.load(0, reply.photo, holder.avatar);
-        LayoutUtil.setAvatarFrame(holder.avatar, holder.rankLayout, reply.rank);
+        ImageLoader.load(0, reply.photo, holder.userPhoto);
+        LayoutUtil.setAvatarFrame(holder.userPhoto, holder.avatarFrame, reply.rank);
 
         // Emptied and rebuilt on every full bind, as for the post.
-        holder.imageLayout.removeAllViews();
+        holder.imagesLayout.removeAllViews();
 
         for (int i = 0; i < reply.pictures.size(); i++) {
-            ImageView imageView = new ImageView(AppUtils.getAppContext());
+            ImageView imageView = new ImageView(AppUtils.getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             int layoutWidth = ScreenMetrics.getScreenWidth() - holder.horizontalPadding;
 
-            bindReplyImage(reply.pictures.get(i), imageView, layoutWidth, i == reply.pictures.size() - 1);
+            bindReplyImage((ImageInfo) reply.pictures.get(i), imageView, layoutWidth, i == reply.pictures.size() - 1);
             imageView.setOnClickListener(new ReplyImageClickListener3(this, reply, i));
 
-            holder.imageLayout.addView(imageView);
+            holder.imagesLayout.addView(imageView);
         }
 
-        ContentClickListener clickListener = new ContentClickListener(host, reply);
+        UserActionClickListener clickListener = new UserActionClickListener(host, reply);
 
-        holder.avatar.setOnClickListener(clickListener);
-        holder.nameView.setOnClickListener(clickListener);
+        holder.userPhoto.setOnClickListener(clickListener);
+        holder.userName.setOnClickListener(clickListener);
 
-        holder.key = key;
+        holder.boundId = key;
 
         return convertView;
     }

@@ -117,7 +117,7 @@ public abstract class PostEditorLayout extends BaseContentView
 		
 		if (DeviceUtil.isTablet(getContext()))
 		{
-			imagePreviewDialog.setSpanCount(5);
+			imagePreviewDialog.setColumnCount(5);
 		}
 		
 		// Set before the unsent text is restored: setText fires the watcher, which subtracts from

@@ -23,7 +23,7 @@ class PostImageClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ImagePreviewDialog dialog = new ImagePreviewDialog(AppUtils.getAppContext(),
+		ImagePreviewDialog dialog = new ImagePreviewDialog(AppUtils.getTopActivity(),
 				DialogLayoutRes.dialog_image_preview, post.toPics, imageIndex);
 		dialog.show();
 	}

@@ -23,7 +23,7 @@ class PostImageClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ImagePreviewDialog dialog = new ImagePreviewDialog(AppUtils.getAppContext(), DialogLayoutRes.dialog_image_preview, content.pictures, imageIndex);
+        ImagePreviewDialog dialog = new ImagePreviewDialog(AppUtils.getTopActivity(), DialogLayoutRes.dialog_image_preview, content.pictures, imageIndex);
         dialog.show();
     }
 }

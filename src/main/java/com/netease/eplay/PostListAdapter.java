@@ -41,9 +41,9 @@ class PostListAdapter extends BaseAdapter {
    * Read once at construction. The margin above the image row depends on whether text comes before
    * it.
    */
-  private int postImageTopMargin  = AppUtils.getDimen(DimenResources.post_content_post_image_layout_top_margin);
-  private int replyImageTopMargin = AppUtils.getDimen(DimenResources.post_content_reply_image_layout_top_margin);
-  private int textInnerMargin     = AppUtils.getDimen(DimenResources.edimen_text_view_inner_margin);
+  private int postImageTopMargin  = AppUtils.getDimenPx(DimenResources.post_content_post_image_layout_top_margin);
+  private int replyImageTopMargin = AppUtils.getDimenPx(DimenResources.post_content_reply_image_layout_top_margin);
+  private int textInnerMargin     = AppUtils.getDimenPx(DimenResources.edimen_text_view_inner_margin);
 
   final GlobalPostView host;
 
@@ -110,19 +110,19 @@ class PostListAdapter extends BaseAdapter {
       if (me != null)
         me.setBounds(0, 0, me.getIntrinsicWidth(), me.getIntrinsicHeight());
       vh.userName.setCompoundDrawables(null, null, me, null);
-      vh.userName.setCompoundDrawablePadding(AppUtils.getDimen(DimenResources.post_content_post_author_padding));
+      vh.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
     } else if (isOfficialAuthor) {
       Drawable me = AppUtils.getDrawable(DrawableResources.eplay_post_administrator);
       if (me != null)
         me.setBounds(0, 0, me.getIntrinsicWidth(), me.getIntrinsicHeight());
       vh.userName.setCompoundDrawables(null, null, me, null);
-      vh.userName.setCompoundDrawablePadding(AppUtils.getDimen(DimenResources.post_content_post_author_padding));
+      vh.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
     } else if (isOverLimit){
       Drawable me = AppUtils.getDrawable(DrawableResources.eplay_post_refined);
       if (me != null)
         me.setBounds(0, 0, me.getIntrinsicWidth(), me.getIntrinsicHeight());
       vh.userName.setCompoundDrawables(null, null, me, null);
-      vh.userName.setCompoundDrawablePadding(AppUtils.getDimen(DimenResources.post_content_post_author_padding));
+      vh.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
     } else {
       // A recycled row may still show the previous item's badge, so the right drawable is cleared.
       Drawable[] tmp = vh.userName.getCompoundDrawables();
@@ -244,9 +244,9 @@ class PostListAdapter extends BaseAdapter {
     int width, height;
     if (DeviceUtil.isWideScreen(host.getContext())) {
       // Grid of up to three images per row, shrunk to fit the available width
-      int margin = AppUtils.getDimen(DimenResources.post_content_post_image_right_margin);
-      width      = AppUtils.getDimen(DimenResources.post_content_post_image_width);
-      height     = AppUtils.getDimen(DimenResources.post_content_post_image_height);
+      int margin = AppUtils.getDimenPx(DimenResources.post_content_post_image_right_margin);
+      width      = AppUtils.getDimenPx(DimenResources.post_content_post_image_width);
+      height     = AppUtils.getDimenPx(DimenResources.post_content_post_image_height);
       // For example, a 200x150 cell with margin 10 in width 500: 620 > 500, so the width becomes
       // (500-20)/3 = 160 and the height round(160/200*150) = 120, keeping the aspect ratio.
       if (width * 3 + margin * 2 > MAX_WIDTH) {
@@ -260,7 +260,7 @@ class PostListAdapter extends BaseAdapter {
 
     } else {
       // One image per row at its own size, scaled down to the available width
-      int margin = AppUtils.getDimen(DimenResources.post_content_post_image_bottom_margin);
+      int margin = AppUtils.getDimenPx(DimenResources.post_content_post_image_bottom_margin);
       width      = imgInfo.size.getWidth();
       height     = imgInfo.size.getHeight();
       // For example, 1000x800 in width 500 scales by 0.5 to 500x400. The height truncates toward
@@ -341,7 +341,7 @@ class PostListAdapter extends BaseAdapter {
         if (meAdo != null)
           meAdo.setBounds(0, 0, meAdo.getIntrinsicWidth(), meAdo.getIntrinsicHeight());
         vh.userName.setCompoundDrawables(null, null, meAdo, null);
-        vh.userName.setCompoundDrawablePadding(AppUtils.getDimen(DimenResources.post_content_post_author_padding));
+        vh.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
         vh.userName.setTag(1);
       }
     } else if (replyContent.isOfficialAuthor()) {
@@ -350,7 +350,7 @@ class PostListAdapter extends BaseAdapter {
         if (meAuthor != null)
           meAuthor.setBounds(0, 0, meAuthor.getIntrinsicWidth(), meAuthor.getIntrinsicHeight());
         vh.userName.setCompoundDrawables(null, null, meAuthor, null);
-        vh.userName.setCompoundDrawablePadding(AppUtils.getDimen(DimenResources.post_content_post_author_padding));
+        vh.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
         vh.userName.setTag(2);
       }
     } else if (isMAuthor) {
@@ -359,7 +359,7 @@ class PostListAdapter extends BaseAdapter {
         if (postAuthor != null)
           postAuthor.setBounds(0, 0, postAuthor.getIntrinsicWidth(), postAuthor.getIntrinsicHeight());
         vh.userName.setCompoundDrawables(null, null, postAuthor, null);
-        vh.userName.setCompoundDrawablePadding(AppUtils.getDimen(DimenResources.post_content_post_author_padding));
+        vh.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
         vh.userName.setTag(3);
       }
     } else {
@@ -441,9 +441,9 @@ class PostListAdapter extends BaseAdapter {
     if (imgInfo == null || imgInfo.url == null) return;
 
     int width, height;
-    int margin = AppUtils.getDimen(DimenResources.post_content_reply_image_right_margin);
-    width = AppUtils.getDimen(DimenResources.post_content_reply_image_width);
-    height = AppUtils.getDimen(DimenResources.post_content_reply_image_height);
+    int margin = AppUtils.getDimenPx(DimenResources.post_content_reply_image_right_margin);
+    width = AppUtils.getDimenPx(DimenResources.post_content_reply_image_width);
+    height = AppUtils.getDimenPx(DimenResources.post_content_reply_image_height);
     if (width * 3 + margin * 2 > MAX_WIDTH) {
       int neww = (MAX_WIDTH - margin * 2) / 3;
       height = Math.round((float) neww / width * height);

@@ -35,8 +35,8 @@ import com.netease.eplay.view.SquareImageView;
 class PostListAdapter2 extends BaseAdapter {
 	final GlobalPostListView owner;
 	PostTypeItemView selectedTypeView;
-	private int imageTopMargin = AppUtils.getDimensionPixelSize(DimenResources.edimen_post_list_post_image_layout_marginTop);
-	private int innerMargin = AppUtils.getDimensionPixelSize(DimenResources.edimen_text_view_inner_margin);
+	private int imageTopMargin = AppUtils.getDimenPx(DimenResources.edimen_post_list_post_image_layout_marginTop);
+	private int innerMargin = AppUtils.getDimenPx(DimenResources.edimen_text_view_inner_margin);
 	
 	public PostListAdapter2(GlobalPostListView owner) {
 		this.owner = owner;
@@ -267,7 +267,7 @@ class PostListAdapter2 extends BaseAdapter {
 				if (refinedAdminIcon != null) {
 					refinedAdminIcon.setBounds(0, 0, refinedAdminIcon.getIntrinsicWidth(), refinedAdminIcon.getIntrinsicHeight());
 					viewHolder.userName.setCompoundDrawables(null, null, refinedAdminIcon, null);
-					viewHolder.userName.setCompoundDrawablePadding(AppUtils.getDimensionPixelSize(DimenResources.post_list_post_author_padding));
+					viewHolder.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_list_post_author_padding));
 				}
 			}
 		} else if (isAdministrator) {
@@ -277,7 +277,7 @@ class PostListAdapter2 extends BaseAdapter {
 				if (administrator != null) {
 					administrator.setBounds(0, 0, administrator.getIntrinsicWidth(), administrator.getIntrinsicHeight());
 					viewHolder.userName.setCompoundDrawables(null, null, administrator, null);
-					viewHolder.userName.setCompoundDrawablePadding(AppUtils.getDimensionPixelSize(DimenResources.post_list_post_author_padding));
+					viewHolder.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_list_post_author_padding));
 				}
 			}
 		} else if (isRefined) {
@@ -287,7 +287,7 @@ class PostListAdapter2 extends BaseAdapter {
 				if (refinedIcon != null) {
 					refinedIcon.setBounds(0, 0, refinedIcon.getIntrinsicWidth(), refinedIcon.getIntrinsicHeight());
 					viewHolder.userName.setCompoundDrawables(null, null, refinedIcon, null);
-					viewHolder.userName.setCompoundDrawablePadding(AppUtils.getDimensionPixelSize(DimenResources.post_list_post_author_padding));
+					viewHolder.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_list_post_author_padding));
 				}
 			}
 		} else {

@@ -47,7 +47,7 @@ class PostListAdapter3 extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		PostViewHolder3 h;
 		if (convertView == null) {
-			LayoutInflater inflater = LayoutInflater.from(AppUtils.getAppContext());
+			LayoutInflater inflater = LayoutInflater.from(AppUtils.getContext());
 			convertView = inflater.inflate(LayoutResources.eplay_widget_home_page_2, null);
 			h = new PostViewHolder3(this);
 			h.postImage = (ImageView) convertView.findViewById(IdResources.imageView1);

@@ -34,9 +34,9 @@ class PostListAdapter4 extends BaseAdapter {
 
     public PostListAdapter4(PostListView2 owner) {
         super();
-        this.imageMarginTop = AppUtils.getDimenPixels(
+        this.imageMarginTop = AppUtils.getDimenPx(
                 DimenResources.edimen_post_list_post_image_layout_marginTop);
-        this.textMargin = AppUtils.getDimenPixels(
+        this.textMargin = AppUtils.getDimenPx(
                 DimenResources.edimen_text_view_inner_margin);
         this.owner = owner;
     }
@@ -153,7 +153,7 @@ class PostListAdapter4 extends BaseAdapter {
                     holder.nameText.setCompoundDrawables(
                             null, null, drawable, null);
                     holder.nameText.setCompoundDrawablePadding(
-                            AppUtils.getDimenPixels(DimenResources.post_list_post_author_padding));
+                            AppUtils.getDimenPx(DimenResources.post_list_post_author_padding));
                 }
             }
         } else if (isAdministrator) {
@@ -168,7 +168,7 @@ class PostListAdapter4 extends BaseAdapter {
                     holder.nameText.setCompoundDrawables(
                             null, null, drawable, null);
                     holder.nameText.setCompoundDrawablePadding(
-                            AppUtils.getDimenPixels(DimenResources.post_list_post_author_padding));
+                            AppUtils.getDimenPx(DimenResources.post_list_post_author_padding));
                 }
             }
         } else if (isRefined) {
@@ -183,7 +183,7 @@ class PostListAdapter4 extends BaseAdapter {
                     holder.nameText.setCompoundDrawables(
                             null, null, drawable, null);
                     holder.nameText.setCompoundDrawablePadding(
-                            AppUtils.getDimenPixels(DimenResources.post_list_post_author_padding));
+                            AppUtils.getDimenPx(DimenResources.post_list_post_author_padding));
                 }
             }
         } else {

@@ -145,9 +145,9 @@ class PostTypeAdapter extends BaseAdapter {
   /**
    * These sizes are read once, when the adapter is built.
    */
-  private int postImageTopMargin = AppUtils.getDimension(
+  private int postImageTopMargin = AppUtils.getDimenPx(
       DimenResources.edimen_post_list_post_image_layout_marginTop),
-      innerMargin = AppUtils.getDimension(DimenResources.edimen_text_view_inner_margin);
+      innerMargin = AppUtils.getDimenPx(DimenResources.edimen_text_view_inner_margin);
 
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
@@ -290,7 +290,7 @@ class PostTypeAdapter extends BaseAdapter {
             icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
             holder.nameText.setCompoundDrawables(null, null, icon, null);
             holder.nameText.setCompoundDrawablePadding(
-                AppUtils.getDimension(DimenResources.post_list_post_author_padding));
+                AppUtils.getDimenPx(DimenResources.post_list_post_author_padding));
           }
         }
       }
@@ -304,7 +304,7 @@ class PostTypeAdapter extends BaseAdapter {
             icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
             holder.nameText.setCompoundDrawables(null, null, icon, null);
             holder.nameText.setCompoundDrawablePadding(
-                AppUtils.getDimension(DimenResources.post_list_post_author_padding));
+                AppUtils.getDimenPx(DimenResources.post_list_post_author_padding));
           }
         }
       }
@@ -317,7 +317,7 @@ class PostTypeAdapter extends BaseAdapter {
             icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
             holder.nameText.setCompoundDrawables(null, null, icon, null);
             holder.nameText.setCompoundDrawablePadding(
-                AppUtils.getDimension(DimenResources.post_list_post_author_padding));
+                AppUtils.getDimenPx(DimenResources.post_list_post_author_padding));
           }
         }
       }
@@ -420,12 +420,12 @@ class PostTypeAdapter extends BaseAdapter {
         holder.itemView.setBackgroundColor(
             AppUtils.getColor(ColorRes.eplay_color_top_post_divider));
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
-        params.height = AppUtils.getDimension(DimenResources.post_list_divider_height);
+        params.height = AppUtils.getDimenPx(DimenResources.post_list_divider_height);
         holder.itemView.setLayoutParams(params);
       } else {
         holder.itemView.setBackgroundColor(AppUtils.getColor(ColorRes.eplay_color_divider));
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
-        params.height = AppUtils.getDimension(DimenResources.listview_divider_height);
+        params.height = AppUtils.getDimenPx(DimenResources.listview_divider_height);
         holder.itemView.setLayoutParams(params);
       }
     }

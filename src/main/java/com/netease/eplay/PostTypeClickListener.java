@@ -21,23 +21,22 @@ class PostTypeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (position != this.owner.host.selectedPosition) {
+        if (position != this.owner.owner.typeId) {
             if (this.owner.selectedView != null) {
                 this.owner.selectedView.unsetPressed();
             }
-            this.owner.host.selectedPosition = position;
+            this.owner.owner.typeId = position;
             this.owner.selectedView = itemView;
             this.owner.selectedView.setPressed();
-            // The sub-selection goes back to 0 before PostTypeChanged is built, so the message
-            // carries the reset value.
-            this.owner.host.selectedSub = 0;
-            this.owner.host.sendMessage(new PostTypeSelected(this.owner.host.selectedPosition));
-            this.owner.host.sendMessage(
-                    new PostTypeChanged(this.owner.host.selectedPosition,
-                            this.owner.host.selectedSub));
+            // The page goes back to 0, so the reply replaces the posts of the previous type.
+            this.owner.owner.page = 0;
+            this.owner.owner.sendMessage(new PostCountRequest(this.owner.owner.typeId));
+            this.owner.owner.sendMessage(
+                    new PostListRequest(this.owner.owner.typeId,
+                            this.owner.owner.page));
             // Clearing items drops rows of the previous type until the new type's data arrives.
-            this.owner.host.items.clear();
-            this.owner.host.adapter.notifyDataSetChanged();
+            this.owner.owner.normalPosts.clear();
+            this.owner.owner.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.netease.eplay;
 
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,9 +31,9 @@ class PostViewHolder {
 
   String       boundId;
 
-  final PostListAdapter owner;
+  final BaseAdapter owner;
 
-  PostViewHolder(PostListAdapter owner) {
+  PostViewHolder(BaseAdapter owner) {
     this.owner = owner;
   }
 }

@@ -23,6 +23,6 @@ class ReplyImageClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    new ImagePreviewDialog(AppUtils.getContext(), DialogLayoutRes.dialog_image_preview, content.pictures, index).show();
+    new ImagePreviewDialog(AppUtils.getTopActivity(), DialogLayoutRes.dialog_image_preview, content.pictures, index).show();
   }
 }

@@ -23,7 +23,7 @@ class ReplyImageClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ImagePreviewDialog dialog = new ImagePreviewDialog(AppUtils.getAppContext(),
+		ImagePreviewDialog dialog = new ImagePreviewDialog(AppUtils.getTopActivity(),
 				DialogLayoutRes.dialog_image_preview, reply.fromPics, imageIndex);
 		dialog.show();
 	}

@@ -21,7 +21,7 @@ class ReplyImageClickListener3 implements View.OnClickListener {
   @Override
   public void onClick(View arg0) {
     // The preview gets the whole picture list and the index, so it can page through every image.
-    new ImagePreviewDialog(AppUtils.getContext(), DialogLayoutRes.dialog_image_preview,
+    new ImagePreviewDialog(AppUtils.getTopActivity(), DialogLayoutRes.dialog_image_preview,
           content.pictures, position).show();
   }
 }
