@@ -4,7 +4,9 @@
  * int32 type, int32 seq, UTF-8 JSON). A reply echoes its request's type and seq, a push has seq 0,
  * an error is type 999 {"MsgID": <request type>, "ErrorID": <code>}. Requests are answered from a
  * table of handlers by type (put more in with handle(type, handler)); users are kept in memory.
- * Here: the handshake (1000) and the login (10), which makes a user for an unknown token.
+ * Here: the handshake (1000), the login (10), which makes a user for an unknown token, and every
+ * request the community sends: profiles, friends, likes, posts and replies (this game's forum and
+ * the cross-game one), notifications, the level config, ranks and saved data, all kept in memory.
  */
 package stubs.server;
 
@@ -15,12 +17,17 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -28,10 +35,13 @@ public class StandInCommunityServer {
     public static final int ERROR = 999;
     /** ErrorID for a request type that has no handler, and for a refused login. */
     public static final int UNKNOWN_REQUEST = 1, LOGIN_REFUSED = 2;
+    /** ErrorIDs the community's views know: already liked, post gone, already related; and two more. */
+    public static final int ALREADY_LIKED = 3, POST_NOT_EXIST = 27, ALREADY_RELATED = 50, UNKNOWN_USER = 60, NOT_ALLOWED = 61;
+    static final int PAGE = 10;
 
     /** Answers one request; a null answer sends no reply. */
     public interface Handler {
-        JSONObject handle(Client client, JSONObject request) throws JSONException;
+        JSONObject handle(Client client, JSONObject request) throws JSONException, IOException;
     }
 
     /** Thrown by a handler to answer with a 999 error. */
@@ -72,6 +82,17 @@ public class StandInCommunityServer {
     /** Users by login token; each is the profile sent back on login (UserInfo keys). */
     public final Map<String, JSONObject> users = new ConcurrentHashMap<>();
     private int nextUid = 10001;
+    private final Map<Integer, JSONObject> byUid = new ConcurrentHashMap<>();
+    private final Map<Integer, Set<Integer>> friends = new HashMap<>(), requests = new HashMap<>();
+    private final Map<Integer, Set<Integer>> likedBy = new HashMap<>();
+    private final List<JSONObject> posts = new ArrayList<>();
+    private final Map<Long, List<JSONObject>> replies = new HashMap<>();
+    private final Map<Integer, JSONArray> news = new HashMap<>();
+    private final Set<Long> likes = new LinkedHashSet<>();
+    /** Rank scores by "P1:P2" board, then by uid; saved data by uid. */
+    private final Map<String, Map<Integer, Integer>> ranks = new HashMap<>();
+    private final Map<Integer, String> saved = new HashMap<>();
+    private final String[] postTypes = {"News", "Talk", "Guides"};
 
     private StandInCommunityServer(int port) throws IOException {
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -87,6 +108,7 @@ public class StandInCommunityServer {
             client.user = users.computeIfAbsent(token, this::newUser);
             return new JSONObject(client.user.toString()).put("Ret", 0);
         });
+        addHandlers();
         Thread accept = new Thread(this::accept, "community-stand-in");
         accept.setDaemon(true);
         accept.start();
@@ -125,11 +147,358 @@ public class StandInCommunityServer {
     private synchronized JSONObject newUser(String token) {
         try {
             int uid = nextUid++;
-            return new JSONObject().put("CheckUID", uid).put("Name", "Player" + uid).put("UserPhoto", "")
-                    .put("Sex", 2).put("Email", "").put("Phone", "").put("Account", token);
+            JSONObject user = new JSONObject().put("CheckUID", uid).put("Name", "Player" + uid).put("UserPhoto", "")
+                    .put("Sex", 2).put("Email", "").put("Phone", "").put("Account", token).put("Signature", "");
+            byUid.put(uid, user);
+            return user;
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static int uid(Client client) {
+        return client.user.optInt("CheckUID");
+    }
+
+    private JSONObject user(int uid) {
+        JSONObject user = byUid.get(uid);
+        if (user == null) {
+            throw new Failure(UNKNOWN_USER);
+        }
+        return user;
+    }
+
+    private static Set<Integer> set(Map<Integer, Set<Integer>> map, int key) {
+        return map.computeIfAbsent(key, k -> new LinkedHashSet<>());
+    }
+
+    /** A profile with its counts, as the 18/36/101/519 replies carry it. */
+    private JSONObject profile(Client client, int uid) throws JSONException {
+        JSONObject user = new JSONObject(user(uid).toString());
+        int talks = 0;
+        for (JSONObject post : posts) {
+            talks += post.optInt("UID") == uid ? 1 : 0;
+        }
+        int me = uid(client);
+        int likeEach = (set(likedBy, uid).contains(me) ? 1 : 0) | (set(likedBy, me).contains(uid) ? 2 : 0);
+        return user.put("TalkCount", talks).put("LikeCount", set(likedBy, uid).size()).put("LikeEach", likeEach)
+                .put("FriendCount", set(friends, uid).size()).put("FansCount", set(likedBy, uid).size())
+                .put("GiftCount", 0).put("VisitorCount", 0).put("FromGameID", 1);
+    }
+
+    private JSONObject friend(int uid) throws JSONException {
+        JSONObject user = user(uid);
+        return new JSONObject().put("UID", uid).put("Name", user.optString("Name")).put("UserPhoto", user.optString("UserPhoto"))
+                .put("Account", user.optString("Account"));
+    }
+
+    private JSONObject sender(int uid) throws JSONException {
+        JSONObject user = user(uid);
+        return new JSONObject().put("FromUID", uid).put("FromName", user.optString("Name")).put("FromPhoto", user.optString("UserPhoto"));
+    }
+
+    private void pushTo(int uid, int type, JSONObject body) throws IOException {
+        for (Client client : clients) {
+            if (client.user != null && uid(client) == uid) {
+                client.send(type, 0, body);
+            }
+        }
+    }
+
+    private JSONObject post(long id) {
+        for (JSONObject post : posts) {
+            if (post.optLong("ID") == id) {
+                return post;
+            }
+        }
+        throw new Failure(POST_NOT_EXIST);
+    }
+
+    /** The posts of one family (global or not) and type (0 = all), newest first. */
+    private JSONArray postList(boolean global, int type, int page, boolean refinedOnly) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject post : posts) {
+            if (post.optBoolean("Global") == global && (type == 0 || post.optInt("Type") == type)
+                    && (!refinedOnly || post.optInt("IsBoutique") == 1)) {
+                list.add(0, post);
+            }
+        }
+        JSONArray page10 = new JSONArray();
+        for (int i = page * PAGE; i < Math.min(list.size(), (page + 1) * PAGE); i++) {
+            page10.put(list.get(i));
+        }
+        return page10;
+    }
+
+    private JSONObject newContent(Client client, long id, JSONObject request) throws JSONException {
+        return new JSONObject().put("ID", id).put("UID", uid(client)).put("Name", client.user.optString("Name"))
+                .put("UserPhoto", client.user.optString("UserPhoto")).put("Content", request.optString("Content"))
+                .put("Pic", request.optJSONArray("Pic") == null ? new JSONArray() : request.getJSONArray("Pic"))
+                .put("PostTime", System.currentTimeMillis() / 1000).put("LikeCount", 0).put("ReplyCount", 0).put("Status", 0)
+                .put("FromGameID", 1).put("FromGameName", "This game").put("FromGameIcon", "").put("FromGameURL", "");
+    }
+
+    private synchronized JSONObject sendPost(Client client, JSONObject request, boolean global) throws JSONException {
+        long id = posts.size() + 1;
+        JSONObject post = newContent(client, id, request).put("Type", request.optInt("ThemeType", 1)).put("Global", global);
+        posts.add(post);
+        replies.put(id, new ArrayList<>());
+        return new JSONObject().put("Ret", 0).put("ThemeID", id).put("FromGameID", 1).put("FromGameName", "This game");
+    }
+
+    private synchronized JSONObject sendReply(Client client, JSONObject request) throws JSONException, IOException {
+        long target = request.optLong("ID");
+        JSONObject post = post(target >>> 32 == 0 ? target : target >>> 32);
+        List<JSONObject> list = replies.get(post.getLong("ID"));
+        long id = (post.getLong("ID") << 32) | (list.size() + 1);
+        JSONObject reply = newContent(client, id, request).put("ToSeqID", target >>> 32 == 0 ? 0 : target & 0xffffffffL);
+        list.add(reply);
+        post.put("ReplyCount", list.size()).put("ReplyTime", reply.getLong("PostTime"));
+        int author = post.optInt("UID");
+        if (author != uid(client)) {
+            JSONObject item = new JSONObject().put("ToID", post.getLong("ID")).put("ToContent", post.optString("Content"))
+                    .put("ToPic", post.getJSONArray("Pic")).put("FromID", id).put("FromName", reply.getString("Name"))
+                    .put("FromContent", reply.getString("Content")).put("FromPic", reply.getJSONArray("Pic"));
+            JSONArray items = news.computeIfAbsent(author, k -> new JSONArray()).put(item);
+            pushTo(author, 71, new JSONObject().put("NewsCount", items.length()));
+        }
+        return new JSONObject().put("Ret", 0).put("ID", id).put("FromGameID", 1).put("FromGameName", "This game");
+    }
+
+    private synchronized JSONObject detail(JSONObject request) throws JSONException {
+        JSONObject post = post(request.optLong("ID"));
+        post.put("CheckCount", post.optInt("CheckCount") + 1);
+        List<JSONObject> list = replies.get(post.getLong("ID"));
+        int page = request.optInt("Page");
+        JSONArray page10 = new JSONArray();
+        for (int i = page * PAGE; i < Math.min(list.size(), (page + 1) * PAGE); i++) {
+            page10.put(list.get(i));
+        }
+        return new JSONObject().put("ThemeDetail", post).put("Reply", page10);
+    }
+
+    private synchronized JSONObject delete(Client client, JSONObject request) throws JSONException {
+        long id = request.optLong("ID");
+        if (id >>> 32 == 0) {
+            JSONObject post = post(id);
+            if (post.optInt("UID") != uid(client)) {
+                throw new Failure(NOT_ALLOWED);
+            }
+            posts.remove(post);
+        } else {
+            List<JSONObject> list = replies.get(id >>> 32);
+            if (list == null || !list.removeIf(r -> r.optLong("ID") == id && r.optInt("UID") == uid(client))) {
+                throw new Failure(POST_NOT_EXIST);
+            }
+        }
+        return new JSONObject().put("Ret", 0).put("ID", id);
+    }
+
+    private synchronized JSONObject like(JSONObject request) throws JSONException {
+        long id = request.optLong("ID");
+        if (!likes.add(id)) {
+            throw new Failure(ALREADY_LIKED);
+        }
+        JSONObject content = id >>> 32 == 0 ? post(id) : null;
+        if (content == null) {
+            for (JSONObject reply : replies.getOrDefault(id >>> 32, new ArrayList<>())) {
+                content = reply.optLong("ID") == id ? reply : content;
+            }
+        }
+        if (content == null) {
+            throw new Failure(POST_NOT_EXIST);
+        }
+        content.put("LikeCount", content.optInt("LikeCount") + 1);
+        return new JSONObject().put("Ret", 0);
+    }
+
+    private JSONObject types() throws JSONException {
+        JSONArray types = new JSONArray();
+        for (int i = 0; i < postTypes.length; i++) {
+            types.put(new JSONObject().put("ID", String.valueOf(i + 1)).put("Name", postTypes[i]).put("Icon", ""));
+        }
+        return new JSONObject().put("ThemeTypeInfo", types);
+    }
+
+    private synchronized JSONObject count(JSONObject request, boolean global) throws JSONException {
+        int type = request.optInt("ThemeType");
+        int n = 0;
+        for (JSONObject post : posts) {
+            n += post.optBoolean("Global") == global && (type == 0 || post.optInt("Type") == type) ? 1 : 0;
+        }
+        return new JSONObject().put("ThemeType", type).put("ThemeCount", n);
+    }
+
+    /** A friend request, or its acceptance when the other side asked first. */
+    private synchronized JSONObject befriend(Client client, int other, boolean accept) throws JSONException, IOException {
+        int me = uid(client);
+        user(other);
+        if (set(friends, me).contains(other)) {
+            throw new Failure(ALREADY_RELATED);
+        }
+        if (accept || set(requests, me).contains(other)) {
+            set(requests, me).remove(other);
+            set(requests, other).remove(me);
+            set(friends, me).add(other);
+            set(friends, other).add(me);
+            pushTo(other, 24, sender(me));
+        } else {
+            set(requests, other).add(me);
+            pushTo(other, 22, sender(me));
+        }
+        return new JSONObject().put("Ret", 0).put("ToUID", other);
+    }
+
+    private synchronized JSONObject rank(Client client, JSONObject request, boolean whole) throws JSONException {
+        Map<Integer, Integer> board = ranks.computeIfAbsent(request.optInt("P1") + ":" + request.optInt("P2"), k -> new HashMap<>());
+        List<Map.Entry<Integer, Integer>> sorted = new ArrayList<>(board.entrySet());
+        sorted.sort((a, b) -> b.getValue() - a.getValue());
+        JSONArray list = new JSONArray();
+        int mine = 0;
+        for (int i = 0; i < sorted.size(); i++) {
+            int uid = sorted.get(i).getKey();
+            mine = uid == uid(client) ? i + 1 : mine;
+            if (whole && i >= request.optInt("P3") && list.length() < Math.max(request.optInt("P4"), 1)) {
+                list.put(friend(uid).put("Rank", i + 1).put("Score", sorted.get(i).getValue()));
+            }
+        }
+        if (whole) {
+            return new JSONObject().put("Ret", 0).put("List", list);
+        }
+        return new JSONObject().put("Ret", 0).put("Rank", mine).put("Score", board.getOrDefault(uid(client), 0));
+    }
+
+    private void addHandlers() {
+        handle(11, (client, request) -> {
+            for (String key : new String[] {"Name", "UserPhoto", "Sex", "Email", "Phone", "AvatarID"}) {
+                if (request.has(key)) {
+                    client.user.put(key, request.get(key));
+                }
+            }
+            return new JSONObject().put("Ret", 0);
+        });
+        handle(100, (client, request) -> {
+            client.user.put("Name", request.optString("Name")).put("UserPhoto", request.optString("UserPhoto"))
+                    .put("Sex", request.optInt("Sex", 2));
+            return new JSONObject().put("Ret", 0);
+        });
+        handle(38, (client, request) -> {
+            client.user.put("Signature", request.optString("Signature"));
+            return new JSONObject().put("Ret", 0);
+        });
+        handle(18, (client, request) -> profile(client, request.optInt("UID")));
+        handle(101, (client, request) -> profile(client, uid(client)));
+        handle(519, (client, request) -> profile(client, request.optInt("UID")));
+        handle(31, (client, request) -> byUid.containsKey(request.optInt("UID"))
+                ? friend(request.optInt("UID")).put("Ret", 0) : new JSONObject().put("Ret", 1).put("Name", ""));
+        handle(36, (client, request) -> {
+            if (request.has("UID")) {
+                return profile(client, request.optInt("UID"));
+            }
+            for (JSONObject user : byUid.values()) {
+                if (user.optString("Name").equals(request.optString("Name"))) {
+                    return profile(client, user.optInt("CheckUID"));
+                }
+            }
+            throw new Failure(UNKNOWN_USER);
+        });
+        handle(37, (client, request) -> {
+            synchronized (this) {
+                set(likedBy, request.optInt("UID")).add(uid(client));
+            }
+            return profile(client, request.optInt("UID"));
+        });
+        handle(20, (client, request) -> {
+            JSONArray list = new JSONArray();
+            for (int uid : set(likedBy, request.optInt("UID"))) {
+                list.put(friend(uid).put("Time", 0));
+            }
+            return new JSONObject().put("Like", list);
+        });
+        handle(30, (client, request) -> {
+            JSONArray list = new JSONArray();
+            for (int uid : set(friends, request.optInt("UID", uid(client)))) {
+                list.put(friend(uid));
+            }
+            return new JSONObject().put("Friend", list);
+        });
+        handle(27, (client, request) -> befriend(client, request.optInt("UID"), false));
+        handle(23, (client, request) -> befriend(client, request.optInt("UID"), true));
+        handle(21, (client, request) -> befriend(client, request.optInt("UID"), false));
+        handle(25, (client, request) -> {
+            synchronized (this) {
+                set(requests, uid(client)).remove(request.optInt("UID"));
+            }
+            return null;
+        });
+        handle(26, handlers.get(25));
+        handle(507, (client, request) -> null);
+        handle(46, (client, request) -> new JSONObject().put("WdURLEnableAndroid", 1)
+                .put("RankInfo", new JSONArray().put(new JSONObject().put("Rank", 1).put("ExpVal", 0).put("PhotoFrame", ""))
+                        .put(new JSONObject().put("Rank", 2).put("ExpVal", 100).put("PhotoFrame", "")))
+                .put("FriendshipInfo", new JSONArray().put(new JSONObject().put("Level", 1).put("Color", 0xff3399ff)
+                        .put("TextColor", 0xffffffff).put("Name", "Friend"))));
+        handle(12, (client, request) -> sendPost(client, request, false));
+        handle(501, (client, request) -> sendPost(client, request, true));
+        handle(14, this::sendReply);
+        handle(502, this::sendReply);
+        handle(13, (client, request) -> new JSONObject().put("Ret", 0)
+                .put("Theme", postList(false, request.optInt("ThemeType"), request.optInt("Page"), false))
+                .put("TopTheme", new JSONArray()).put("RefinedCount", postList(false, 0, 0, true).length()));
+        handle(503, (client, request) -> new JSONObject()
+                .put("Theme", postList(true, request.optInt("ThemeType"), request.optInt("Page"), false)));
+        handle(33, (client, request) -> new JSONObject().put("Theme", postList(false, 0, request.optInt("Page"), true)));
+        handle(34, (client, request) -> new JSONObject().put("Count", postList(false, 0, 0, true).length()));
+        handle(41, (client, request) -> {
+            JSONArray zone = new JSONArray();
+            JSONArray latest = postList(false, 0, 0, false);
+            for (int i = 0; i < latest.length(); i++) {
+                zone.put(new JSONObject(latest.getJSONObject(i).toString()).put("Index", i));
+            }
+            return new JSONObject().put("Ret", 0).put("UpdateTime", posts.size()).put("AZone", zone).put("BZone", new JSONArray());
+        });
+        handle(15, (client, request) -> detail(request));
+        handle(504, (client, request) -> detail(request));
+        handle(43, this::delete);
+        handle(509, this::delete);
+        handle(16, (client, request) -> like(request));
+        handle(17, (client, request) -> like(request));
+        handle(505, (client, request) -> like(request));
+        handle(47, (client, request) -> types());
+        handle(506, (client, request) -> types());
+        handle(40, (client, request) -> count(request, false));
+        handle(508, (client, request) -> count(request, true));
+        handle(19, (client, request) -> {
+            JSONArray talk = new JSONArray();
+            synchronized (this) {
+                for (JSONObject post : posts) {
+                    if (post.optInt("UID") == request.optInt("UID")) {
+                        talk.put(post);
+                    }
+                    for (JSONObject reply : replies.get(post.getLong("ID"))) {
+                        if (reply.optInt("UID") == request.optInt("UID")) {
+                            talk.put(reply);
+                        }
+                    }
+                }
+            }
+            return new JSONObject().put("Talk", talk);
+        });
+        handle(99, (client, request) -> new JSONObject().put("News", news.getOrDefault(uid(client), new JSONArray())));
+        handle(93, (client, request) -> rank(client, request, false));
+        handle(94, (client, request) -> rank(client, request, true));
+        handle(95, (client, request) -> {
+            synchronized (this) {
+                ranks.computeIfAbsent(request.optInt("P1") + ":" + request.optInt("P2"), k -> new HashMap<>())
+                        .put(uid(client), request.optInt("Score"));
+            }
+            return new JSONObject().put("Ret", 0);
+        });
+        handle(97, (client, request) -> {
+            saved.put(uid(client), request.optString("Data"));
+            return new JSONObject().put("Ret", 0);
+        });
+        handle(98, (client, request) -> new JSONObject().put("Ret", 0).put("Data", saved.getOrDefault(uid(client), "")));
     }
 
     private void accept() {
@@ -167,7 +536,9 @@ public class StandInCommunityServer {
     private void answer(Client client, int type, int seq, JSONObject request) throws IOException, JSONException {
         Handler handler = handlers.get(type);
         int code = UNKNOWN_REQUEST;
-        if (handler != null) {
+        if (handler != null && client.user == null && type != 1000 && type != 10) {
+            code = LOGIN_REFUSED;
+        } else if (handler != null) {
             try {
                 JSONObject reply = handler.handle(client, request);
                 if (reply != null) {

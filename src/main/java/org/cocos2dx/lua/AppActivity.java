@@ -2,6 +2,9 @@ package org.cocos2dx.lua;
 
 import android.os.Bundle;
 
+import com.netease.eplay.open.EPlay;
+import com.netease.eplay.open.EPlayConfiguration;
+
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class AppActivity extends Cocos2dxActivity {
@@ -11,6 +14,27 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sContext = this;
+        // The game's community settings: its id and key from the resources, the server's defaults too.
+        EPlay.init(this, getResources().getInteger(getResources().getIdentifier("eplay_game_id", "integer", getPackageName())),
+                getString(getResources().getIdentifier("eplay_game_key", "string", getPackageName())), new EPlayConfiguration());
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        EPlay.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        EPlay.onResume();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EPlay.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     public static AppActivity getContext() {

@@ -1,0 +1,66 @@
+package com.netease.eplay;
+
+import static org.junit.Assert.assertTrue;
+
+import com.netease.eplay.open.EPlay;
+import com.netease.eplay.open.EPlayConfiguration;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.StandInCommunityServer;
+
+/** Starts the stand-in server and inits EPlay against it; helpers to wait for what comes back. */
+public abstract class EPlayTestBase {
+    protected StandInCommunityServer server;
+    protected final List<String> got = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInCommunityServer.start(0);
+        init(server.getAddress());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        EPlay.release();
+        server.stop();
+    }
+
+    protected static void init(String address) {
+        EPlayConfiguration config = new EPlayConfiguration();
+        config.serverAddress = address;
+        EPlay.init(RuntimeEnvironment.getApplication(), 1, "key", config);
+    }
+
+    /** Logs in and waits for the user's profile; returns the uid. */
+    protected static int login(String token) throws Exception {
+        Object before = PermissionChecker.getSelfInfo();
+        EPlay.login(token);
+        await(() -> PermissionChecker.getSelfInfo() != null && PermissionChecker.getSelfInfo() != before);
+        return PermissionChecker.getSelfInfo().userId;
+    }
+
+    /** Idles the main looper until done, for up to 5 s. */
+    protected static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
+    }
+
+    /** Waits for the n-th result to reach `got` and returns it as JSON. */
+    protected JSONObject result(int n) throws Exception {
+        await(() -> got.size() >= n);
+        return new JSONObject(got.get(n - 1));
+    }
+}
