@@ -378,6 +378,8 @@ public final class IdResources {
 
 	public static int textView3 = ResourceHelper.getResourceId("textView3", "id");
 
+	public static int textView4 = ResourceHelper.getResourceId("textView4", "id");
+
 	public static int textView5 = ResourceHelper.getResourceId("textView5", "id");
 
 	public static int textView6 = ResourceHelper.getResourceId("textView6", "id");
