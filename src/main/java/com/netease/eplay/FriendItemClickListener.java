@@ -19,7 +19,7 @@ class FriendItemClickListener implements AdapterView.OnItemClickListener {
 		Friend friend = (Friend)owner.listView.getItemAtPosition(position);
 		if (friend!=null) {
 			try {
-				ApiClient.showUserInfo(friend.uid);
+				ApiClient.openUserProfile(friend.uid);
 			} catch (Exception e) {
 				ErrorLogger.log(e);
 			}

@@ -131,7 +131,7 @@ public class FriendListView extends BaseContentView {
 			for (int j=0; j<i; ++j) {
 				avatars[j].setSizeRatio(0, 1, 1);
 				avatars[j].setVisibility(View.VISIBLE);
-				ImageLoader.loadImage(0, ((Friend)requests.get(j)).photo, avatars[j]);
+				ImageLoader.load(0, ((Friend)requests.get(j)).photo, avatars[j]);
 			}
 			for (int j=i; j<avatarSlots; ++j)
 				avatars[j].setVisibility(View.INVISIBLE);

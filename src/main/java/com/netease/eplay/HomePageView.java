@@ -204,7 +204,7 @@ public class HomePageView extends BaseContentView {
     }
 
     private void renderTopPosts() {
-        int marginRight = AppUtils.getDimensionPixelSize(DimenResources.edimen_home_page_top_right_item_marginRight);
+        int marginRight = AppUtils.getDimenPx(DimenResources.edimen_home_page_top_right_item_marginRight);
         // Two items fill the visible strip width with one margin between them. For example, width
         // 1000 and margin 20 give 490 each.
         int parentWidth = scrollView.getMeasuredWidth();
@@ -277,7 +277,7 @@ public class HomePageView extends BaseContentView {
             case 18: {
                 UserInfo info = ((UserInfoResponse) message).userInfo;
                 if (info != null) {
-                    PermissionChecker.setSelfInfo(info);
+                    PermissionChecker.setUserInfo(info);
                     bindSelfInfo();
                 }
             }

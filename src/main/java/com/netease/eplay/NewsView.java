@@ -39,7 +39,7 @@ public class NewsView extends BaseContentView {
 		listView = (ListView) contentView.findViewById(IdResources.listView);
 		listView.setCacheColorHint(0);
 		listView.setDivider(new ColorDrawable(AppUtils.getColor(ColorRes.eplay_color_divider)));
-		listView.setDividerHeight(AppUtils.getDimensionPixelSize(DimenResources.listview_divider_height));
+		listView.setDividerHeight(AppUtils.getDimenPx(DimenResources.listview_divider_height));
 		listView.setOnItemClickListener(new NewsItemClickListener(this));
 
 		adapter = new NewsListAdapter(this);

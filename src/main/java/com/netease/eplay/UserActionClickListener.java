@@ -22,7 +22,7 @@ class UserActionClickListener implements View.OnClickListener {
       if (PermissionChecker.isCurrentUser(uid))
         ApiClient.openMyPage();
       else
-        ApiClient.openUserPage(uid);
+        ApiClient.openUserProfile(uid);
     } catch (Exception e) {
       ErrorLogger.log(e);
     }

@@ -143,7 +143,7 @@ public class UserInfoView extends BaseContentView {
 	}
 
 	protected void loadPhoto() {
-		ImageLoader.loadImage(0, userInfo.photo, photoView);
+		ImageLoader.load(0, userInfo.photo, photoView);
 		LayoutUtil.setAvatarFrame(photoView, avatarBorder, userInfo.rank);
 		// The preview click is attached only when there is a photo, so it never opens with an
 		// empty path.
@@ -204,7 +204,7 @@ public class UserInfoView extends BaseContentView {
 		if (sexDrawable!=null)
 			sexDrawable.setBounds(0, 0, sexDrawable.getIntrinsicWidth(), sexDrawable.getIntrinsicHeight());
 		uidView.setCompoundDrawables(sexDrawable, null, null, null);
-		uidView.setCompoundDrawablePadding(AppUtils.getPixelSize(DimenResources.edimen_user_info_sex_marginRight));
+		uidView.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.edimen_user_info_sex_marginRight));
 	}
 
 	/**

@@ -115,7 +115,7 @@ public class UserInfoView4 extends UserInfoView {
                 this.visitorCount = response.visitorCount;
                 this.fansCount = response.fansCount;
                 // All counts are stored before the user info is saved and the view is switched.
-                PermissionChecker.saveUserInfo(this.userInfo);
+                PermissionChecker.setUserInfo(this.userInfo);
                 this.bindUserInfo();
             }
         }

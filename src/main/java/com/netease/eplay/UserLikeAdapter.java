@@ -54,7 +54,7 @@ class UserLikeAdapter extends BaseAdapter {
             holder.name.setText(userLike.nickname);
             // `score` is what is shown as the elapsed time.
             holder.passTime.setText(FormatUtil.formatPassTime((long) userLike.score));
-            ImageLoader.loadImage(0,userLike.photo, holder.photo);
+            ImageLoader.load(0,userLike.photo, holder.photo);
             return convertView;
         }
     

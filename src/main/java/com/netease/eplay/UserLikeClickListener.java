@@ -25,9 +25,9 @@ class UserLikeClickListener implements AdapterView.OnItemClickListener {
                 // the list.
                 try {
                     if (PermissionChecker.isCurrentUser(userLike.uid)) {
-                        ApiClient.showMyHome();
+                        ApiClient.openMyPage();
                     } else {
-                        ApiClient.showUserHome(userLike.uid);
+                        ApiClient.openUserProfile(userLike.uid);
                     }
                 } catch (Exception e) {
                     ErrorLogger.logException(e);
