@@ -129,7 +129,7 @@ public class LikeView extends TextView implements View.OnClickListener, MessageL
             setCompoundDrawables(drawableBefore, null, null, null);
         }
 
-        setCompoundDrawablePadding(AppUtils.getDimensionPixelSize(DimenResources.
+        setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.
                                                           post_list_widget_drawable_padding));
     }
 

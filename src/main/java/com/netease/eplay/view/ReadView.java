@@ -36,6 +36,6 @@ public class ReadView extends TextView {
             icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
         }
         setCompoundDrawables(icon, null, null, null);
-        setCompoundDrawablePadding(AppUtils.getDimensionPixelSize(DimenResources.post_list_widget_drawable_padding));
+        setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_list_widget_drawable_padding));
     }
 }
