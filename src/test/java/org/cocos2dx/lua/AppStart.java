@@ -8,12 +8,19 @@ import android.view.WindowManagerGlobal;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import com.netease.eplay.open.EPlay;
+import com.netease.eplay.open.EPlayConfiguration;
+import com.netease.eplay.open.EplayCocos2dxAdapter;
+
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.StandInCommunityServer;
 
 /**
  * The app's start under Robolectric (see README): builds AppActivity, plays a short example of the
@@ -24,7 +31,21 @@ import org.robolectric.shadows.ShadowLooper;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        Robolectric.buildActivity(AppActivity.class).setup();
+        StandInCommunityServer community = StandInCommunityServer.start(0);
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        // The community server's address reaches EPlay as a setting; then the Lua side logs in and
+        // saves its data through the engine adapter, whose callback reaches the bridge.
+        EPlayConfiguration config = new EPlayConfiguration();
+        config.serverAddress = community.getAddress();
+        EPlay.init(activity, 1, "game-key", config);
+        EPlay.login("player-token");
+        EplayCocos2dxAdapter.SaveData("level=1", "1", "onSaved");
+        for (int i = 0; i < 500 && Cocos2dxLuaJavaBridge.CALLS.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        System.out.println("AppStart: account " + EPlay.GetAccountInfo() + ", engine calls "
+                + Cocos2dxLuaJavaBridge.CALLS.size());
         ShadowLooper.idleMainLooper();
         File dir = new File("target/screens");
         dir.mkdirs();
@@ -40,5 +61,7 @@ public class AppStart {
             }
         }
         System.out.println("AppStart: wrote " + n + " screenshot(s) to " + dir.getAbsolutePath());
+        EPlay.release();
+        community.stop();
     }
 }
