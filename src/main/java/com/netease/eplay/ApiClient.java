@@ -196,12 +196,13 @@ public final class ApiClient
 		clearTopView();
 	}
 	
+	/** A searched player on the own block list is not shown. */
 	public static void showBlockedTip()
 	{
 		if (dialog != null)
 		{
 			Context context = dialog.getContext();
-			Toaster.make(context, context.getString(StringResources.etoast_friends_forbid_add_self),
+			Toaster.make(context, context.getString(StringResources.etext_friends_no_user_info),
 					Toast.LENGTH_SHORT).show();
 		}
 	}

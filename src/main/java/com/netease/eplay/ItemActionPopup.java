@@ -13,7 +13,7 @@ import com.netease.eplay.util.LayoutResources;
 
 /**
  * The menu of a post or reply row (layout eplay_pop_post_operations: textView1 reply, textView2
- * copy, textView3 report, textView5 delete, textView6 cancel). Delete shows only when allowed.
+ * copy, textView3 report, textView4 delete, textView5 cancel). Delete shows only when allowed.
  */
 class ItemActionPopup implements View.OnClickListener {
 	private final PopupWindow popup;
@@ -22,12 +22,12 @@ class ItemActionPopup implements View.OnClickListener {
 	
 	ItemActionPopup(Context context) {
 		View view = LayoutInflater.from(context).inflate(LayoutResources.eplay_pop_post_operations, null);
-		int[] ids = { IdResources.textView1, IdResources.textView2, IdResources.textView3, IdResources.textView5,
-				IdResources.textView6 };
+		int[] ids = { IdResources.textView1, IdResources.textView2, IdResources.textView3, IdResources.textView4,
+				IdResources.textView5 };
 		for (int id : ids) {
 			view.findViewById(id).setOnClickListener(this);
 		}
-		deleteView = view.findViewById(IdResources.textView5);
+		deleteView = view.findViewById(IdResources.textView4);
 		popup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		// A background lets a touch outside close the popup.
 		popup.setBackgroundDrawable(new ColorDrawable(0));
@@ -49,7 +49,7 @@ class ItemActionPopup implements View.OnClickListener {
 			callback.onCopyClick();
 		} else if (id == IdResources.textView3) {
 			callback.onReportClick();
-		} else if (id == IdResources.textView5) {
+		} else if (id == IdResources.textView4) {
 			callback.onDeleteClick();
 		}
 	}

@@ -197,7 +197,7 @@ public class PostDetailView extends BaseContentView {
 		final String title = getString(StringResources.etext_title_post_content);
 		target.setTitle(21, title);
 		// insert a reply that was just sent from the reply screen
-		if(PendingReplyStore.hasPending()) {
+		if(PendingReplyStore.hasPending() && post != null) {
 			ReplyContent reply = PendingReplyStore.takePending();
 			if(reply != null) {
 				// The sent reply is appended only if the list is empty or the reply with the

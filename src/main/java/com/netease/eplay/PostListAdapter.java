@@ -157,7 +157,7 @@ class PostListAdapter extends BaseAdapter {
     vh.likeView.enableLike(postContent.isFeatured(), true);
     vh.likeView.setOnLikeSuccessListener(new PostLikeCallback(this, postContent));
 
-    ImageLoader.loadImage(0, postContent.photo, vh.userPhoto);
+    ImageLoader.load(0, postContent.photo, vh.userPhoto);
     LayoutUtil.setAvatarFrame(vh.userPhoto, vh.avatarFrame, postContent.rank);
     // Image views are rebuilt on each bind. The old ones are removed first so images never pile
     // up.
@@ -256,7 +256,7 @@ class PostListAdapter extends BaseAdapter {
       }
       applyLayoutSize(imageView, width, height, 0, 0,
                       isFinal ? 0 : margin, 0);
-      ImageLoader.loadImage(11, imgInfo.url, imageView);
+      ImageLoader.load(11, imgInfo.url, imageView);
 
     } else {
       // One image per row at its own size, scaled down to the available width
@@ -272,7 +272,7 @@ class PostListAdapter extends BaseAdapter {
       }
       applyLayoutSize(imageView, width, height, 0, 0,
                       0, isFinal ? 0 : margin);
-      ImageLoader.loadImage(10, imgInfo.url, imageView);
+      ImageLoader.load(10, imgInfo.url, imageView);
     }
 
   }
@@ -406,7 +406,7 @@ class PostListAdapter extends BaseAdapter {
       }
     }
 
-    ImageLoader.loadImage(0, replyContent.photo, vh.userPhoto);
+    ImageLoader.load(0, replyContent.photo, vh.userPhoto);
     LayoutUtil.setAvatarFrame(vh.userPhoto, vh.avatarFrame, replyContent.rank);
     vh.imagesLayout.removeAllViews();
 
@@ -451,7 +451,7 @@ class PostListAdapter extends BaseAdapter {
     }
     applyLayoutSize(imageView, width, height, 0, 0,
                     isFinal ? 0 : margin, 0);
-    ImageLoader.loadImage(12, imgInfo.url, imageView);
+    ImageLoader.load(12, imgInfo.url, imageView);
   }
 
 
