@@ -14,6 +14,6 @@ class LoadMoreListener4 implements LoadMoreListenerView {
     // The page is incremented before the request. PostListView rolls it back on an empty or failed
     // response.
     owner.page++;
-    owner.sendRequest(new PostListRequest(owner.typeId, owner.page));
+    owner.sendMessage(new PostListRequest(owner.typeId, owner.page));
   }
 }

@@ -12,7 +12,7 @@ class RefreshListener2 implements OnRefreshListener {
   public void onRefresh() {
     // Resetting to page 0 makes the response replace the set instead of merging.
     owner.page = 0;
-    owner.sendRequest(new PostCountRequest(owner.typeId));
-    owner.sendRequest(new PostListRequest(owner.typeId, owner.page));
+    owner.sendMessage(new PostCountRequest(owner.typeId));
+    owner.sendMessage(new PostListRequest(owner.typeId, owner.page));
   }
 }

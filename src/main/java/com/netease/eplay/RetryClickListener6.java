@@ -11,7 +11,7 @@ class RetryClickListener6 implements View.OnClickListener {
   @Override
   public void onClick(View arg0) {
     // Retries the current page and the count.
-    owner.sendRequest(new PostListRequest(owner.typeId, owner.page));
-    owner.sendRequest(new PostCountRequest(owner.typeId));
+    owner.sendMessage(new PostListRequest(owner.typeId, owner.page));
+    owner.sendMessage(new PostCountRequest(owner.typeId));
   }
 }
