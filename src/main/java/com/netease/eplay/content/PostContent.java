@@ -122,7 +122,7 @@ public class PostContent extends Content implements Parcelable, Comparable {
     public String getKey() {
         // In the detail view checkCount is left out, so a change in view count alone does not
         // change the key.
-        if (false /* ApiClient.getCurrentView() instanceof PostDetailView */) { // TEMP until the screens compile
+        if (false /* ApiClient.getTopView() instanceof PostDetailView */) { // TEMP until the screens compile
             return String.valueOf(id) + String.valueOf(likeCount) + String.valueOf(replyCount);
         } else {
             return String.valueOf(id) + String.valueOf(likeCount) + String.valueOf(replyCount) + String.valueOf(checkCount);
