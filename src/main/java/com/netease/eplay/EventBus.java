@@ -41,7 +41,7 @@ public class EventBus implements ConnectionObserver {
 
     // network thread only
     private SocketClient client;
-    private volatile boolean loggedIn;
+    private boolean loggedIn;
     private volatile InetSocketAddress address;
     private volatile String token;
     private volatile int gameId;
@@ -111,10 +111,6 @@ public class EventBus implements ConnectionObserver {
         pushListeners.clear();
     }
 
-    boolean isLoggedIn() {
-        return loggedIn;
-    }
-
     /**
      * Sends the request; the listener (may be null) later gets the reply, the server's error or the
      * reason it was not sent.
@@ -130,7 +126,12 @@ public class EventBus implements ConnectionObserver {
         net.execute(() -> {
             int reason = ensureLoggedIn();
             if (reason == 0 && !client.sendRequest(msg)) {
-                reason = SendFailure.NETWORK;
+                // The connection dropped since: log in again once.
+                loggedIn = false;
+                reason = ensureLoggedIn();
+                if (reason == 0 && !client.sendRequest(msg)) {
+                    reason = SendFailure.NETWORK;
+                }
             }
             if (reason != 0) {
                 final int failure = reason;
@@ -163,9 +164,9 @@ public class EventBus implements ConnectionObserver {
         }
     }
 
+    /** A dropped connection is noticed by the next send, which logs in again. */
     @Override
     public void onConnectionClosed(SocketClient closed, boolean requested) {
-        loggedIn = false;
         ErrorLogger.log(Log.DEBUG, "Connection closed" + (requested ? "" : " by the server"));
     }
 

@@ -58,6 +58,8 @@ public class EPlayLoginTest extends EPlayTestBase {
         JSONObject account = new JSONObject(EPlay.GetAccountInfo());
         assertEquals(uid, account.getInt("UID"));
         assertEquals("Player" + uid, account.getString("Name"));
+        await(() -> LevelConfigManager.getInstance().isLoaded());
+        assertEquals("Friend", LevelConfigManager.getInstance().getFriendName(1));
     }
 
     @Test
