@@ -6,6 +6,7 @@ import com.netease.eplay.PermissionChecker;
 
 public class ProfileChange {
     public int avatarId;
+    public String avatarUrl;
     public String email;
     public String nickname;
     public String phone;

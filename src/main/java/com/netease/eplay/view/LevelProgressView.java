@@ -200,7 +200,7 @@ public class LevelProgressView extends View{
         // does not invalidate, so the redraw depends on the load listener. Otherwise the view
         // redraws at once with the new colours.
         if(levelUrl != null && !levelUrl.isEmpty()){
-            ImageLoader.loadImage(14, levelUrl, new LevelIconLoadListener(this));
+            ImageLoader.load(14, levelUrl, new LevelIconLoadListener(this));
         }else {
             invalidate();
         }
