@@ -450,6 +450,9 @@ public class StandInCommunityServer {
         handle(33, (client, request) -> new JSONObject().put("Theme", postList(false, 0, request.optInt("Page"), true)));
         handle(34, (client, request) -> new JSONObject().put("Count", postList(false, 0, 0, true).length()));
         handle(41, (client, request) -> {
+            if (request.optInt("UpdateTime") == posts.size() && !posts.isEmpty()) {
+                return new JSONObject().put("Ret", 1);
+            }
             JSONArray zone = new JSONArray();
             JSONArray latest = postList(false, 0, 0, false);
             for (int i = 0; i < latest.length(); i++) {

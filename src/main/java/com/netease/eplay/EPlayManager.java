@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * The game's data calls: each sends one request and gives the listener, once, the reply's JSON,
- * or {"Ret": <server error>} / {"Ret": -<send failure reason>}. Also keeps the game's show,
+ * or {"Ret": <server error>, "Error": "server"} / {"Ret": -<send failure reason>, "Error": "send"}. Also keeps the game's show,
  * dismiss and notification listeners.
  */
 public class EPlayManager {
@@ -43,18 +43,18 @@ public class EPlayManager {
 
         @Override
         public void OnMessageSendFailed(PendingMessage msg, SendFailure failure) {
-            deliver(ret(-failure.getReason()));
+            deliver(error(-failure.getReason(), "send"));
         }
 
         @Override
         public void OnMessageRecvFailed(PendingMessage msg, ErrorInfo error) {
-            deliver(ret(error.getCode()));
+            deliver(error(error.getCode(), "server"));
         }
     }
 
-    private static String ret(int code) {
+    private static String error(int code, String kind) {
         try {
-            return new JSONObject().put("Ret", code).toString();
+            return new JSONObject().put("Ret", code).put("Error", kind).toString();
         } catch (JSONException e) {
             return "{}";
         }
