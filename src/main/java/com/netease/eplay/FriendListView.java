@@ -48,7 +48,7 @@ public class FriendListView extends BaseContentView {
 		requests = new ArrayList();
 		isFirstAttach = true;
 		hasLoaded = false;
-		currentUser = PermissionChecker.getCurrentUser();
+		currentUser = PermissionChecker.getSelfInfo();
 		
 		if (DeviceUtil.isWideScreen(context))
 			avatarSlots = 6;
@@ -236,7 +236,7 @@ public class FriendListView extends BaseContentView {
 	 */
 	public void onEventMainThread(CurrentUserLoadedEvent event) {
 		if (currentUser==null) {
-			currentUser = PermissionChecker.getCurrentUser();
+			currentUser = PermissionChecker.getSelfInfo();
 			if (currentUser!=null) {
 				showLoadingView();
 				sendMessage(new FriendListRequest(currentUser.userId));

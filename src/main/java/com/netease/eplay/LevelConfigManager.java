@@ -62,7 +62,7 @@ public class LevelConfigManager
   @Override
   public void OnMessageRecvFailed(PendingMessage paramPendingMessage, ErrorInfo paramErrorInfo)
   {
-    switch (paramPendingMessage.getMessageType())
+    switch (paramPendingMessage.getType())
     {
     case 46: 
     {
@@ -85,7 +85,7 @@ public class LevelConfigManager
   @Override
   public void OnMessageSendFailed(PendingMessage paramPendingMessage, SendFailure paramSendFailure)
   {
-    switch (paramPendingMessage.getMessageType())
+    switch (paramPendingMessage.getType())
     {
     case 46: 
     {

@@ -31,10 +31,6 @@ public abstract class PendingMessage {
         return type;
     }
 
-    public int getMessageType() {
-        return type;
-    }
-
     protected void setType(int type) {
         this.type = type;
     }

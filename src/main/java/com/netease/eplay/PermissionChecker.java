@@ -61,10 +61,6 @@ public class PermissionChecker {
         return selfInfo;
     }
 
-    public static synchronized UserInfo getCurrentUser() {
-        return selfInfo;
-    }
-
     /** A profile loaded from the server: taken when it is the logged-in user's. */
     public static synchronized void setUserInfo(UserInfo info) {
         if (info != null && selfInfo != null && info.userId == selfInfo.userId) {
