@@ -56,6 +56,7 @@ public final class ApiClient
 			dialog = new Dialog(activity, DialogLayoutRes.dialog_bbs);
 			View root = LayoutInflater.from(activity).inflate(LayoutResources.eplay_l_eplay, null);
 			dialog.setContentView(root);
+			AppSettings.getInstance().watchKeyboard(root);
 			dialog.setCancelable(false);
 			dialog.setOnKeyListener(host);
 			container = (ViewGroup)root.findViewById(IdResources.containerLayout);

@@ -2,9 +2,11 @@ package com.netease.eplay;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
+import android.view.View;
 
 import com.netease.eplay.content.SelfInfo;
 import com.netease.eplay.open.EPlayConfiguration;
@@ -171,12 +173,23 @@ public class AppSettings {
         keyboardListeners.remove(listener);
     }
 
-    /** The window host reports the soft keyboard (height in pixels). */
-    void onKeyboardChanged(boolean showing, int height) {
-        keyboardShowing = showing;
-        for (KeyboardListener listener : new ArrayList<>(keyboardListeners)) {
-            listener.onKeyboardChanged(showing, height);
-        }
+    /**
+     * Watches the community window's layout: the soft keyboard shows when the visible part shrinks
+     * by more than a quarter; the listeners get its height.
+     */
+    public void watchKeyboard(final View root) {
+        root.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            Rect visible = new Rect();
+            root.getWindowVisibleDisplayFrame(visible);
+            int height = root.getRootView().getHeight() - visible.bottom;
+            boolean showing = height > root.getRootView().getHeight() / 4;
+            if (showing != keyboardShowing) {
+                keyboardShowing = showing;
+                for (KeyboardListener listener : new ArrayList<>(keyboardListeners)) {
+                    listener.onKeyboardChanged(showing, showing ? height : 0);
+                }
+            }
+        });
     }
 
     public void onPause() {
