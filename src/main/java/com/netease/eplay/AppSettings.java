@@ -3,16 +3,19 @@ package com.netease.eplay;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 
+import com.netease.eplay.content.PlainListContent;
 import com.netease.eplay.content.SelfInfo;
 import com.netease.eplay.open.EPlayConfiguration;
 import com.netease.eplay.util.AppUtils;
 import com.netease.eplay.util.ResourceUtil;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -142,8 +145,18 @@ public class AppSettings {
         // ApiClient.showTab(tab); // TEMP until the screens compile
     }
 
+    /**
+     * Opens the post editor filled in with the text and the picture at imagePath (as the unsent
+     * draft it restores). The two flags are not used: nothing in the code says what they mean.
+     */
     public void shareWithEplay(boolean z, int imageFormat, boolean z2, String text, String imagePath) {
-        ErrorLogger.log(Log.INFO, "Share: " + text + " " + imagePath);
+        ArrayList images = new ArrayList();
+        if (imagePath != null && !imagePath.isEmpty()) {
+            images.add(Uri.fromFile(new File(imagePath)));
+        }
+        PendingPostStore.saveUnsent(new PlainListContent(images, text));
+        show(2);
+        // ApiClient.openSendPost(null); // TEMP until the screens compile
     }
 
     public boolean isToastEnabled() {
