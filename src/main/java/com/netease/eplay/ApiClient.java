@@ -77,11 +77,6 @@ public final class ApiClient
 		dialog.show();
 	}
 	
-	public static boolean isShowing()
-	{
-		return dialog != null && dialog.isShowing();
-	}
-	
 	/**
 	 * Closes the window and drops its views.
 	 */
