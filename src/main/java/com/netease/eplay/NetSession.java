@@ -125,6 +125,10 @@ public class NetSession {
                     buffer = bigger.put(buffer);
                 }
                 buffer.put(chunk, 0, n);
+                if (n == chunk.length && chunk.length < config.maxReadBufferSize) {
+                    // A full read: read more at a time from now on, up to the maximum.
+                    chunk = new byte[Math.min(chunk.length * 2, config.maxReadBufferSize)];
+                }
                 buffer.flip();
                 decoder.decode(this, buffer, messages);
                 buffer.compact();
