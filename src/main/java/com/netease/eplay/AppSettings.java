@@ -30,7 +30,6 @@ public class AppSettings {
 
     private Context context;
     private int gameId;
-    private String gameKey;
     private EPlayConfiguration config = new EPlayConfiguration();
     private boolean enable = true;
     private boolean toastEnabled = true;
@@ -47,7 +46,6 @@ public class AppSettings {
         this.context = context;
         AppUtils.setContext(context.getApplicationContext());
         this.gameId = gameId;
-        this.gameKey = gameKey;
         this.config = config != null ? config : new EPlayConfiguration();
         if (this.config.serverAddress == null) {
             this.config.serverAddress = context.getString(ResourceUtil.getIdentifier("eplay_server_address", "string"));
