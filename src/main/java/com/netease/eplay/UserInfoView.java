@@ -274,7 +274,8 @@ public class UserInfoView extends BaseContentView {
 	protected void onUpdateView() {}
 	
 	/**
-	 * 37 updates the like state and counters. 23 and 27 with ret 0 record the request and rebind.
+	 * 37 updates the like state and counters. 27 (request sent) and 23 (request accepted) with ret 0
+	 * record the relation and rebind.
 	 * 21 refreshes the relation.
 	 */
 	@Override
@@ -299,9 +300,8 @@ public class UserInfoView extends BaseContentView {
 		{
 			SendToUserReplyMessage m = (SendToUserReplyMessage)msg;
 			if (m.ret==0) {
-				PermissionChecker.markRequestReplied(m.toUid);
+				PermissionChecker.markRequestSent(m.toUid);
 				bindAddFriendButton();
-				onUpdateView();
 			}
 			break;
 		}
@@ -309,8 +309,9 @@ public class UserInfoView extends BaseContentView {
 		{
 			SendToUserMessage m = (SendToUserMessage)msg;
 			if (m.ret==0) {
-				PermissionChecker.markRequestSent(m.toUid);
+				PermissionChecker.markRequestReplied(m.toUid);
 				bindAddFriendButton();
+				onUpdateView();
 			}
 			break;
 		}
