@@ -29,6 +29,7 @@ public class AddImageBtn extends FrameLayout {
         if (isAddButton) {
             image.setImageResource(DrawableResources.eplay_btn_add_image);
             deleteButton.setVisibility(View.GONE);
+            findViewById(IdResources.textView).setVisibility(View.VISIBLE);
         }
         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
