@@ -1,0 +1,190 @@
+package com.netease.eplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.netease.eplay.content.PostContent;
+import com.netease.eplay.content.SelfInfo;
+import com.netease.eplay.util.IdResources;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.StandInHttpServer;
+
+/** The profile, friends and news screens, driven as the user taps them, against the stand-in servers. */
+@RunWith(RobolectricTestRunner.class)
+public class UserScreensTest extends EPlayTestBase {
+    private static View top() {
+        return ApiClient.getTopView();
+    }
+
+    private static void click(View view, int id) {
+        view.findViewById(id).performClick();
+    }
+
+    /** Like await, but lets the main looper's clock run, for the views' delayed work. */
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+    }
+
+    @After
+    public void closeWindow() {
+        ApiClient.dismiss();
+    }
+
+    private static void open(int page) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ApiClient.show(activity, page);
+    }
+
+    @Test
+    public void editProfileUploadsBundledAvatarAndSavesSignature() throws Exception {
+        StandInHttpServer http = StandInHttpServer.start(0);
+        AppSettings.getInstance().getConfig().httpBaseUrl = http.getBaseUrl();
+        login("me");
+        open(4);
+        click(top().getRootView(), IdResources.imageTitle);
+        UserInfoView2 edit = (UserInfoView2) top();
+        edit.nicknameEdit.setText("Newname");
+
+        click(edit, IdResources.layout1);
+        ((GridView) top().findViewById(IdResources.myGrid)).performItemClick(null, 1, 1);
+        click(top(), IdResources.button2);
+        assertEquals(2, edit.avatarVersion);
+
+        click(edit, IdResources.layout3);
+        ((EditText) top().findViewById(IdResources.editText1)).setText("Hello there");
+        click(top(), IdResources.button1);
+        settle(() -> top() == edit);
+        assertEquals("Hello there", edit.signatureText.getText().toString());
+
+        click(edit, IdResources.saveUserInfoBtn);
+        settle(() -> top() instanceof UserInfoView3);
+        SelfInfo me = PermissionChecker.getSelfInfo();
+        assertEquals("Newname", me.nickname);
+        assertEquals(2, me.accountType);
+        assertEquals("image/jpeg", http.getReceived().get(0).contentType);
+        assertEquals(http.getBaseUrl() + http.getReceived().get(0).path, me.photo);
+        assertEquals("Hello there", me.signature);
+        http.stop();
+    }
+
+    @Test
+    public void profileLikesAndAsksFriendshipThenSearchFindsTheUser() throws Exception {
+        int other = login("other");
+        login("me");
+        open(3);
+        ApiClient.openUserProfile(other);
+        UserInfoView4 profile = (UserInfoView4) top();
+        settle(() -> profile.userInfo != null);
+
+        profile.likeView.performClick();
+        settle(() -> profile.userInfo.likeEach == 1);
+        profile.addFriendView.performClick();
+        settle(() -> PermissionChecker.isRequestSent(profile.userInfo));
+        assertFalse(PermissionChecker.isFriend(profile.userInfo));
+
+        ApiClient.openLikeList(other);
+        UserLikeView likers = (UserLikeView) top();
+        settle(() -> likers.items.size() == 1);
+
+        ApiClient.showTab(3);
+        click(top().getRootView(), IdResources.imageTitle);
+        ((EditText) top().findViewById(IdResources.editText1)).setText(String.valueOf(other));
+        click(top(), IdResources.button1);
+        settle(() -> top() instanceof UserInfoView4 && ((UserInfoView4) top()).userInfo != null);
+        assertEquals(other, ((UserInfoView4) top()).userInfo.userId);
+    }
+
+    @Test
+    public void acceptedRequestLeavesTheRequestsAndJoinsTheFriendList() throws Exception {
+        int other = login("other");
+        login("me");
+        server.push(22, new JSONObject().put("FromUID", other).put("FromName", "Player" + other).put("FromPhoto", ""));
+        settle(() -> PermissionChecker.getFriendRequests().size() == 1);
+        open(3);
+        FriendListView friends = (FriendListView) top();
+        assertEquals("1", ((TextView) friends.findViewById(IdResources.textView2)).getText().toString());
+        ApiClient.showFriendRequests();
+        FriendRequestView requests = (FriendRequestView) top();
+        settle(() -> requests.requests.size() == 1);
+        click(requests.adapter.getView(0, null, requests.listView), IdResources.acceptBtn);
+        settle(() -> requests.requests.isEmpty());
+
+        ApiClient.showTab(3);
+        FriendListView reloaded = (FriendListView) top();
+        settle(() -> reloaded.friends.size() == 1);
+        reloaded.listView.performItemClick(null, 1, 1);
+        assertTrue(top() instanceof UserInfoView4);
+    }
+
+    private static ProtocolMessage reply;
+
+    private static ProtocolMessage send(PendingMessage request) throws Exception {
+        reply = null;
+        EventBus.getInstance().sendMessage(request, new MessageListener() {
+            public void OnMessageReceived(int type, ProtocolMessage msg) {
+                reply = msg;
+            }
+
+            public void OnMessageSendFailed(PendingMessage msg, SendFailure failure) {
+            }
+
+            public void OnMessageRecvFailed(PendingMessage msg, ErrorInfo error) {
+            }
+        });
+        await(() -> reply != null);
+        return reply;
+    }
+
+    @Test
+    public void newsListsAReplyToMyPostAndOpensThePost() throws Exception {
+        login("me");
+        long postId = ((PostSendResponse) send(new SendPostRequest(1, "My post", null))).postId;
+        login("other");
+        send(new SendReplyRequest(postId, 1, "Nice post", null));
+        login("me");
+        open(4);
+        click(top(), IdResources.layout7);
+        NewsView news = (NewsView) top();
+        settle(() -> news.newsList.size() == 1);
+        ListView list = (ListView) news.findViewById(IdResources.listView);
+        list.performItemClick(null, 0, 0);
+        assertTrue(top() instanceof PostDetailView);
+        assertEquals(0, PermissionChecker.getDynamicCount());
+    }
+
+    @Test
+    public void homeShowsTheLatestPostAndItsFiguresLeadToMe() throws Exception {
+        login("me");
+        send(new SendPostRequest(1, "My post", null));
+        open(1);
+        HomePageView home = (HomePageView) top();
+        settle(() -> home.bottomPosts.size() == 1);
+        assertEquals("My post", ((PostContent) home.bottomPosts.get(0)).content);
+        click(home, IdResources.bottomRightLayout);
+        assertTrue(top() instanceof UserInfoView3);
+    }
+}
