@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import com.netease.eplay.content.PostContent;
 import com.netease.eplay.content.SelfInfo;
+import com.netease.eplay.util.AppUtils;
 import com.netease.eplay.util.IdResources;
+import com.netease.eplay.util.StringResources;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInHttpServer;
 
@@ -186,5 +189,18 @@ public class UserScreensTest extends EPlayTestBase {
         assertEquals("My post", ((PostContent) home.bottomPosts.get(0)).content);
         click(home, IdResources.bottomRightLayout);
         assertTrue(top() instanceof UserInfoView3);
+    }
+
+    @Test
+    public void bannedUserGetsAHintInsteadOfThePhotoPicker() throws Exception {
+        login("me");
+        PermissionChecker.getInstance().forbidUntil = -1;
+        open(4);
+        click(top().getRootView(), IdResources.imageTitle);
+        UserInfoView2 edit = (UserInfoView2) top();
+        click(edit, IdResources.layout1);
+        assertTrue(top() == edit);
+        TextView toast = (TextView) ShadowToast.getLatestToast().getView();
+        assertEquals(AppUtils.getString(StringResources.etext_user_info_modify_forbid), toast.getText().toString());
     }
 }
