@@ -129,18 +129,18 @@ public class AppSettings {
         if (!enable || context == null) {
             return;
         }
-        // ApiClient.show(context, page); // TEMP until the screens compile
+        ApiClient.show(context, page);
         EPlayManager.getInstance().onShow();
     }
 
     public void dismiss() {
-        // ApiClient.dismiss(); // TEMP until the screens compile
+        ApiClient.dismiss();
         EPlayManager.getInstance().onDismiss();
     }
 
     /** Switches the open window to a tab. */
     public void setMainTab(int tab) {
-        // ApiClient.showTab(tab); // TEMP until the screens compile
+        ApiClient.showTab(tab);
     }
 
     /**
@@ -154,7 +154,7 @@ public class AppSettings {
         }
         PendingPostStore.saveUnsent(new PlainListContent(images, text));
         show(2);
-        // ApiClient.openSendPost(null); // TEMP until the screens compile
+        ApiClient.openSendPost(null);
     }
 
     public boolean isToastEnabled() {
