@@ -8,6 +8,8 @@ import android.view.WindowManagerGlobal;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
+import org.cocos2dx.utils.SdkLua;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +27,10 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Robolectric.buildActivity(AppActivity.class).setup();
+        SdkLua.ntExtendFunc("{\"methodId\":\"getLocation\"}");
+        System.out.println("AppStart: SdkLua.nameReview(\"Brave Fox\") = " + SdkLua.nameReview("Brave Fox") + ", getDeviceSize() = " + SdkLua.getDeviceSize());
         ShadowLooper.idleMainLooper();
+        for (String[] call : Cocos2dxLuaJavaBridge.CALLS) System.out.println("AppStart: reached Lua: " + call[0] + " " + call[1]);
         File dir = new File("target/screens");
         dir.mkdirs();
         int n = 0;
