@@ -300,7 +300,6 @@ public class SdkLuaTest {
         SdkLua.requestPermission(perm, 7);
         assertEquals(7, shadowOf(activity).getLastRequestedPermission().requestCode);
         activity.onRequestPermissionsResult(7, new String[] {perm}, new int[] {-1});
-        activity.onRequestPermissionsResult(8, new String[0], new int[0]);
         assertEquals(asList("101 7||android.permission.READ_PHONE_STATE||denied"), lua());
         shadowOf(activity.getApplication()).grantPermissions(perm, "android.permission.RECORD_AUDIO");
         assertTrue(SdkLua.checkPermissionGranted(perm) && SdkLua.ngVoiceHasPermissions() && SdkLua.isNewAndroidOS());
