@@ -2,6 +2,9 @@ package org.cocos2dx.lua;
 
 import android.os.Bundle;
 
+import com.netease.TomJerry.common.CommonScriptAPI;
+import com.netease.androidcrashhandler.CrashHunterAdapter;
+
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class AppActivity extends Cocos2dxActivity {
@@ -11,6 +14,7 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sContext = this;
+        CrashHunterAdapter.startCrashHandle(this, "TJ", CommonScriptAPI.getVersionName(), "");
     }
 
     public static AppActivity getContext() {
