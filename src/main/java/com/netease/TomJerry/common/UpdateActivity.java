@@ -12,7 +12,6 @@ import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.lua.AppActivity;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,6 +19,7 @@ import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.security.DigestInputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -45,7 +45,8 @@ public class UpdateActivity extends Activity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final String result = !download(url, file) ? "download_failed" : md5.equalsIgnoreCase(fileMd5(file)) ? "success" : "md5_failed";
+                String fileMd5 = download(url, file);
+                final String result = fileMd5 == null ? "download_failed" : fileMd5.equalsIgnoreCase(md5) ? "success" : "md5_failed";
                 if (isDebug) {
                     Log.d(TAG, url + " -> " + file + ": " + result);
                 }
@@ -64,7 +65,7 @@ public class UpdateActivity extends Activity {
             Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
             Intent install = new Intent(Intent.ACTION_VIEW);
             install.setDataAndType(uri, "application/vnd.android.package-archive");
-            install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+            install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(install);
         }
         AppActivity.getContext().runOnGLThread(new Runnable() {
@@ -76,13 +77,17 @@ public class UpdateActivity extends Activity {
         finish();
     }
 
-    private static boolean download(String url, File file) {
+    /**
+     * 下载到 file，返回文件的MD5；失败返回 null
+     */
+    private static String download(String url, File file) {
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                return false;
+                return null;
             }
-            InputStream in = conn.getInputStream();
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            InputStream in = new DigestInputStream(conn.getInputStream(), digest);
             OutputStream out = new FileOutputStream(file);
             byte[] buffer = new byte[8192];
             int count;
@@ -91,27 +96,10 @@ public class UpdateActivity extends Activity {
             }
             out.close();
             in.close();
-            return true;
-        } catch (IOException e) {
-            Log.e(TAG, "download " + url + ": " + e);
-            return false;
-        }
-    }
-
-    private static String fileMd5(File file) {
-        try {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            InputStream in = new FileInputStream(file);
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = in.read(buffer)) > 0) {
-                digest.update(buffer, 0, count);
-            }
-            in.close();
             return String.format("%032x", new BigInteger(1, digest.digest()));
         } catch (IOException | NoSuchAlgorithmException e) {
-            Log.e(TAG, "md5 " + file + ": " + e);
-            return "";
+            Log.e(TAG, "download " + url + ": " + e);
+            return null;
         }
     }
 }

@@ -62,6 +62,10 @@ public class CommonScriptAPITest {
         update = Robolectric.buildActivity(UpdateActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals("md5_failed", awaitLua("72"));
         assertNull(shadowOf(update).getNextStartedActivity());
+
+        CommonScriptAPI.doAppUpdate(false, "New version", server.getBaseUrl() + "/missing.apk", md5, "game.apk", 73);
+        Robolectric.buildActivity(UpdateActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertEquals("download_failed", awaitLua("73"));
         server.stop();
     }
 
