@@ -3,6 +3,9 @@ package org.cocos2dx.lua;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.netease.TomJerry.common.CommonScriptAPI;
+import com.netease.androidcrashhandler.CrashHunterAdapter;
+
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.utils.SdkLua;
 
@@ -13,6 +16,7 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sContext = this;
+        CrashHunterAdapter.startCrashHandle(this, "TJ", CommonScriptAPI.getVersionName(), "");
     }
 
     @Override
