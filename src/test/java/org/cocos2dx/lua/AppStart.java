@@ -13,6 +13,7 @@ import com.netease.eplay.open.EPlayConfiguration;
 import com.netease.eplay.open.EplayCocos2dxAdapter;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
+import org.cocos2dx.utils.SdkLua;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,13 +41,22 @@ public class AppStart {
         EPlay.init(activity, 1, "game-key", config);
         EPlay.login("player-token");
         EplayCocos2dxAdapter.SaveData("level=1", "1", "onSaved");
-        for (int i = 0; i < 500 && Cocos2dxLuaJavaBridge.CALLS.isEmpty(); i++) {
+        SdkLua.ntExtendFunc("{\"methodId\":\"getLocation\"}");
+        System.out.println("AppStart: SdkLua.nameReview(\"Brave Fox\") = " + SdkLua.nameReview("Brave Fox")
+                + ", getDeviceSize() = " + SdkLua.getDeviceSize());
+        for (int i = 0; i < 500 && Cocos2dxLuaJavaBridge.CALLS.size() < 2; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
-        System.out.println("AppStart: account " + EPlay.GetAccountInfo() + ", engine calls "
-                + Cocos2dxLuaJavaBridge.CALLS.size());
+        System.out.println("AppStart: account " + EPlay.GetAccountInfo());
+        // The community window over the game, at its home page.
+        EPlay.show(1);
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
         ShadowLooper.idleMainLooper();
+        for (String[] call : Cocos2dxLuaJavaBridge.CALLS) System.out.println("AppStart: reached Lua: " + call[0] + " " + call[1]);
         File dir = new File("target/screens");
         dir.mkdirs();
         int n = 0;
