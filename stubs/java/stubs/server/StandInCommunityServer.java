@@ -313,7 +313,8 @@ public class StandInCommunityServer {
     }
 
     private JSONObject types() throws JSONException {
-        JSONArray types = new JSONArray();
+        // "All" (type 0) leads, as the list's first selection is the type its first page was asked for.
+        JSONArray types = new JSONArray().put(new JSONObject().put("ID", "0").put("Name", "All").put("Icon", ""));
         for (int i = 0; i < postTypes.length; i++) {
             types.put(new JSONObject().put("ID", String.valueOf(i + 1)).put("Name", postTypes[i]).put("Icon", ""));
         }
@@ -327,6 +328,11 @@ public class StandInCommunityServer {
             n += post.optBoolean("Global") == global && (type == 0 || post.optInt("Type") == type) ? 1 : 0;
         }
         return new JSONObject().put("ThemeType", type).put("ThemeCount", n);
+    }
+
+    /** Marks a post refined, as a moderator would (nothing the community sends does it). */
+    public synchronized void refine(long id) throws JSONException {
+        post(id).put("IsBoutique", 1);
     }
 
     /** A friend request, or its acceptance when the other side asked first. */

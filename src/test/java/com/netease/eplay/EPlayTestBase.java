@@ -7,6 +7,7 @@ import com.netease.eplay.open.EPlayConfiguration;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -56,6 +57,36 @@ public abstract class EPlayTestBase {
             ShadowLooper.idleMainLooper();
             Thread.sleep(5);
         }
+    }
+
+    /** Like await, but lets the main looper's clock run, for the views' delayed work. */
+    protected static void settle(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+    }
+
+    private static ProtocolMessage reply;
+
+    /** Sends a request as the logged-in user and waits for its reply. */
+    protected static ProtocolMessage send(PendingMessage request) throws Exception {
+        reply = null;
+        EventBus.getInstance().sendMessage(request, new MessageListener() {
+            public void OnMessageReceived(int type, ProtocolMessage msg) {
+                reply = msg;
+            }
+
+            public void OnMessageSendFailed(PendingMessage msg, SendFailure failure) {
+            }
+
+            public void OnMessageRecvFailed(PendingMessage msg, ErrorInfo error) {
+            }
+        });
+        await(() -> reply != null);
+        return reply;
     }
 
     /** Waits for the n-th result to reach `got` and returns it as JSON. */

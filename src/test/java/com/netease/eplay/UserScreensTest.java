@@ -17,8 +17,6 @@ import com.netease.eplay.util.AppUtils;
 import com.netease.eplay.util.IdResources;
 import com.netease.eplay.util.StringResources;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInHttpServer;
@@ -40,16 +37,6 @@ public class UserScreensTest extends EPlayTestBase {
 
     private static void click(View view, int id) {
         view.findViewById(id).performClick();
-    }
-
-    /** Like await, but lets the main looper's clock run, for the views' delayed work. */
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(5);
-        }
     }
 
     @After
@@ -141,25 +128,6 @@ public class UserScreensTest extends EPlayTestBase {
         settle(() -> reloaded.friends.size() == 1);
         reloaded.listView.performItemClick(null, 1, 1);
         assertTrue(top() instanceof UserInfoView4);
-    }
-
-    private static ProtocolMessage reply;
-
-    private static ProtocolMessage send(PendingMessage request) throws Exception {
-        reply = null;
-        EventBus.getInstance().sendMessage(request, new MessageListener() {
-            public void OnMessageReceived(int type, ProtocolMessage msg) {
-                reply = msg;
-            }
-
-            public void OnMessageSendFailed(PendingMessage msg, SendFailure failure) {
-            }
-
-            public void OnMessageRecvFailed(PendingMessage msg, ErrorInfo error) {
-            }
-        });
-        await(() -> reply != null);
-        return reply;
     }
 
     @Test

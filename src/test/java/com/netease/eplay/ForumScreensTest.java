@@ -1,0 +1,275 @@
+package com.netease.eplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.netease.eplay.open.EPlay;
+import com.netease.eplay.content.ReplyContent;
+import com.netease.eplay.util.IdResources;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StandInHttpServer;
+
+/** This game's forum, driven as the user taps it, against the stand-in servers. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumScreensTest extends EPlayTestBase {
+    private static View top() {
+        return ApiClient.getTopView();
+    }
+
+    @After
+    public void closeWindow() {
+        ApiClient.dismiss();
+    }
+
+    /** Opens the forum as the game does: init over its Activity, then show(2). */
+    private static PostListView openForum() throws Exception {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        EPlay.init(game, 1, "key", AppSettings.getInstance().getConfig());
+        EPlay.show(2);
+        PostListView list = (PostListView) top();
+        settle(() -> list.normalPosts.size() > 0 && list.typeList != null);
+        return list;
+    }
+
+    private static String title() {
+        return ((TextView) top().getRootView().findViewById(IdResources.textTitle)).getText().toString();
+    }
+
+    private static View menu(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup.getContentView().findViewById(id);
+    }
+
+    private static long post(String text, Object... replies) throws Exception {
+        long id = ((PostSendResponse) send(new SendPostRequest(1, text, null))).postId;
+        for (Object reply : replies) {
+            send(new SendReplyRequest(id, 1, (String) reply, null));
+        }
+        return id;
+    }
+
+    @Test
+    public void listShowsTypesAndCountPagesOnRefreshesAndFilters() throws Exception {
+        login("me");
+        for (int i = 0; i < 12; i++) {
+            send(new SendPostRequest(1 + i % 2, "Post " + i, null));
+        }
+        PostListView list = openForum();
+        assertEquals(4, list.typeList.size());
+        assertEquals("Posts (12)", title());
+        assertEquals(10, list.normalPosts.size());
+
+        new LoadMoreListener4(list).onLoadMore(); // what the list calls when scrolled to its end
+        settle(() -> list.normalPosts.size() == 12);
+
+        new RefreshListener2(list).onRefresh(); // what the list calls when pulled down
+        settle(() -> list.normalPosts.size() == 10);
+
+        ViewGroup types = (ViewGroup) list.adapter.getView(0, null, list.listView).findViewById(IdResources.layout1);
+        types.getChildAt(2).performClick();
+        settle(() -> list.normalPosts.size() == 6 && title().equals("Posts (6)"));
+        assertEquals("Post 11", list.normalPosts.get(0).content);
+    }
+
+    @Test
+    public void refinedTitleRowOpensTheRefinedList() throws Exception {
+        login("me");
+        server.refine(post("Plain post"));
+        post("Another post");
+        PostListView list = openForum();
+        assertEquals(1, list.refinedCount);
+        list.listView.performItemClick(null, 2, 0);
+        PostListView2 refined = (PostListView2) top();
+        settle(() -> refined.posts.size() == 1);
+        assertEquals("Featured posts", title());
+    }
+
+    @Test
+    public void postPagesItsRepliesAndLikesReachTheServer() throws Exception {
+        login("other");
+        long id = post("Their post", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11");
+        login("me");
+        openForum().listView.performItemClick(null, 2, 0);
+        PostDetailView detail = (PostDetailView) top();
+        settle(() -> detail.replies.size() == 10);
+        new LoadMoreListener3(detail).onLoadMore(); // what the list calls when scrolled to its end
+        settle(() -> detail.replies.size() == 11);
+
+        detail.adapter.getView(0, null, detail.listView).findViewById(IdResources.likeView).performClick();
+        detail.adapter.getView(2, null, detail.listView).findViewById(IdResources.likeView).performClick();
+        settle(() -> detail.post.likeCount == 1 && ((ReplyContent) detail.replies.get(0)).likeCount == 1);
+        PostDetailResponse fresh = (PostDetailResponse) send(new LoadRepliesRequest(id, 0));
+        assertEquals(1, fresh.post.likeCount);
+        assertEquals(1, ((ReplyContent) fresh.replies.get(0)).likeCount);
+    }
+
+    @Test
+    public void replyMenuCopiesReportsDeletesOwnAndReplies() throws Exception {
+        login("other");
+        long id = post("Their post", "Their reply");
+        login("me");
+        send(new SendReplyRequest(id, 1, "My reply", null));
+        openForum().listView.performItemClick(null, 2, 0);
+        PostDetailView detail = (PostDetailView) top();
+        settle(() -> detail.replies.size() == 2);
+
+        detail.listView.performItemClick(detail, 3, 0);
+        assertEquals(View.GONE, menu(IdResources.textView4).getVisibility());
+        menu(IdResources.textView2).performClick();
+        ClipboardManager clip = (ClipboardManager) detail.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Their reply", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        detail.listView.performItemClick(detail, 3, 0);
+        menu(IdResources.textView3).performClick();
+        assertEquals("Report sent", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+
+        detail.listView.performItemClick(detail, 5, 0);
+        menu(IdResources.textView4).performClick();
+        settle(() -> detail.replies.size() == 1);
+
+        detail.listView.performItemClick(detail, 3, 0);
+        menu(IdResources.textView1).performClick();
+        ReplyEditView edit = (ReplyEditView) top();
+        ((EditText) edit.findViewById(IdResources.textContent)).setText("Answer to you");
+        edit.findViewById(IdResources.buttonSend).performClick();
+        settle(() -> top() == detail && detail.replies.size() == 2);
+        ReplyContent sent = (ReplyContent) detail.replies.get(1);
+        assertEquals(((ReplyContent) detail.replies.get(0)).id, sent.toId);
+    }
+
+    /** The device's photo list, as the image picker queries MediaStore. */
+    public static class Photos extends ContentProvider {
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {"_id"});
+            for (int i = 1; i <= 4; i++) {
+                cursor.addRow(new Object[] {i});
+            }
+            return cursor;
+        }
+
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        public int delete(Uri uri, String where, String[] args) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues values, String where, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Taps the add button and picks the first n photos. */
+    private static void pick(PostEditorLayout editor, int n) throws Exception {
+        editor.addImageButton.findViewById(IdResources.image).performClick();
+        android.widget.GridView photos = (android.widget.GridView) ShadowDialog.getLatestDialog().findViewById(IdResources.gridView);
+        for (int i = 0; i < n; i++) {
+            photos.getAdapter().getView(i, null, photos).findViewById(IdResources.imageSelector).performClick();
+        }
+        ShadowDialog.getLatestDialog().findViewById(IdResources.ok_button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void postWithThreePickedImagesIsUploadedSentAndPreviewed() throws Exception {
+        StandInHttpServer http = StandInHttpServer.start(0);
+        AppSettings.getInstance().getConfig().httpBaseUrl = http.getBaseUrl();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Robolectric.setupContentProvider(Photos.class, "media");
+        for (int i = 1; i <= 4; i++) {
+            Uri photo = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, i);
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                    .registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(png.toByteArray()));
+        }
+        login("me");
+        post("First post");
+        openForum();
+        top().getRootView().findViewById(IdResources.imageTitle).performClick();
+        PostEditView edit = (PostEditView) top();
+        ((EditText) edit.findViewById(IdResources.textContent)).setText("Three pictures");
+        pick(edit, 4);
+        assertEquals(3, edit.selectedCount);
+        assertEquals(View.GONE, edit.addImageButton.getVisibility());
+        edit.findViewById(IdResources.buttonSend).performClick();
+        ((ListView) menu(IdResources.listView)).performItemClick(null, 2, 0);
+        settle(() -> top() instanceof PostListView && ((PostListView) top()).normalPosts.size() == 2);
+        PostListView list = (PostListView) top();
+        assertEquals("Three pictures", list.normalPosts.get(0).content);
+        assertEquals(2, list.normalPosts.get(0).type);
+        assertEquals(3, http.getReceived().size());
+
+        list.listView.performItemClick(null, 2, 0);
+        PostDetailView detail = (PostDetailView) top();
+        settle(() -> detail.post != null && detail.post.pictures.size() == 3);
+        View row = detail.adapter.getView(0, null, detail.listView);
+        ((ViewGroup) row.findViewById(IdResources.layoutImages)).getChildAt(1).performClick();
+        TextView index = (TextView) ShadowDialog.getLatestDialog().findViewById(IdResources.textView);
+        assertEquals("2/3", index.getText().toString());
+        http.stop();
+    }
+
+    @Test
+    public void unsentPostAndReplyAreRestored() throws Exception {
+        login("me");
+        long id = post("A post");
+        PostListView list = openForum();
+        top().getRootView().findViewById(IdResources.imageTitle).performClick();
+        ((EditText) top().findViewById(IdResources.textContent)).setText("Half a post");
+        ApiClient.goBack();
+        top().getRootView().findViewById(IdResources.imageTitle).performClick();
+        assertEquals("Half a post", ((EditText) top().findViewById(IdResources.textContent)).getText().toString());
+        ApiClient.goBack();
+
+        list.listView.performItemClick(null, 2, 0);
+        PostDetailView detail = (PostDetailView) top();
+        settle(() -> detail.post != null);
+        top().getRootView().findViewById(IdResources.imageTitle).performClick();
+        ((EditText) top().findViewById(IdResources.textContent)).setText("Half a reply");
+        ApiClient.goBack();
+        top().getRootView().findViewById(IdResources.imageTitle).performClick();
+        assertEquals("Half a reply", ((EditText) top().findViewById(IdResources.textContent)).getText().toString());
+        assertEquals(id, ((ReplyEditView) top()).targetId);
+    }
+}
