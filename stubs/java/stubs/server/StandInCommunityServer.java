@@ -88,7 +88,8 @@ public class StandInCommunityServer {
     private final List<JSONObject> posts = new ArrayList<>();
     private final Map<Long, List<JSONObject>> replies = new HashMap<>();
     private final Map<Integer, JSONArray> news = new HashMap<>();
-    private final Set<Long> likes = new LinkedHashSet<>();
+    /** Likes as "uid:content id": each user likes a content once. */
+    private final Set<String> likes = new LinkedHashSet<>();
     /** Rank scores by "P1:P2" board, then by uid; saved data by uid. */
     private final Map<String, Map<Integer, Integer>> ranks = new HashMap<>();
     private final Map<Integer, String> saved = new HashMap<>();
@@ -294,9 +295,9 @@ public class StandInCommunityServer {
         return new JSONObject().put("Ret", 0).put("ID", id);
     }
 
-    private synchronized JSONObject like(JSONObject request) throws JSONException {
+    private synchronized JSONObject like(Client client, JSONObject request) throws JSONException {
         long id = request.optLong("ID");
-        if (!likes.add(id)) {
+        if (!likes.add(uid(client) + ":" + id)) {
             throw new Failure(ALREADY_LIKED);
         }
         JSONObject content = id >>> 32 == 0 ? post(id) : null;
@@ -470,9 +471,9 @@ public class StandInCommunityServer {
         handle(504, (client, request) -> detail(request));
         handle(43, this::delete);
         handle(509, this::delete);
-        handle(16, (client, request) -> like(request));
-        handle(17, (client, request) -> like(request));
-        handle(505, (client, request) -> like(request));
+        handle(16, this::like);
+        handle(17, this::like);
+        handle(505, this::like);
         handle(47, (client, request) -> types());
         handle(506, (client, request) -> types());
         handle(40, (client, request) -> count(request, false));

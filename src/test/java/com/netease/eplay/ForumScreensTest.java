@@ -16,8 +16,10 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -26,9 +28,11 @@ import android.widget.TextView;
 import com.netease.eplay.open.EPlay;
 import com.netease.eplay.content.ReplyContent;
 import com.netease.eplay.util.IdResources;
+import com.netease.eplay.view.MyListView;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -73,6 +77,15 @@ public class ForumScreensTest extends EPlayTestBase {
         return popup.getContentView().findViewById(id);
     }
 
+    /** Scrolls the list to its end (or its top); the scroll then stops (idle). */
+    private static void scroll(MyListView list, int by) {
+        for (int i = 0; i < 20; i++) {
+            list.scrollListBy(by);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
     private static long post(String text, Object... replies) throws Exception {
         long id = ((PostSendResponse) send(new SendPostRequest(1, text, null))).postId;
         for (Object reply : replies) {
@@ -92,10 +105,13 @@ public class ForumScreensTest extends EPlayTestBase {
         assertEquals("Posts (12)", title());
         assertEquals(10, list.normalPosts.size());
 
-        new LoadMoreListener4(list).onLoadMore(); // what the list calls when scrolled to its end
+        scroll(list.listView, 500);
         settle(() -> list.normalPosts.size() == 12);
 
-        new RefreshListener2(list).onRefresh(); // what the list calls when pulled down
+        scroll(list.listView, -500);
+        for (int[] step : new int[][] {{0, 0}, {2, 100}, {2, 2000}, {1, 2000}}) { // pulled down and let go
+            list.listView.onTouchEvent(MotionEvent.obtain(0, 0, step[0], 10, step[1], 0));
+        }
         settle(() -> list.normalPosts.size() == 10);
 
         ViewGroup types = (ViewGroup) list.adapter.getView(0, null, list.listView).findViewById(IdResources.layout1);
@@ -125,7 +141,7 @@ public class ForumScreensTest extends EPlayTestBase {
         openForum().listView.performItemClick(null, 2, 0);
         PostDetailView detail = (PostDetailView) top();
         settle(() -> detail.replies.size() == 10);
-        new LoadMoreListener3(detail).onLoadMore(); // what the list calls when scrolled to its end
+        scroll(detail.listView, 500);
         settle(() -> detail.replies.size() == 11);
 
         detail.adapter.getView(0, null, detail.listView).findViewById(IdResources.likeView).performClick();
