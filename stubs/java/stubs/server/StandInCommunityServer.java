@@ -82,6 +82,8 @@ public class StandInCommunityServer {
     /** Users by login token; each is the profile sent back on login (UserInfo keys). */
     public final Map<String, JSONObject> users = new ConcurrentHashMap<>();
     private int nextUid = 10001;
+    /** Ids are never reused after a delete. */
+    private long nextPostId = 1;
     private final Map<Integer, JSONObject> byUid = new ConcurrentHashMap<>();
     private final Map<Integer, Set<Integer>> friends = new HashMap<>(), requests = new HashMap<>();
     private final Map<Integer, Set<Integer>> likedBy = new HashMap<>();
@@ -240,7 +242,7 @@ public class StandInCommunityServer {
     }
 
     private synchronized JSONObject sendPost(Client client, JSONObject request, boolean global) throws JSONException {
-        long id = posts.size() + 1;
+        long id = nextPostId++;
         JSONObject post = newContent(client, id, request).put("Type", request.optInt("ThemeType", 1)).put("Global", global);
         posts.add(post);
         replies.put(id, new ArrayList<>());
@@ -251,10 +253,10 @@ public class StandInCommunityServer {
         long target = request.optLong("ID");
         JSONObject post = post(target >>> 32 == 0 ? target : target >>> 32);
         List<JSONObject> list = replies.get(post.getLong("ID"));
-        long id = (post.getLong("ID") << 32) | (list.size() + 1);
+        long id = (post.getLong("ID") << 32) | (post.optLong("ReplySeq") + 1);
         JSONObject reply = newContent(client, id, request).put("ToSeqID", target >>> 32 == 0 ? 0 : target & 0xffffffffL);
         list.add(reply);
-        post.put("ReplyCount", list.size()).put("ReplyTime", reply.getLong("PostTime"));
+        post.put("ReplyCount", list.size()).put("ReplyTime", reply.getLong("PostTime")).put("ReplySeq", id & 0xffffffffL);
         int author = post.optInt("UID");
         if (author != uid(client)) {
             JSONObject item = new JSONObject().put("ToID", post.getLong("ID")).put("ToContent", post.optString("Content"))
@@ -291,6 +293,7 @@ public class StandInCommunityServer {
             if (list == null || !list.removeIf(r -> r.optLong("ID") == id && r.optInt("UID") == uid(client))) {
                 throw new Failure(POST_NOT_EXIST);
             }
+            post(id >>> 32).put("ReplyCount", list.size());
         }
         return new JSONObject().put("Ret", 0).put("ID", id);
     }

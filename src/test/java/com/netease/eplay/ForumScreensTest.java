@@ -86,6 +86,11 @@ public class ForumScreensTest extends EPlayTestBase {
         list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
+    /** The send pace limits outlive a test, while the clock restarts with each: let it run past them. */
+    private static void paceLimitPassed() {
+        ShadowLooper.idleMainLooper(SendRateLimiter.MIN_INTERVAL_MS, TimeUnit.MILLISECONDS);
+    }
+
     private static long post(String text, Object... replies) throws Exception {
         long id = ((PostSendResponse) send(new SendPostRequest(1, text, null))).postId;
         for (Object reply : replies) {
@@ -179,6 +184,7 @@ public class ForumScreensTest extends EPlayTestBase {
         menu(IdResources.textView1).performClick();
         ReplyEditView edit = (ReplyEditView) top();
         ((EditText) edit.findViewById(IdResources.textContent)).setText("Answer to you");
+        paceLimitPassed();
         edit.findViewById(IdResources.buttonSend).performClick();
         settle(() -> top() == detail && detail.replies.size() == 2);
         ReplyContent sent = (ReplyContent) detail.replies.get(1);
@@ -248,6 +254,7 @@ public class ForumScreensTest extends EPlayTestBase {
         pick(edit, 4);
         assertEquals(3, edit.selectedCount);
         assertEquals(View.GONE, edit.addImageButton.getVisibility());
+        paceLimitPassed();
         edit.findViewById(IdResources.buttonSend).performClick();
         ((ListView) menu(IdResources.listView)).performItemClick(null, 2, 0);
         settle(() -> top() instanceof PostListView && ((PostListView) top()).normalPosts.size() == 2);
