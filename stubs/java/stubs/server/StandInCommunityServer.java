@@ -244,6 +244,7 @@ public class StandInCommunityServer {
     private synchronized JSONObject sendPost(Client client, JSONObject request, boolean global) throws JSONException {
         long id = nextPostId++;
         JSONObject post = newContent(client, id, request).put("Type", request.optInt("ThemeType", 1)).put("Global", global);
+        post.put("ReplyTime", post.getLong("PostTime"));
         posts.add(post);
         replies.put(id, new ArrayList<>());
         return new JSONObject().put("Ret", 0).put("ThemeID", id).put("FromGameID", 1).put("FromGameName", "This game");
