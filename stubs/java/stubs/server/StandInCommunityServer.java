@@ -131,6 +131,10 @@ public class StandInCommunityServer {
         handlers.put(type, handler);
     }
 
+    public Handler handler(int type) {
+        return handlers.get(type);
+    }
+
     /** Pushes a message (seq 0) to every logged-in client. */
     public void push(int type, JSONObject body) throws IOException {
         for (Client client : clients) {

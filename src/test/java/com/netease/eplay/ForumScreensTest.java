@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.server.StandInCommunityServer;
 import stubs.server.StandInHttpServer;
 
 /** This game's forum, driven as the user taps it, against the stand-in servers. */
@@ -89,6 +90,11 @@ public class ForumScreensTest extends EPlayTestBase {
     /** The send pace limits outlive a test, while the clock restarts with each: let it run past them. */
     private static void paceLimitPassed() {
         ShadowLooper.idleMainLooper(SendRateLimiter.MIN_INTERVAL_MS, TimeUnit.MILLISECONDS);
+    }
+
+    private static String footerText(ListView list) {
+        View footer = list.getAdapter().getView(list.getCount() - 1, null, list);
+        return ((TextView) footer.findViewById(IdResources.textViewInFootView)).getText().toString();
     }
 
     private static long post(String text, Object... replies) throws Exception {
@@ -146,7 +152,16 @@ public class ForumScreensTest extends EPlayTestBase {
         openForum().listView.performItemClick(null, 2, 0);
         PostDetailView detail = (PostDetailView) top();
         settle(() -> detail.replies.size() == 10);
+        StandInCommunityServer.Handler replies = server.handler(15);
+        server.handle(15, (client, request) -> {
+            throw new StandInCommunityServer.Failure(StandInCommunityServer.UNKNOWN_REQUEST);
+        });
         scroll(detail.listView, 500);
+        int footer = detail.listView.getCount() - 1;
+        settle(() -> footerText(detail.listView).equals("Loading failed. Tap to try again"));
+        server.handle(15, replies);
+        assertTrue(detail.listView.getAdapter().isEnabled(footer));
+        detail.listView.performItemClick(null, footer, 0);
         settle(() -> detail.replies.size() == 11);
 
         detail.adapter.getView(0, null, detail.listView).findViewById(IdResources.likeView).performClick();
