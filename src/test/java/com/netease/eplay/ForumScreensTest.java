@@ -1,7 +1,6 @@
 package com.netease.eplay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -69,8 +70,23 @@ public class ForumScreensTest extends EPlayTestBase {
         return list;
     }
 
+    private static PostDetailView openPost(PostListView list) {
+        list.listView.performItemClick(null, 2, 0);
+        return (PostDetailView) top();
+    }
+
     private static String title() {
         return ((TextView) top().getRootView().findViewById(IdResources.textTitle)).getText().toString();
+    }
+
+    /** Taps the title bar's action: write a post or a reply. */
+    private static void action() {
+        top().getRootView().findViewById(IdResources.imageTitle).performClick();
+    }
+
+    /** The editor's text. */
+    private static EditText text() {
+        return (EditText) top().findViewById(IdResources.textContent);
     }
 
     private static View menu(int id) {
@@ -78,7 +94,7 @@ public class ForumScreensTest extends EPlayTestBase {
         return popup.getContentView().findViewById(id);
     }
 
-    /** Scrolls the list to its end (or its top); the scroll then stops (idle). */
+    /** Scrolls the list (to its end or top), then the scroll stops. */
     private static void scroll(MyListView list, int by) {
         for (int i = 0; i < 20; i++) {
             list.scrollListBy(by);
@@ -87,14 +103,9 @@ public class ForumScreensTest extends EPlayTestBase {
         list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
-    /** The send pace limits outlive a test, while the clock restarts with each: let it run past them. */
+    /** The send pace limits outlive a test, but the clock restarts. */
     private static void paceLimitPassed() {
         ShadowLooper.idleMainLooper(SendRateLimiter.MIN_INTERVAL_MS, TimeUnit.MILLISECONDS);
-    }
-
-    private static String footerText(ListView list) {
-        View footer = list.getAdapter().getView(list.getCount() - 1, null, list);
-        return ((TextView) footer.findViewById(IdResources.textViewInFootView)).getText().toString();
     }
 
     private static long post(String text, Object... replies) throws Exception {
@@ -149,8 +160,7 @@ public class ForumScreensTest extends EPlayTestBase {
         login("other");
         long id = post("Their post", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11");
         login("me");
-        openForum().listView.performItemClick(null, 2, 0);
-        PostDetailView detail = (PostDetailView) top();
+        PostDetailView detail = openPost(openForum());
         settle(() -> detail.replies.size() == 10);
         StandInCommunityServer.Handler replies = server.handler(15);
         server.handle(15, (client, request) -> {
@@ -158,7 +168,8 @@ public class ForumScreensTest extends EPlayTestBase {
         });
         scroll(detail.listView, 500);
         int footer = detail.listView.getCount() - 1;
-        settle(() -> footerText(detail.listView).equals("Loading failed. Tap to try again"));
+        TextView footerText = (TextView) detail.listView.getAdapter().getView(footer, null, null).findViewById(IdResources.textViewInFootView);
+        settle(() -> footerText.getText().toString().equals("Loading failed. Tap to try again"));
         server.handle(15, replies);
         assertTrue(detail.listView.getAdapter().isEnabled(footer));
         detail.listView.performItemClick(null, footer, 0);
@@ -178,8 +189,7 @@ public class ForumScreensTest extends EPlayTestBase {
         long id = post("Their post", "Their reply");
         login("me");
         send(new SendReplyRequest(id, 1, "My reply", null));
-        openForum().listView.performItemClick(null, 2, 0);
-        PostDetailView detail = (PostDetailView) top();
+        PostDetailView detail = openPost(openForum());
         settle(() -> detail.replies.size() == 2);
 
         detail.listView.performItemClick(detail, 3, 0);
@@ -198,7 +208,7 @@ public class ForumScreensTest extends EPlayTestBase {
         detail.listView.performItemClick(detail, 3, 0);
         menu(IdResources.textView1).performClick();
         ReplyEditView edit = (ReplyEditView) top();
-        ((EditText) edit.findViewById(IdResources.textContent)).setText("Answer to you");
+        text().setText("Answer to you");
         paceLimitPassed();
         edit.findViewById(IdResources.buttonSend).performClick();
         settle(() -> top() == detail && detail.replies.size() == 2);
@@ -206,12 +216,8 @@ public class ForumScreensTest extends EPlayTestBase {
         assertEquals(((ReplyContent) detail.replies.get(0)).id, sent.toId);
     }
 
-    /** The device's photo list, as the image picker queries MediaStore. */
+    /** The device's 4 photos, as the image picker queries MediaStore. */
     public static class Photos extends ContentProvider {
-        public boolean onCreate() {
-            return true;
-        }
-
         public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[] {"_id"});
             for (int i = 1; i <= 4; i++) {
@@ -220,8 +226,12 @@ public class ForumScreensTest extends EPlayTestBase {
             return cursor;
         }
 
+        public boolean onCreate() {
+            return true;
+        }
+
         public String getType(Uri uri) {
-            return "image/png";
+            return null;
         }
 
         public Uri insert(Uri uri, ContentValues values) {
@@ -237,17 +247,6 @@ public class ForumScreensTest extends EPlayTestBase {
         }
     }
 
-    /** Taps the add button and picks the first n photos. */
-    private static void pick(PostEditorLayout editor, int n) throws Exception {
-        editor.addImageButton.findViewById(IdResources.image).performClick();
-        android.widget.GridView photos = (android.widget.GridView) ShadowDialog.getLatestDialog().findViewById(IdResources.gridView);
-        for (int i = 0; i < n; i++) {
-            photos.getAdapter().getView(i, null, photos).findViewById(IdResources.imageSelector).performClick();
-        }
-        ShadowDialog.getLatestDialog().findViewById(IdResources.ok_button).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void postWithThreePickedImagesIsUploadedSentAndPreviewed() throws Exception {
         StandInHttpServer http = StandInHttpServer.start(0);
@@ -255,18 +254,24 @@ public class ForumScreensTest extends EPlayTestBase {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         Robolectric.setupContentProvider(Photos.class, "media");
+        ShadowContentResolver photos = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
         for (int i = 1; i <= 4; i++) {
             Uri photo = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, i);
-            shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                    .registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(png.toByteArray()));
+            photos.registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(png.toByteArray()));
         }
         login("me");
         post("First post");
         openForum();
-        top().getRootView().findViewById(IdResources.imageTitle).performClick();
+        action();
         PostEditView edit = (PostEditView) top();
-        ((EditText) edit.findViewById(IdResources.textContent)).setText("Three pictures");
-        pick(edit, 4);
+        text().setText("Three pictures");
+        edit.addImageButton.findViewById(IdResources.image).performClick();
+        GridView grid = (GridView) ShadowDialog.getLatestDialog().findViewById(IdResources.gridView);
+        for (int i = 0; i < 4; i++) { // the fourth is refused
+            grid.getAdapter().getView(i, null, grid).findViewById(IdResources.imageSelector).performClick();
+        }
+        ShadowDialog.getLatestDialog().findViewById(IdResources.ok_button).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(3, edit.selectedCount);
         assertEquals(View.GONE, edit.addImageButton.getVisibility());
         paceLimitPassed();
@@ -278,8 +283,7 @@ public class ForumScreensTest extends EPlayTestBase {
         assertEquals(2, list.normalPosts.get(0).type);
         assertEquals(3, http.getReceived().size());
 
-        list.listView.performItemClick(null, 2, 0);
-        PostDetailView detail = (PostDetailView) top();
+        PostDetailView detail = openPost(list);
         settle(() -> detail.post != null && detail.post.pictures.size() == 3);
         View row = detail.adapter.getView(0, null, detail.listView);
         ((ViewGroup) row.findViewById(IdResources.layoutImages)).getChildAt(1).performClick();
@@ -293,21 +297,20 @@ public class ForumScreensTest extends EPlayTestBase {
         login("me");
         long id = post("A post");
         PostListView list = openForum();
-        top().getRootView().findViewById(IdResources.imageTitle).performClick();
-        ((EditText) top().findViewById(IdResources.textContent)).setText("Half a post");
+        action();
+        text().setText("Half a post");
         ApiClient.goBack();
-        top().getRootView().findViewById(IdResources.imageTitle).performClick();
-        assertEquals("Half a post", ((EditText) top().findViewById(IdResources.textContent)).getText().toString());
+        action();
+        assertEquals("Half a post", text().getText().toString());
         ApiClient.goBack();
 
-        list.listView.performItemClick(null, 2, 0);
-        PostDetailView detail = (PostDetailView) top();
+        PostDetailView detail = openPost(list);
         settle(() -> detail.post != null);
-        top().getRootView().findViewById(IdResources.imageTitle).performClick();
-        ((EditText) top().findViewById(IdResources.textContent)).setText("Half a reply");
+        action();
+        text().setText("Half a reply");
         ApiClient.goBack();
-        top().getRootView().findViewById(IdResources.imageTitle).performClick();
-        assertEquals("Half a reply", ((EditText) top().findViewById(IdResources.textContent)).getText().toString());
+        action();
+        assertEquals("Half a reply", text().getText().toString());
         assertEquals(id, ((ReplyEditView) top()).targetId);
     }
 }
