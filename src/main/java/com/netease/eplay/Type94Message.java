@@ -1,27 +1,14 @@
 package com.netease.eplay;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * The reply for the whole rank; the game gets the JSON as it came (getData()).
  */
 public class Type94Message
-  extends ProtocolMessage
+  extends RetCodeMessage
 {
-  public int ret;
-  
   public Type94Message(String paramString)
   {
-    try
-    {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      this.ret = localJSONObject.optInt("Ret");
-    }
-    catch (JSONException localJSONException)
-    {
-      ErrorLogger.logException(localJSONException);
-    }
+    super(paramString);
   }
   
   @Override
