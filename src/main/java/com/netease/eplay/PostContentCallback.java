@@ -21,6 +21,6 @@ class PostContentCallback implements UploadResultListener {
     @Override
     public void onUploaded(ArrayList images) {
         owner.owner.content = new GlobalPostContent(type, content, images);
-        owner.owner.sendMessage(new SendPostRequest(type, content, images));
+        owner.owner.sendMessage(new SendPostRequest(type, content, images).global());
     }
 }

@@ -20,7 +20,7 @@ class PostSendCallback implements ContentCallback {
         if (!owner.hasContent()) {
             // Recorded before sending so the 501 reply can complete it.
             owner.content = new GlobalPostContent(tagNo, content, null);
-            owner.sendMessage(new SendPostRequest(tagNo, content, null));
+            owner.sendMessage(new SendPostRequest(tagNo, content, null).global());
         } else {
             owner.uploadImages(new PostContentCallback(this, tagNo, content));
         }

@@ -19,6 +19,6 @@ class ReplyContentCallback implements UploadResultListener {
     @Override
     public void onUploaded(ArrayList images) {
         owner.content = new GlobalReplyContent(text, images, owner.targetId);
-        owner.sendMessage(new SendReplyRequest(owner.targetId, owner.type, text, images));
+        owner.sendMessage(new SendReplyRequest(owner.targetId, owner.type, text, images).global());
     }
 }

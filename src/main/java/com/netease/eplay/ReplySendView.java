@@ -89,7 +89,7 @@ public class ReplySendView extends PostEditorLayout {
         String viewContent = getViewContent();
         if (!hasContent()) {
             content = new GlobalReplyContent(viewContent, (ArrayList) null, targetId);
-            sendMessage(new SendReplyRequest(targetId, type, viewContent, null));
+            sendMessage(new SendReplyRequest(targetId, type, viewContent, null).global());
         } else {
             uploadImages(new ReplyContentCallback(this, viewContent));
         }
