@@ -89,6 +89,8 @@ public class StandInCommunityServer {
     private final Map<Long, List<JSONObject>> replies = new HashMap<>();
     private final Map<Integer, JSONArray> news = new HashMap<>();
     private final Set<Long> likes = new LinkedHashSet<>();
+    /** The games opened from the community (507), in order. */
+    public final List<Integer> openedGames = new CopyOnWriteArrayList<>();
     /** Rank scores by "P1:P2" board, then by uid; saved data by uid. */
     private final Map<String, Map<Integer, Integer>> ranks = new HashMap<>();
     private final Map<Integer, String> saved = new HashMap<>();
@@ -105,7 +107,7 @@ public class StandInCommunityServer {
             if (token.isEmpty() || !request.optString("SessionKey").equals(client.sessionKey)) {
                 throw new Failure(LOGIN_REFUSED);
             }
-            client.user = users.computeIfAbsent(token, this::newUser);
+            client.user = users.computeIfAbsent(token, this::newUser).put("FromGameID", request.optInt("GameID", 1));
             return new JSONObject(client.user.toString()).put("Ret", 0);
         });
         addHandlers();
@@ -183,7 +185,7 @@ public class StandInCommunityServer {
         int likeEach = (set(likedBy, uid).contains(me) ? 1 : 0) | (set(likedBy, me).contains(uid) ? 2 : 0);
         return user.put("TalkCount", talks).put("LikeCount", set(likedBy, uid).size()).put("LikeEach", likeEach)
                 .put("FriendCount", set(friends, uid).size()).put("FansCount", set(likedBy, uid).size())
-                .put("GiftCount", 0).put("VisitorCount", 0).put("FromGameID", 1);
+                .put("GiftCount", 0).put("VisitorCount", 0);
     }
 
     private JSONObject friend(int uid) throws JSONException {
@@ -230,12 +232,18 @@ public class StandInCommunityServer {
         return page10;
     }
 
+    /** The game a user last logged in from, as posts and replies carry it; each game's page is on this host. */
+    private static JSONObject game(JSONObject user, JSONObject into) throws JSONException {
+        int game = user.optInt("FromGameID", 1);
+        return into.put("FromGameID", game).put("FromGameName", "Game " + game).put("FromGameIcon", "")
+                .put("FromGameURL", "http://localhost/game/" + game);
+    }
+
     private JSONObject newContent(Client client, long id, JSONObject request) throws JSONException {
-        return new JSONObject().put("ID", id).put("UID", uid(client)).put("Name", client.user.optString("Name"))
+        return game(client.user, new JSONObject().put("ID", id).put("UID", uid(client)).put("Name", client.user.optString("Name"))
                 .put("UserPhoto", client.user.optString("UserPhoto")).put("Content", request.optString("Content"))
                 .put("Pic", request.optJSONArray("Pic") == null ? new JSONArray() : request.getJSONArray("Pic"))
-                .put("PostTime", System.currentTimeMillis() / 1000).put("LikeCount", 0).put("ReplyCount", 0).put("Status", 0)
-                .put("FromGameID", 1).put("FromGameName", "This game").put("FromGameIcon", "").put("FromGameURL", "");
+                .put("PostTime", System.currentTimeMillis() / 1000).put("LikeCount", 0).put("ReplyCount", 0).put("Status", 0));
     }
 
     private synchronized JSONObject sendPost(Client client, JSONObject request, boolean global) throws JSONException {
@@ -243,7 +251,7 @@ public class StandInCommunityServer {
         JSONObject post = newContent(client, id, request).put("Type", request.optInt("ThemeType", 1)).put("Global", global);
         posts.add(post);
         replies.put(id, new ArrayList<>());
-        return new JSONObject().put("Ret", 0).put("ThemeID", id).put("FromGameID", 1).put("FromGameName", "This game");
+        return game(client.user, new JSONObject().put("Ret", 0).put("ThemeID", id));
     }
 
     private synchronized JSONObject sendReply(Client client, JSONObject request) throws JSONException, IOException {
@@ -262,7 +270,7 @@ public class StandInCommunityServer {
             JSONArray items = news.computeIfAbsent(author, k -> new JSONArray()).put(item);
             pushTo(author, 71, new JSONObject().put("NewsCount", items.length()));
         }
-        return new JSONObject().put("Ret", 0).put("ID", id).put("FromGameID", 1).put("FromGameName", "This game");
+        return game(client.user, new JSONObject().put("Ret", 0).put("ID", id));
     }
 
     private synchronized JSONObject detail(JSONObject request) throws JSONException {
@@ -432,7 +440,10 @@ public class StandInCommunityServer {
             return null;
         });
         handle(26, handlers.get(25));
-        handle(507, (client, request) -> null);
+        handle(507, (client, request) -> {
+            openedGames.add(request.optInt("GameID"));
+            return null;
+        });
         handle(46, (client, request) -> new JSONObject().put("WdURLEnableAndroid", 1)
                 .put("RankInfo", new JSONArray().put(new JSONObject().put("Rank", 1).put("ExpVal", 0).put("PhotoFrame", ""))
                         .put(new JSONObject().put("Rank", 2).put("ExpVal", 100).put("PhotoFrame", "")))

@@ -70,6 +70,7 @@ public class GameInfo implements Parcelable {
                 Intent viewIntent = new Intent();
                 viewIntent.setAction(Intent.ACTION_VIEW);
                 viewIntent.setData(Uri.parse(gameUrl));
+                viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 AppUtils.getContext().startActivity(viewIntent);
             } catch (Exception e) {
                 ErrorLogger.logException(e);
