@@ -239,6 +239,15 @@ public class StandInCommunityServer {
                 .put("FromGameURL", "http://localhost/game/" + game);
     }
 
+    /** One page (PAGE items) of a list. */
+    private static JSONArray page(List<JSONObject> list, int page) {
+        JSONArray page10 = new JSONArray();
+        for (int i = page * PAGE; i < Math.min(list.size(), (page + 1) * PAGE); i++) {
+            page10.put(list.get(i));
+        }
+        return page10;
+    }
+
     private JSONObject newContent(Client client, long id, JSONObject request) throws JSONException {
         return game(client.user, new JSONObject().put("ID", id).put("UID", uid(client)).put("Name", client.user.optString("Name"))
                 .put("UserPhoto", client.user.optString("UserPhoto")).put("Content", request.optString("Content"))
@@ -417,11 +426,11 @@ public class StandInCommunityServer {
             return profile(client, request.optInt("UID"));
         });
         handle(20, (client, request) -> {
-            JSONArray list = new JSONArray();
+            List<JSONObject> list = new ArrayList<>();
             for (int uid : set(likedBy, request.optInt("UID"))) {
-                list.put(friend(uid).put("Time", 0));
+                list.add(friend(uid).put("Time", 0));
             }
-            return new JSONObject().put("Like", list);
+            return new JSONObject().put("Like", page(list, request.optInt("Page")));
         });
         handle(30, (client, request) -> {
             JSONArray list = new JSONArray();
@@ -483,20 +492,20 @@ public class StandInCommunityServer {
         handle(40, (client, request) -> count(request, false));
         handle(508, (client, request) -> count(request, true));
         handle(19, (client, request) -> {
-            JSONArray talk = new JSONArray();
+            List<JSONObject> talk = new ArrayList<>();
             synchronized (this) {
                 for (JSONObject post : posts) {
                     if (post.optInt("UID") == request.optInt("UID")) {
-                        talk.put(post);
+                        talk.add(post);
                     }
                     for (JSONObject reply : replies.get(post.getLong("ID"))) {
                         if (reply.optInt("UID") == request.optInt("UID")) {
-                            talk.put(reply);
+                            talk.add(reply);
                         }
                     }
                 }
             }
-            return new JSONObject().put("Talk", talk);
+            return new JSONObject().put("Talk", page(talk, request.optInt("Page")));
         });
         handle(99, (client, request) -> new JSONObject().put("News", news.getOrDefault(uid(client), new JSONArray())));
         handle(93, (client, request) -> rank(client, request, false));

@@ -2,16 +2,21 @@ package com.netease.eplay;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+
 import com.netease.eplay.open.EPlay;
 import com.netease.eplay.open.EPlayConfiguration;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,6 +35,7 @@ public abstract class EPlayTestBase {
 
     @After
     public void stopServer() throws Exception {
+        ApiClient.dismiss();
         EPlay.release();
         server.stop();
     }
@@ -56,6 +62,46 @@ public abstract class EPlayTestBase {
             ShadowLooper.idleMainLooper();
             Thread.sleep(5);
         }
+    }
+
+    /** Like await, but lets the main looper's clock run, for the views' delayed work. */
+    protected static void settle(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+    }
+
+    /** Opens the community window at a page over a fresh Activity. */
+    protected static void open(int page) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ApiClient.show(activity, page);
+    }
+
+    protected static View top() {
+        return ApiClient.getTopView();
+    }
+
+    protected static ProtocolMessage reply;
+
+    /** Sends a request as the logged-in user and waits for its reply. */
+    protected static ProtocolMessage send(PendingMessage request) throws Exception {
+        reply = null;
+        EventBus.getInstance().sendMessage(request, new MessageListener() {
+            public void OnMessageReceived(int type, ProtocolMessage msg) {
+                reply = msg;
+            }
+
+            public void OnMessageSendFailed(PendingMessage msg, SendFailure failure) {
+            }
+
+            public void OnMessageRecvFailed(PendingMessage msg, ErrorInfo error) {
+            }
+        });
+        await(() -> reply != null);
+        return reply;
     }
 
     /** Waits for the n-th result to reach `got` and returns it as JSON. */

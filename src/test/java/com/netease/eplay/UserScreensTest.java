@@ -34,32 +34,8 @@ import stubs.server.StandInHttpServer;
 /** The profile, friends and news screens, driven as the user taps them, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class UserScreensTest extends EPlayTestBase {
-    private static View top() {
-        return ApiClient.getTopView();
-    }
-
     private static void click(View view, int id) {
         view.findViewById(id).performClick();
-    }
-
-    /** Like await, but lets the main looper's clock run, for the views' delayed work. */
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(5);
-        }
-    }
-
-    @After
-    public void closeWindow() {
-        ApiClient.dismiss();
-    }
-
-    private static void open(int page) {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ApiClient.show(activity, page);
     }
 
     @Test
@@ -141,25 +117,6 @@ public class UserScreensTest extends EPlayTestBase {
         settle(() -> reloaded.friends.size() == 1);
         reloaded.listView.performItemClick(null, 1, 1);
         assertTrue(top() instanceof UserInfoView4);
-    }
-
-    private static ProtocolMessage reply;
-
-    private static ProtocolMessage send(PendingMessage request) throws Exception {
-        reply = null;
-        EventBus.getInstance().sendMessage(request, new MessageListener() {
-            public void OnMessageReceived(int type, ProtocolMessage msg) {
-                reply = msg;
-            }
-
-            public void OnMessageSendFailed(PendingMessage msg, SendFailure failure) {
-            }
-
-            public void OnMessageRecvFailed(PendingMessage msg, ErrorInfo error) {
-            }
-        });
-        await(() -> reply != null);
-        return reply;
     }
 
     @Test

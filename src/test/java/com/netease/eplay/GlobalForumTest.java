@@ -1,0 +1,194 @@
+package com.netease.eplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.netease.eplay.open.EPlay;
+import com.netease.eplay.open.EPlayConfiguration;
+import com.netease.eplay.util.IdResources;
+import com.netease.eplay.view.MyListView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The cross-game forum, sharing to the community and the me tab's lists, driven as the user taps them. */
+@RunWith(RobolectricTestRunner.class)
+public class GlobalForumTest extends EPlayTestBase {
+    private static String title() {
+        return ((TextView) top().getRootView().findViewById(IdResources.textTitle)).getText().toString();
+    }
+
+    private static void scrollToEnd(MyListView list) {
+        for (int i = 0; i < 20; i++) {
+            list.scrollListBy(500);
+        }
+        list.onScrollStateChanged(list, 0);
+    }
+
+    private static void pull(MyListView list) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][] {{0, 10}, {2, 50}, {2, 900}, {1, 900}}) {
+            list.onTouchEvent(MotionEvent.obtain(t, t, e[0], 10, e[1], 0));
+        }
+    }
+
+    @Test
+    public void postListShowsTypesLoadsMoreRefreshesAndFilters() throws Exception {
+        login("me");
+        for (int i = 1; i <= 12; i++) {
+            send(new SendPostRequest(1, "Post " + i, null).global());
+        }
+        open(5);
+        GlobalPostListView list = (GlobalPostListView) top();
+        settle(() -> list.postTypes != null && list.visiblePosts.size() == 10 && title().equals("All games (12)"));
+        MyListView listView = (MyListView) list.findViewById(IdResources.listView1);
+        ViewGroup types = (ViewGroup) listView.getAdapter().getView(1, null, listView).findViewById(IdResources.layout1);
+        assertEquals(3, types.getChildCount());
+
+        scrollToEnd(listView);
+        settle(() -> list.visiblePosts.size() == 12);
+
+        send(new SendPostRequest(1, "Post 13", null).global());
+        for (int i = 0; i < 20; i++) {
+            listView.scrollListBy(-500);
+        }
+        pull(listView);
+        settle(() -> list.visiblePosts.get(0).content.equals("Post 13") && title().equals("All games (13)"));
+
+        send(new SendPostRequest(2, "A guide", null).global());
+        types.getChildAt(1).performClick();
+        settle(() -> list.visiblePosts.size() == 1);
+        assertEquals("A guide", list.visiblePosts.get(0).content);
+    }
+
+    @Test
+    public void sentPostOpensAndTakesALikeAReplyAndItsDeletion() throws Exception {
+        login("me");
+        open(5);
+        settle(() -> ((GlobalPostListView) top()).postTypes != null);
+        top().getRootView().findViewById(IdResources.imageTitle).performClick();
+        PostSendView editor = (PostSendView) top();
+        ((EditText) editor.findViewById(IdResources.textContent)).setText("Hello all games");
+        editor.findViewById(IdResources.buttonSend).performClick();
+        ListView types = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(IdResources.listView);
+        types.performItemClick(null, 1, 1);
+        settle(() -> top() instanceof GlobalPostListView && ((GlobalPostListView) top()).visiblePosts.size() == 1);
+        GlobalPostListView list = (GlobalPostListView) top();
+        assertEquals(2, list.visiblePosts.get(0).type);
+
+        ((ListView) list.findViewById(IdResources.listView1)).performItemClick(null, 2, 2);
+        GlobalPostView post = (GlobalPostView) top();
+        settle(() -> post.postContent != null);
+        View row = post.listView.getAdapter().getView(1, null, post.listView);
+        row.findViewById(IdResources.likeView).performClick();
+        settle(() -> post.postContent.likeCount == 1);
+
+        post.getRootView().findViewById(IdResources.imageTitle).performClick();
+        ReplySendView replyEditor = (ReplySendView) top();
+        ((EditText) replyEditor.findViewById(IdResources.textContent)).setText("A reply here");
+        replyEditor.findViewById(IdResources.buttonSend).performClick();
+        settle(() -> top() == post && post.replies.size() == 1);
+        assertEquals(1, post.postContent.replyCount);
+
+        post.listView.performItemClick(post.listView, post.listView.getHeaderViewsCount() + 2, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(IdResources.textView4).performClick();
+        settle(() -> post.replies.isEmpty());
+        send(new LoadRepliesRequest(post.postId, 0).global());
+        assertEquals(0, ((ThemeDetailMessage) reply).replies.size());
+    }
+
+    @Test
+    public void authorOfAnotherGameShowsTheGameProfileThatOpensTheGame() throws Exception {
+        EPlayConfiguration config = new EPlayConfiguration();
+        config.serverAddress = server.getAddress();
+        EPlay.init(RuntimeEnvironment.getApplication(), 2, "key", config);
+        int other = login("other");
+        long id = ((GameInfoMessage) send(new SendPostRequest(1, "From game two", null).global())).themeId;
+        init(server.getAddress());
+        login("me");
+        settle(() -> LevelConfigManager.getInstance().isLoaded());
+        open(5);
+        ApiClient.openPostView(id, null);
+        GlobalPostView post = (GlobalPostView) top();
+        settle(() -> post.postContent != null);
+        post.listView.getAdapter().getView(1, null, post.listView).findViewById(IdResources.textUserName).performClick();
+        GameUserInfoView profile = (GameUserInfoView) top();
+        settle(() -> profile.userInfo != null);
+        assertEquals(other, profile.userInfo.userId);
+        assertEquals("Game 2", ((TextView) profile.findViewById(IdResources.textView13)).getText().toString());
+
+        profile.findViewById(IdResources.layout2).performClick();
+        settle(() -> server.openedGames.contains(2));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(post.postContent.gameInfo.gameUrl, intent.getDataString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shareOpensThePostEditorFilledIn() throws Exception {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        EPlayConfiguration config = new EPlayConfiguration();
+        config.serverAddress = server.getAddress();
+        EPlay.init(game, 1, "key", config);
+        login("me");
+        File picture = File.createTempFile("shot", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        EPlay.ShareWithEplay(false, 0, false, "Look at my score", picture.getPath());
+        PostEditView editor = (PostEditView) top();
+        settle(() -> editor.selectedImages != null);
+        assertEquals("Look at my score", ((EditText) editor.findViewById(IdResources.textContent)).getText().toString());
+        assertEquals(1, editor.selectedImages.size());
+    }
+
+    @Test
+    public void meTabPagesMyPostsAndShowsTheRulesAndMyLevel() throws Exception {
+        login("me");
+        server.users.get("me").put("Rank", 2);
+        login("me");
+        for (int i = 1; i <= 12; i++) {
+            send(new SendPostRequest(1, "Post " + i, null));
+        }
+        open(4);
+        UserInfoView3 me = (UserInfoView3) top();
+        settle(() -> me.avatarBorder.getVisibility() == View.VISIBLE);
+        me.findViewById(IdResources.layout5).performClick();
+        DiscussListView discuss = (DiscussListView) top();
+        settle(() -> discuss.items.size() == 10);
+        MyListView listView = (MyListView) discuss.getChildAt(0);
+        scrollToEnd(listView);
+        settle(() -> discuss.items.size() == 12);
+        listView.performItemClick(null, 1, 1);
+        assertTrue(top() instanceof PostDetailView);
+
+        ApiClient.showTab(4);
+        top().getRootView().findViewById(IdResources.imageTitle).performClick();
+        top().findViewById(IdResources.layout6).performClick();
+        ViewGroup rules = (ViewGroup) top().findViewById(IdResources.rule2ContentLayout);
+        assertEquals(1, rules.getChildCount());
+        assertEquals("Level 2: 100 experience", ((TextView) rules.getChildAt(0).findViewById(IdResources.textView)).getText().toString());
+    }
+}
