@@ -435,7 +435,7 @@ public class StandInCommunityServer {
         handle(30, (client, request) -> {
             JSONArray list = new JSONArray();
             for (int uid : set(friends, request.optInt("UID", uid(client)))) {
-                list.put(friend(uid));
+                list.put(friend(uid).put("FriendShipLv", 1)); // every friendship at the level config's one level
             }
             return new JSONObject().put("Friend", list);
         });

@@ -81,7 +81,7 @@ public class GlobalForumTest extends EPlayTestBase {
     }
 
     @Test
-    public void sentPostOpensAndTakesALikeAReplyAndItsDeletion() throws Exception {
+    public void sentPostTakesALikeAndAReplyAndBothAreDeleted() throws Exception {
         login("me");
         open(5);
         settle(() -> ((GlobalPostListView) top()).postTypes != null);
@@ -114,8 +114,14 @@ public class GlobalForumTest extends EPlayTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(IdResources.textView4).performClick();
         settle(() -> post.replies.isEmpty());
-        send(new LoadRepliesRequest(post.postId, 0).global());
-        assertEquals(0, ((ThemeDetailMessage) reply).replies.size());
+        post.listView.performItemClick(post.listView, post.listView.getHeaderViewsCount(), 0);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(IdResources.textView4).performClick();
+        settle(() -> top() == list && list.visiblePosts.isEmpty());
+        assertEquals("All games (0)", title());
+
+        ApiClient.openPostView(post.postId, null);
+        settle(() -> top() == list);
     }
 
     @Test
@@ -190,5 +196,20 @@ public class GlobalForumTest extends EPlayTestBase {
         ViewGroup rules = (ViewGroup) top().findViewById(IdResources.rule2ContentLayout);
         assertEquals(1, rules.getChildCount());
         assertEquals("Level 2: 100 experience", ((TextView) rules.getChildAt(0).findViewById(IdResources.textView)).getText().toString());
+    }
+
+    @Test
+    public void friendListShowsTheFriendshipLevelBadgeFromTheConfig() throws Exception {
+        int me = login("me");
+        int other = login("other");
+        send(new AddFriendRequest(me));
+        login("me");
+        send(new AddFriendRequest(other));
+        settle(() -> LevelConfigManager.getInstance().isLoaded());
+        open(3);
+        FriendListView friends = (FriendListView) top();
+        settle(() -> friends.friends.size() == 1);
+        View row = friends.listView.getAdapter().getView(friends.listView.getHeaderViewsCount() + 1, null, friends.listView);
+        assertEquals("Friend", row.findViewById(IdResources.imageView1).getTag());
     }
 }
