@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The cross-game forum, sharing to the community and the me tab's lists, driven as the user taps them. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,7 +126,7 @@ public class GlobalForumTest extends EPlayTestBase {
     }
 
     @Test
-    public void authorOfAnotherGameShowsTheGameProfileThatOpensTheGame() throws Exception {
+    public void authorOfAnotherGameShowsTheGameProfileWhoseGameAndAddFriendOpenTheGame() throws Exception {
         EPlayConfiguration config = new EPlayConfiguration();
         config.serverAddress = server.getAddress();
         EPlay.init(RuntimeEnvironment.getApplication(), 2, "key", config);
@@ -149,6 +150,10 @@ public class GlobalForumTest extends EPlayTestBase {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(post.postContent.gameInfo.gameUrl, intent.getDataString());
+
+        profile.addFriendView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(IdResources.ok_button).performClick();
+        settle(() -> server.openedGames.size() == 2);
     }
 
     @Test
@@ -171,17 +176,19 @@ public class GlobalForumTest extends EPlayTestBase {
     }
 
     @Test
-    public void meTabPagesMyPostsAndShowsTheRulesAndMyLevel() throws Exception {
-        login("me");
+    public void meTabPagesMyPostsListsMyLikersAndShowsTheRulesAndMyLevel() throws Exception {
+        int me = login("me");
+        int other = login("other");
+        send(new UnforbidRequest(me));
         server.users.get("me").put("Rank", 2);
         login("me");
         for (int i = 1; i <= 12; i++) {
             send(new SendPostRequest(1, "Post " + i, null));
         }
         open(4);
-        UserInfoView3 me = (UserInfoView3) top();
-        settle(() -> me.avatarBorder.getVisibility() == View.VISIBLE);
-        me.findViewById(IdResources.layout5).performClick();
+        UserInfoView3 mine = (UserInfoView3) top();
+        settle(() -> mine.avatarBorder.getVisibility() == View.VISIBLE);
+        mine.findViewById(IdResources.layout5).performClick();
         DiscussListView discuss = (DiscussListView) top();
         settle(() -> discuss.items.size() == 10);
         MyListView listView = (MyListView) discuss.getChildAt(0);
@@ -189,6 +196,13 @@ public class GlobalForumTest extends EPlayTestBase {
         settle(() -> discuss.items.size() == 12);
         listView.performItemClick(null, 1, 1);
         assertTrue(top() instanceof PostDetailView);
+
+        ApiClient.showTab(4);
+        top().findViewById(IdResources.layout6).performClick();
+        UserLikeView likers = (UserLikeView) top();
+        settle(() -> likers.items.size() == 1);
+        ((ListView) likers.getChildAt(0)).performItemClick(null, 1, 1);
+        assertEquals(other, ((UserInfoView4) top()).type);
 
         ApiClient.showTab(4);
         top().getRootView().findViewById(IdResources.imageTitle).performClick();
