@@ -82,8 +82,8 @@ public class StandInCommunityServer {
     /** Users by login token; each is the profile sent back on login (UserInfo keys). */
     public final Map<String, JSONObject> users = new ConcurrentHashMap<>();
     private int nextUid = 10001;
-    /** Ids are never reused after a delete. */
-    private long nextPostId = 1;
+    /** Post ids are never reused, after a delete nor by the next stand-in in this process (the app caches likes by id). */
+    private static long nextPostId = 1;
     private final Map<Integer, JSONObject> byUid = new ConcurrentHashMap<>();
     private final Map<Integer, Set<Integer>> friends = new HashMap<>(), requests = new HashMap<>();
     private final Map<Integer, Set<Integer>> likedBy = new HashMap<>();
@@ -92,6 +92,8 @@ public class StandInCommunityServer {
     private final Map<Integer, JSONArray> news = new HashMap<>();
     /** Likes as "uid:content id": each user likes a content once. */
     private final Set<String> likes = new LinkedHashSet<>();
+    /** The games opened from the community (507), in order. */
+    public final List<Integer> openedGames = new CopyOnWriteArrayList<>();
     /** Rank scores by "P1:P2" board, then by uid; saved data by uid. */
     private final Map<String, Map<Integer, Integer>> ranks = new HashMap<>();
     private final Map<Integer, String> saved = new HashMap<>();
@@ -108,7 +110,7 @@ public class StandInCommunityServer {
             if (token.isEmpty() || !request.optString("SessionKey").equals(client.sessionKey)) {
                 throw new Failure(LOGIN_REFUSED);
             }
-            client.user = users.computeIfAbsent(token, this::newUser);
+            client.user = users.computeIfAbsent(token, this::newUser).put("FromGameID", request.optInt("GameID", 1));
             return new JSONObject(client.user.toString()).put("Ret", 0);
         });
         addHandlers();
@@ -190,7 +192,7 @@ public class StandInCommunityServer {
         int likeEach = (set(likedBy, uid).contains(me) ? 1 : 0) | (set(likedBy, me).contains(uid) ? 2 : 0);
         return user.put("TalkCount", talks).put("LikeCount", set(likedBy, uid).size()).put("LikeEach", likeEach)
                 .put("FriendCount", set(friends, uid).size()).put("FansCount", set(likedBy, uid).size())
-                .put("GiftCount", 0).put("VisitorCount", 0).put("FromGameID", 1);
+                .put("GiftCount", 0).put("VisitorCount", 0);
     }
 
     private JSONObject friend(int uid) throws JSONException {
@@ -237,12 +239,27 @@ public class StandInCommunityServer {
         return page10;
     }
 
+    /** The game a user last logged in from, as posts and replies carry it; each game's page is on this host. */
+    private static JSONObject game(JSONObject user, JSONObject into) throws JSONException {
+        int game = user.optInt("FromGameID", 1);
+        return into.put("FromGameID", game).put("FromGameName", "Game " + game).put("FromGameIcon", "")
+                .put("FromGameURL", "http://localhost/game/" + game);
+    }
+
+    /** One page (PAGE items) of a list. */
+    private static JSONArray page(List<JSONObject> list, int page) {
+        JSONArray page10 = new JSONArray();
+        for (int i = page * PAGE; i < Math.min(list.size(), (page + 1) * PAGE); i++) {
+            page10.put(list.get(i));
+        }
+        return page10;
+    }
+
     private JSONObject newContent(Client client, long id, JSONObject request) throws JSONException {
-        return new JSONObject().put("ID", id).put("UID", uid(client)).put("Name", client.user.optString("Name"))
+        return game(client.user, new JSONObject().put("ID", id).put("UID", uid(client)).put("Name", client.user.optString("Name"))
                 .put("UserPhoto", client.user.optString("UserPhoto")).put("Content", request.optString("Content"))
                 .put("Pic", request.optJSONArray("Pic") == null ? new JSONArray() : request.getJSONArray("Pic"))
-                .put("PostTime", System.currentTimeMillis() / 1000).put("LikeCount", 0).put("ReplyCount", 0).put("Status", 0)
-                .put("FromGameID", 1).put("FromGameName", "This game").put("FromGameIcon", "").put("FromGameURL", "");
+                .put("PostTime", System.currentTimeMillis() / 1000).put("LikeCount", 0).put("ReplyCount", 0).put("Status", 0));
     }
 
     private synchronized JSONObject sendPost(Client client, JSONObject request, boolean global) throws JSONException {
@@ -251,7 +268,7 @@ public class StandInCommunityServer {
         post.put("ReplyTime", post.getLong("PostTime"));
         posts.add(post);
         replies.put(id, new ArrayList<>());
-        return new JSONObject().put("Ret", 0).put("ThemeID", id).put("FromGameID", 1).put("FromGameName", "This game");
+        return game(client.user, new JSONObject().put("Ret", 0).put("ThemeID", id));
     }
 
     private synchronized JSONObject sendReply(Client client, JSONObject request) throws JSONException, IOException {
@@ -270,7 +287,7 @@ public class StandInCommunityServer {
             JSONArray items = news.computeIfAbsent(author, k -> new JSONArray()).put(item);
             pushTo(author, 71, new JSONObject().put("NewsCount", items.length()));
         }
-        return new JSONObject().put("Ret", 0).put("ID", id).put("FromGameID", 1).put("FromGameName", "This game");
+        return game(client.user, new JSONObject().put("Ret", 0).put("ID", id));
     }
 
     private synchronized JSONObject detail(JSONObject request) throws JSONException {
@@ -321,9 +338,9 @@ public class StandInCommunityServer {
         return new JSONObject().put("Ret", 0);
     }
 
-    private JSONObject types() throws JSONException {
-        // "All" (type 0) leads, as the list's first selection is the type its first page was asked for.
-        JSONArray types = new JSONArray().put(new JSONObject().put("ID", "0").put("Name", "All").put("Icon", ""));
+    private JSONObject types(boolean all) throws JSONException {
+        // This game's forum leads with "All" (type 0): its list selects the first type, and its first page asked for 0.
+        JSONArray types = all ? new JSONArray().put(new JSONObject().put("ID", "0").put("Name", "All").put("Icon", "")) : new JSONArray();
         for (int i = 0; i < postTypes.length; i++) {
             types.put(new JSONObject().put("ID", String.valueOf(i + 1)).put("Name", postTypes[i]).put("Icon", ""));
         }
@@ -424,16 +441,16 @@ public class StandInCommunityServer {
             return profile(client, request.optInt("UID"));
         });
         handle(20, (client, request) -> {
-            JSONArray list = new JSONArray();
+            List<JSONObject> list = new ArrayList<>();
             for (int uid : set(likedBy, request.optInt("UID"))) {
-                list.put(friend(uid).put("Time", 0));
+                list.add(friend(uid).put("Time", 0));
             }
-            return new JSONObject().put("Like", list);
+            return new JSONObject().put("Like", page(list, request.optInt("Page")));
         });
         handle(30, (client, request) -> {
             JSONArray list = new JSONArray();
             for (int uid : set(friends, request.optInt("UID", uid(client)))) {
-                list.put(friend(uid));
+                list.put(friend(uid).put("FriendShipLv", 1)); // every friendship at the level config's one level
             }
             return new JSONObject().put("Friend", list);
         });
@@ -447,7 +464,10 @@ public class StandInCommunityServer {
             return null;
         });
         handle(26, handlers.get(25));
-        handle(507, (client, request) -> null);
+        handle(507, (client, request) -> {
+            openedGames.add(request.optInt("GameID"));
+            return null;
+        });
         handle(46, (client, request) -> new JSONObject().put("WdURLEnableAndroid", 1)
                 .put("RankInfo", new JSONArray().put(new JSONObject().put("Rank", 1).put("ExpVal", 0).put("PhotoFrame", ""))
                         .put(new JSONObject().put("Rank", 2).put("ExpVal", 100).put("PhotoFrame", "")))
@@ -482,25 +502,25 @@ public class StandInCommunityServer {
         handle(16, this::like);
         handle(17, this::like);
         handle(505, this::like);
-        handle(47, (client, request) -> types());
-        handle(506, (client, request) -> types());
+        handle(47, (client, request) -> types(true));
+        handle(506, (client, request) -> types(false));
         handle(40, (client, request) -> count(request, false));
         handle(508, (client, request) -> count(request, true));
         handle(19, (client, request) -> {
-            JSONArray talk = new JSONArray();
+            List<JSONObject> talk = new ArrayList<>();
             synchronized (this) {
                 for (JSONObject post : posts) {
                     if (post.optInt("UID") == request.optInt("UID")) {
-                        talk.put(post);
+                        talk.add(post);
                     }
                     for (JSONObject reply : replies.get(post.getLong("ID"))) {
                         if (reply.optInt("UID") == request.optInt("UID")) {
-                            talk.put(reply);
+                            talk.add(reply);
                         }
                     }
                 }
             }
-            return new JSONObject().put("Talk", talk);
+            return new JSONObject().put("Talk", page(talk, request.optInt("Page")));
         });
         handle(99, (client, request) -> new JSONObject().put("News", news.getOrDefault(uid(client), new JSONArray())));
         handle(93, (client, request) -> rank(client, request, false));

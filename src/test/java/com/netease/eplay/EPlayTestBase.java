@@ -2,9 +2,13 @@ package com.netease.eplay;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+
 import com.netease.eplay.open.EPlay;
 import com.netease.eplay.open.EPlayConfiguration;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -13,6 +17,7 @@ import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,8 +36,15 @@ public abstract class EPlayTestBase {
 
     @After
     public void stopServer() throws Exception {
+        ApiClient.dismiss();
         EPlay.release();
         server.stop();
+        // The send pace outlives a test, but the clock restarts with each: the next test starts unpaced.
+        for (Class<?> pace : new Class<?>[] {SendRateLimiter.class, PendingReplyStore.class}) {
+            Field lastSent = pace.getDeclaredField("lastSent");
+            lastSent.setAccessible(true);
+            lastSent.setLong(null, -60000);
+        }
     }
 
     protected static void init(String address) {
@@ -69,7 +81,17 @@ public abstract class EPlayTestBase {
         }
     }
 
-    private static ProtocolMessage reply;
+    /** Opens the community window at a page over a fresh Activity. */
+    protected static void open(int page) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ApiClient.show(activity, page);
+    }
+
+    protected static View top() {
+        return ApiClient.getTopView();
+    }
+
+    protected static ProtocolMessage reply;
 
     /** Sends a request as the logged-in user and waits for its reply. */
     protected static ProtocolMessage send(PendingMessage request) throws Exception {

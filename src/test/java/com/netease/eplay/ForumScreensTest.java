@@ -34,7 +34,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,15 +50,6 @@ import stubs.server.StandInHttpServer;
 /** This game's forum, driven as the user taps it, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumScreensTest extends EPlayTestBase {
-    private static View top() {
-        return ApiClient.getTopView();
-    }
-
-    @After
-    public void closeWindow() {
-        ApiClient.dismiss();
-    }
-
     /** Opens the forum as the game does: init over its Activity, then show(2). */
     private static PostListView openForum() throws Exception {
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
@@ -101,11 +91,6 @@ public class ForumScreensTest extends EPlayTestBase {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
         list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-    }
-
-    /** The send pace limits outlive a test, but the clock restarts. */
-    private static void paceLimitPassed() {
-        ShadowLooper.idleMainLooper(SendRateLimiter.MIN_INTERVAL_MS, TimeUnit.MILLISECONDS);
     }
 
     private static long post(String text, Object... replies) throws Exception {
@@ -209,7 +194,6 @@ public class ForumScreensTest extends EPlayTestBase {
         menu(IdResources.textView1).performClick();
         ReplyEditView edit = (ReplyEditView) top();
         text().setText("Answer to you");
-        paceLimitPassed();
         edit.findViewById(IdResources.buttonSend).performClick();
         settle(() -> top() == detail && detail.replies.size() == 2);
         ReplyContent sent = (ReplyContent) detail.replies.get(1);
@@ -274,7 +258,6 @@ public class ForumScreensTest extends EPlayTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals(3, edit.selectedCount);
         assertEquals(View.GONE, edit.addImageButton.getVisibility());
-        paceLimitPassed();
         edit.findViewById(IdResources.buttonSend).performClick();
         ((ListView) menu(IdResources.listView)).performItemClick(null, 2, 0);
         settle(() -> top() instanceof PostListView && ((PostListView) top()).normalPosts.size() == 2);

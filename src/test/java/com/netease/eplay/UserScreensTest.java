@@ -17,6 +17,8 @@ import com.netease.eplay.util.AppUtils;
 import com.netease.eplay.util.IdResources;
 import com.netease.eplay.util.StringResources;
 
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInHttpServer;
@@ -31,22 +34,8 @@ import stubs.server.StandInHttpServer;
 /** The profile, friends and news screens, driven as the user taps them, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class UserScreensTest extends EPlayTestBase {
-    private static View top() {
-        return ApiClient.getTopView();
-    }
-
     private static void click(View view, int id) {
         view.findViewById(id).performClick();
-    }
-
-    @After
-    public void closeWindow() {
-        ApiClient.dismiss();
-    }
-
-    private static void open(int page) {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ApiClient.show(activity, page);
     }
 
     @Test
