@@ -1,11 +1,11 @@
 package com.netease.eplay;
 
 /**
- * Likes a post (16).
+ * Likes a reply of this game's forum (17).
  */
 public class PostLikeRequest extends PendingMessage {
     public PostLikeRequest(long contentId) {
-        super(16);
+        super(17);
         put("ID", contentId);
     }
 }

@@ -1,11 +1,11 @@
 package com.netease.eplay;
 
 /**
- * Likes a cross-game post or reply (505).
+ * Likes a post of this game's forum, whose ids are short (16).
  */
 public class ShortIdLikeRequest extends PendingMessage {
     public ShortIdLikeRequest(long contentId) {
-        super(505);
+        super(16);
         put("ID", contentId);
     }
 }

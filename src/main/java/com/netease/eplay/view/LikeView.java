@@ -153,11 +153,11 @@ public class LikeView extends TextView implements View.OnClickListener, MessageL
         if(locked)
             Toaster.make(context, context.getString(StringResources.etoast_post_locked), 0).show();
         else if(isRepliable)
-            EventBus.getInstance().sendMessage(new ShortIdLikeRequest(this.contentId), this);
-        else if(isSpecial)
-            EventBus.getInstance().sendMessage(new PostLikeRequest(this.contentId), this);
-        else
             EventBus.getInstance().sendMessage(new ReplyLikeRequest(this.contentId), this);
+        else if(isSpecial)
+            EventBus.getInstance().sendMessage(new ShortIdLikeRequest(this.contentId), this);
+        else
+            EventBus.getInstance().sendMessage(new PostLikeRequest(this.contentId), this);
     }
 
     @Override
