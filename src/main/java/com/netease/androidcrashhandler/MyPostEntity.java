@@ -7,7 +7,7 @@ import java.util.Map;
  * 一份上报：参数和一个附件
  */
 public class MyPostEntity {
-    final Map<String, String> mParams = new LinkedHashMap<>();
+    final Map<String, String> mParams = new LinkedHashMap<String, String>();
     String mFileContent = null;
     String mFileName = null;
     String mFileType = null;

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import com.netease.eplay.content.PlainListContent;
 import com.netease.eplay.content.SelfInfo;
@@ -35,7 +36,7 @@ public class AppSettings {
     private boolean toastEnabled = true;
     private boolean pagingEnabled = true;
     private boolean keyboardShowing;
-    private final ArrayList<KeyboardListener> keyboardListeners = new ArrayList<>();
+    private final ArrayList<KeyboardListener> keyboardListeners = new ArrayList<KeyboardListener>();
 
     public static AppSettings getInstance() {
         return instance;
@@ -189,15 +190,18 @@ public class AppSettings {
      * by more than a quarter; the listeners get its height.
      */
     public void watchKeyboard(final View root) {
-        root.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            Rect visible = new Rect();
-            root.getWindowVisibleDisplayFrame(visible);
-            int height = root.getRootView().getHeight() - visible.bottom;
-            boolean showing = height > root.getRootView().getHeight() / 4;
-            if (showing != keyboardShowing) {
-                keyboardShowing = showing;
-                for (KeyboardListener listener : new ArrayList<>(keyboardListeners)) {
-                    listener.onKeyboardChanged(showing, showing ? height : 0);
+        root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                Rect visible = new Rect();
+                root.getWindowVisibleDisplayFrame(visible);
+                int height = root.getRootView().getHeight() - visible.bottom;
+                boolean showing = height > root.getRootView().getHeight() / 4;
+                if (showing != keyboardShowing) {
+                    keyboardShowing = showing;
+                    for (KeyboardListener listener : new ArrayList<KeyboardListener>(keyboardListeners)) {
+                        listener.onKeyboardChanged(showing, showing ? height : 0);
+                    }
                 }
             }
         });

@@ -16,6 +16,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * Loads the community's pictures off the main thread and keeps the recent ones in memory. kind
@@ -31,10 +32,13 @@ public class ImageLoader {
             return bitmap.getByteCount();
         }
     };
-    private static final ExecutorService loader = Executors.newFixedThreadPool(2, r -> {
-        Thread thread = new Thread(r, "eplay-image");
-        thread.setDaemon(true);
-        return thread;
+    private static final ExecutorService loader = Executors.newFixedThreadPool(2, new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread thread = new Thread(r, "eplay-image");
+            thread.setDaemon(true);
+            return thread;
+        }
     });
     private static final Handler main = new Handler(Looper.getMainLooper());
 
@@ -51,9 +55,12 @@ public class ImageLoader {
             return;
         }
         view.setImageDrawable(null);
-        fetch(kind, url, bitmap -> {
-            if (url.equals(view.getTag())) {
-                view.setImageBitmap(bitmap);
+        fetch(kind, url, new Loaded() {
+            @Override
+            public void onLoaded(Bitmap bitmap) {
+                if (url.equals(view.getTag())) {
+                    view.setImageBitmap(bitmap);
+                }
             }
         });
     }
@@ -67,7 +74,12 @@ public class ImageLoader {
             listener.onLoaded(cached);
             return;
         }
-        fetch(kind, url, listener::onLoaded);
+        fetch(kind, url, new Loaded() {
+            @Override
+            public void onLoaded(Bitmap bitmap) {
+                listener.onLoaded(bitmap);
+            }
+        });
     }
 
     private interface Loaded {
@@ -75,17 +87,30 @@ public class ImageLoader {
     }
 
     private static void fetch(final int kind, final String url, final Loaded loaded) {
-        loader.execute(() -> {
-            Bitmap bitmap = null;
-            try (InputStream in = open(kind, url)) {
-                bitmap = BitmapFactory.decodeStream(in);
-            } catch (IOException e) {
-                ErrorLogger.log(android.util.Log.DEBUG, "Image not loaded: " + url + " (" + e + ")");
-            }
-            if (bitmap != null) {
-                cache.put(url, bitmap);
-                final Bitmap result = bitmap;
-                main.post(() -> loaded.onLoaded(result));
+        loader.execute(new Runnable() {
+            @Override
+            public void run() {
+                Bitmap bitmap = null;
+                try {
+                    InputStream in = open(kind, url);
+                    try {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
+                } catch (IOException e) {
+                    ErrorLogger.log(android.util.Log.DEBUG, "Image not loaded: " + url + " (" + e + ")");
+                }
+                if (bitmap != null) {
+                    cache.put(url, bitmap);
+                    final Bitmap result = bitmap;
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            loaded.onLoaded(result);
+                        }
+                    });
+                }
             }
         });
     }

@@ -9,7 +9,7 @@ import java.util.Set;
 public class LikeCache {
     private static final LikeCache instance = new LikeCache();
 
-    private final Set<Long> liked = new HashSet<>();
+    private final Set<Long> liked = new HashSet<Long>();
 
     public static LikeCache getInstance() {
         return instance;

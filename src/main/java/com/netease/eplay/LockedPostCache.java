@@ -7,7 +7,7 @@ import java.util.Set;
  * The ids of the locked posts (the server sends none yet).
  */
 public class LockedPostCache {
-    private static final Set<Long> ids = new HashSet<>();
+    private static final Set<Long> ids = new HashSet<Long>();
 
     public static synchronized boolean contains(long id) {
         return ids.contains(id);

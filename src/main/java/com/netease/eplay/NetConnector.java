@@ -36,7 +36,7 @@ public interface NetConnector {
 
     /** The filters a session's messages pass; the codec filter turns bytes into messages. */
     class FilterChain {
-        final List<CodecFilter> filters = new ArrayList<>();
+        final List<CodecFilter> filters = new ArrayList<CodecFilter>();
 
         public void addLast(String name, CodecFilter filter) {
             filters.add(filter);

@@ -26,7 +26,7 @@ public class NetSession {
     private final NetConnector.Config config;
     private final MessageHandler handler;
     private final List<ConnectionListener> listeners;
-    private final Map<String, Object> attributes = new ConcurrentHashMap<>();
+    private final Map<String, Object> attributes = new ConcurrentHashMap<String, Object>();
     private volatile boolean connected = true;
     private int writtenSequence;
     private Object lastReply;
@@ -43,10 +43,13 @@ public class NetSession {
         this.listeners = listeners;
     }
 
-    void start(Runnable onEnd) {
-        Thread reader = new Thread(() -> {
-            readLoop();
-            onEnd.run();
+    void start(final Runnable onEnd) {
+        Thread reader = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                readLoop();
+                onEnd.run();
+            }
         }, "eplay-session");
         reader.setDaemon(true);
         reader.start();
@@ -105,7 +108,7 @@ public class NetSession {
     private void readLoop() {
         ByteBuffer buffer = ByteBuffer.allocate(config.readBufferSize);
         byte[] chunk = new byte[config.readBufferSize];
-        List<Object> messages = new ArrayList<>();
+        List<Object> messages = new ArrayList<Object>();
         try {
             InputStream in = socket.getInputStream();
             while (true) {

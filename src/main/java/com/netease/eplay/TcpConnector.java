@@ -12,8 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class TcpConnector implements NetConnector {
     private final Config config = new Config();
     private final FilterChain filterChain = new FilterChain();
-    private final List<ConnectionListener> listeners = new CopyOnWriteArrayList<>();
-    private final List<NetSession> sessions = new CopyOnWriteArrayList<>();
+    private final List<ConnectionListener> listeners = new CopyOnWriteArrayList<ConnectionListener>();
+    private final List<NetSession> sessions = new CopyOnWriteArrayList<NetSession>();
     private long connectTimeout;
     private MessageHandler handler;
 
@@ -54,7 +54,12 @@ public class TcpConnector implements NetConnector {
             CodecFactory codec = filterChain.filters.get(0).getFactory();
             final NetSession session = new NetSession(socket, codec, config, handler, listeners);
             sessions.add(session);
-            session.start(() -> sessions.remove(session));
+            session.start(new Runnable() {
+                @Override
+                public void run() {
+                    sessions.remove(session);
+                }
+            });
             return new ConnectResult(session, null);
         } catch (IOException e) {
             try {

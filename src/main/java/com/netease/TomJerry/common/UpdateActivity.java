@@ -48,7 +48,7 @@ public class UpdateActivity extends Activity {
                 String fileMd5 = download(url, file);
                 final String result = fileMd5 == null ? "download_failed" : fileMd5.equalsIgnoreCase(md5) ? "success" : "md5_failed";
                 if (isDebug) {
-                    Log.d(TAG, url + " -> " + file + ": " + result);
+                    Log.d(TAG, url + " to " + file + ": " + result);
                 }
                 runOnUiThread(new Runnable() {
                     @Override

@@ -14,8 +14,13 @@ public final class ImageValidator {
     public static boolean isValidImage(Context context, Uri uri) {
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;
-        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-            BitmapFactory.decodeStream(in, null, opts);
+        try {
+            InputStream in = context.getContentResolver().openInputStream(uri);
+            try {
+                BitmapFactory.decodeStream(in, null, opts);
+            } finally {
+                in.close();
+            }
         } catch (Exception e) {
             return false;
         }
