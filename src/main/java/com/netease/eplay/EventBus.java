@@ -2,6 +2,7 @@ package com.netease.eplay;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.util.Log;
 
 import com.netease.eplay.content.Friend;
@@ -14,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * Sends requests to the community server and brings each reply to the listener that sent the
@@ -26,18 +28,24 @@ public class EventBus implements ConnectionObserver {
 
     private static EventBus instance;
 
-    private final Handler main = new Handler(Looper.getMainLooper(), msg -> {
-        onReceived((ProtocolMessage) msg.obj);
-        return true;
+    private final Handler main = new Handler(Looper.getMainLooper(), new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+            onReceived((ProtocolMessage) msg.obj);
+            return true;
+        }
     });
-    private final ExecutorService net = Executors.newSingleThreadExecutor(r -> {
-        Thread thread = new Thread(r, "eplay-net");
-        thread.setDaemon(true);
-        return thread;
+    private final ExecutorService net = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread thread = new Thread(r, "eplay-net");
+            thread.setDaemon(true);
+            return thread;
+        }
     });
     /** Requests waiting for their reply, by sequence; main thread only. */
-    private final Map<Integer, Pending> pending = new HashMap<>();
-    private final Map<Integer, List<MessageListener>> pushListeners = new HashMap<>();
+    private final Map<Integer, Pending> pending = new HashMap<Integer, Pending>();
+    private final Map<Integer, List<MessageListener>> pushListeners = new HashMap<Integer, List<MessageListener>>();
 
     // network thread only
     private SocketClient client;
@@ -80,16 +88,19 @@ public class EventBus implements ConnectionObserver {
     }
 
     /** Logs in with the game's token now (on the network thread); requests log in again if needed. */
-    void login(String token) {
-        net.execute(() -> {
-            if (client != null) {
-                client.closeConnection(true);
-            }
-            loggedIn = false;
-            this.token = token;
-            int reason = ensureLoggedIn();
-            if (reason != 0) {
-                ErrorLogger.log(Log.WARN, "Login failed (" + reason + ")");
+    void login(final String token) {
+        net.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (client != null) {
+                    client.closeConnection(true);
+                }
+                loggedIn = false;
+                EventBus.this.token = token;
+                int reason = ensureLoggedIn();
+                if (reason != 0) {
+                    ErrorLogger.log(Log.WARN, "Login failed (" + reason + ")");
+                }
             }
         });
     }
@@ -97,11 +108,14 @@ public class EventBus implements ConnectionObserver {
     /** Closes the connection and forgets the login and every waiting request. */
     void release() {
         token = null;
-        net.execute(() -> {
-            loggedIn = false;
-            if (client != null) {
-                client.destroy();
-                client = null;
+        net.execute(new Runnable() {
+            @Override
+            public void run() {
+                loggedIn = false;
+                if (client != null) {
+                    client.destroy();
+                    client = null;
+                }
             }
         });
         for (Pending entry : pending.values()) {
@@ -115,27 +129,35 @@ public class EventBus implements ConnectionObserver {
      * Sends the request; the listener (may be null) later gets the reply, the server's error or the
      * reason it was not sent.
      */
-    public void sendMessage(PendingMessage msg, MessageListener listener) {
+    public void sendMessage(final PendingMessage msg, MessageListener listener) {
         final Pending entry = new Pending(msg, listener);
         if (hasReply(msg.getType())) {
-            main.post(() -> {
-                pending.put(msg.getSequence(), entry);
-                main.postDelayed(entry, TIMEOUT_MS);
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    pending.put(msg.getSequence(), entry);
+                    main.postDelayed(entry, TIMEOUT_MS);
+                }
             });
         }
-        net.execute(() -> {
-            int reason = ensureLoggedIn();
-            if (reason == 0 && !client.sendRequest(msg)) {
-                // The connection dropped since: log in again once.
-                loggedIn = false;
-                reason = ensureLoggedIn();
+        net.execute(new Runnable() {
+            @Override
+            public void run() {
+                int reason = ensureLoggedIn();
                 if (reason == 0 && !client.sendRequest(msg)) {
+                    // The connection dropped: the next send logs in again.
+                    loggedIn = false;
                     reason = SendFailure.NETWORK;
                 }
-            }
-            if (reason != 0) {
-                final int failure = reason;
-                main.post(() -> fail(entry, failure));
+                if (reason != 0) {
+                    final int failure = reason;
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            fail(entry, failure);
+                        }
+                    });
+                }
             }
         });
     }
@@ -144,7 +166,7 @@ public class EventBus implements ConnectionObserver {
     public void register(int type, MessageListener listener) {
         List<MessageListener> listeners = pushListeners.get(type);
         if (listeners == null) {
-            listeners = new ArrayList<>();
+            listeners = new ArrayList<MessageListener>();
             pushListeners.put(type, listeners);
         }
         if (!listeners.contains(listener)) {
@@ -164,7 +186,7 @@ public class EventBus implements ConnectionObserver {
         }
     }
 
-    /** A dropped connection is noticed by the next send, which logs in again. */
+    /** A dropped connection is noticed by the next send, which fails; the one after logs in again. */
     @Override
     public void onConnectionClosed(SocketClient closed, boolean requested) {
         ErrorLogger.log(Log.DEBUG, "Connection closed" + (requested ? "" : " by the server"));
@@ -196,15 +218,21 @@ public class EventBus implements ConnectionObserver {
             client.closeConnection(true);
             return SendFailure.LOGIN;
         }
-        ProtocolMessage reply = client.request(new ApiRequest(10).with("Token", token).with("GameID", gameId)
+        final ProtocolMessage reply = client.request(new ApiRequest(10).with("Token", token).with("GameID", gameId)
                 .with("GameKey", gameKey).with("SessionKey", ((SessionKeyMessage) key).sessionKey)
                 .with("Device", AppSettings.getInstance().getDeviceInfo()));
         if (!(reply instanceof Type10Message) || ((Type10Message) reply).ret != 0) {
             client.closeConnection(true);
+            PermissionChecker.clear();
             return SendFailure.LOGIN;
         }
         loggedIn = true;
-        main.post(() -> AppSettings.getInstance().onLoggedIn((Type10Message) reply));
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                AppSettings.getInstance().onLoggedIn((Type10Message) reply);
+            }
+        });
         return 0;
     }
 
@@ -241,7 +269,7 @@ public class EventBus implements ConnectionObserver {
         onPush(msg);
         List<MessageListener> listeners = pushListeners.get(msg.getType());
         if (listeners != null) {
-            for (MessageListener listener : new ArrayList<>(listeners)) {
+            for (MessageListener listener : new ArrayList<MessageListener>(listeners)) {
                 listener.OnMessageReceived(msg.getType(), msg);
             }
         }

@@ -1,8 +1,9 @@
 package com.netease.eplay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StandInCommunityServer;
 
-/** Issue 3: init, login, the account and device, enable, release, failures, the frame and reply matching. */
+/** Init, login, the account and device, enable, release, failures, the frame and reply matching. */
 @RunWith(RobolectricTestRunner.class)
 public class EPlayLoginTest extends EPlayTestBase {
 
@@ -70,11 +71,19 @@ public class EPlayLoginTest extends EPlayTestBase {
     }
 
     @Test
-    public void enableFlag() {
+    public void refusedLoginClearsTheUser() throws Exception {
+        login("token-a");
+        EPlay.login("");
+        await(() -> EPlay.GetAccountInfo().isEmpty());
+    }
+
+    @Test
+    public void showOpensNothingWhileDisabled() {
         EPlay.setEnable(false);
-        assertFalse(EPlay.isEnable());
+        EPlay.show(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(top());
         EPlay.setEnable(true);
-        assertTrue(EPlay.isEnable());
     }
 
     @Test
