@@ -14,8 +14,6 @@ import com.netease.eplay.util.DrawableResources;
  */
 public class ReadView extends TextView {
 
-    private long contentId = -1;
-
     public ReadView(Context context) {
         super(context);
     }
@@ -29,13 +27,17 @@ public class ReadView extends TextView {
     }
 
     public void setReadCount(long contentId, int count) {
-        this.contentId = contentId;
-        setText(count < 0 ? "0" : count <= 999 ? String.valueOf(count) : "999+");
-        Drawable icon = AppUtils.getDrawable(DrawableResources.eplay_read);
+        setCount(this, count, DrawableResources.eplay_read);
+    }
+
+    /** 计数文字和左侧图标，ReplyView 共用 */
+    static void setCount(TextView view, int count, int iconId) {
+        view.setText(count < 0 ? "0" : count <= 999 ? String.valueOf(count) : "999+");
+        Drawable icon = AppUtils.getDrawable(iconId);
         if (icon != null) {
             icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
         }
-        setCompoundDrawables(icon, null, null, null);
-        setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_list_widget_drawable_padding));
+        view.setCompoundDrawables(icon, null, null, null);
+        view.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_list_widget_drawable_padding));
     }
 }

@@ -1,20 +1,15 @@
 package com.netease.eplay.view;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.netease.eplay.util.AppUtils;
-import com.netease.eplay.util.DimenResources;
 import com.netease.eplay.util.DrawableResources;
 
 /**
  * 回复数，左侧图标 eplay_reply；超过 999 显示 "999+"
  */
 public class ReplyView extends TextView {
-
-    private long contentId = -1;
 
     public ReplyView(Context context) {
         super(context);
@@ -29,13 +24,6 @@ public class ReplyView extends TextView {
     }
 
     public void setReplyCount(long contentId, int count) {
-        this.contentId = contentId;
-        setText(count < 0 ? "0" : count <= 999 ? String.valueOf(count) : "999+");
-        Drawable icon = AppUtils.getDrawable(DrawableResources.eplay_reply);
-        if (icon != null) {
-            icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
-        }
-        setCompoundDrawables(icon, null, null, null);
-        setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_list_widget_drawable_padding));
+        ReadView.setCount(this, count, DrawableResources.eplay_reply);
     }
 }
