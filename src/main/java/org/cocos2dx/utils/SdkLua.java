@@ -1099,7 +1099,7 @@ public class SdkLua implements QueryFriendListener, OnWebViewListener, OnExtendF
         {
             e.printStackTrace();
         }
-        if(mCCLivePlayer.getPreferH264Decoder() != null && !mCCLivePlayer.getPreferH264Decoder().isEmpty()) return  true;
+        if(mCCLivePlayer.getPreferH264Decoder() != null && mCCLivePlayer.getPreferH264Decoder() != "") return  true;
         return false;
     }
 

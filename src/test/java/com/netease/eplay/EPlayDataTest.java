@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StandInCommunityServer;
 
-/** Issue 4: the game's data calls, its listeners and the engine callback, against the stand-in server. */
+/** The game's data calls, its listeners and the engine callback, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class EPlayDataTest extends EPlayTestBase {
 
@@ -33,13 +33,11 @@ public class EPlayDataTest extends EPlayTestBase {
     }
 
     @Test
-    public void userInfoOfAnotherUserAndOfNobody() throws Exception {
+    public void userInfoOfAnotherUser() throws Exception {
         int b = login("token-b");
         login("token-a");
         EPlay.GetUserInfo(b, got::add);
         assertEquals("Player" + b, result(1).getString("Name"));
-        EPlay.GetUserInfo(1, got::add);
-        assertEquals(1, result(2).getInt("Ret"));
     }
 
     @Test

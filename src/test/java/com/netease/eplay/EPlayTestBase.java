@@ -3,10 +3,15 @@ package com.netease.eplay;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.TextView;
 
 import com.netease.eplay.open.EPlay;
 import com.netease.eplay.open.EPlayConfiguration;
+import com.netease.eplay.util.IdResources;
+import com.netease.eplay.view.MyListView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -89,6 +94,27 @@ public abstract class EPlayTestBase {
 
     protected static View top() {
         return ApiClient.getTopView();
+    }
+
+    protected static String title() {
+        return ((TextView) top().getRootView().findViewById(IdResources.textTitle)).getText().toString();
+    }
+
+    /** Scrolls the list (to its end or top), then the scroll stops. */
+    protected static void scroll(MyListView list, int by) {
+        for (int i = 0; i < 20; i++) {
+            list.scrollListBy(by);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    /** Scrolls to the top, pulls the list down and lets go. */
+    protected static void pull(MyListView list) {
+        scroll(list, -500);
+        for (int[] step : new int[][] {{0, 0}, {2, 100}, {2, 2000}, {1, 2000}}) {
+            list.onTouchEvent(MotionEvent.obtain(0, 0, step[0], 10, step[1], 0));
+        }
     }
 
     protected static ProtocolMessage reply;

@@ -15,10 +15,8 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -28,11 +26,9 @@ import android.widget.TextView;
 import com.netease.eplay.open.EPlay;
 import com.netease.eplay.content.ReplyContent;
 import com.netease.eplay.util.IdResources;
-import com.netease.eplay.view.MyListView;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,10 +61,6 @@ public class ForumScreensTest extends EPlayTestBase {
         return (PostDetailView) top();
     }
 
-    private static String title() {
-        return ((TextView) top().getRootView().findViewById(IdResources.textTitle)).getText().toString();
-    }
-
     /** Taps the title bar's action: write a post or a reply. */
     private static void action() {
         top().getRootView().findViewById(IdResources.imageTitle).performClick();
@@ -82,15 +74,6 @@ public class ForumScreensTest extends EPlayTestBase {
     private static View menu(int id) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup.getContentView().findViewById(id);
-    }
-
-    /** Scrolls the list (to its end or top), then the scroll stops. */
-    private static void scroll(MyListView list, int by) {
-        for (int i = 0; i < 20; i++) {
-            list.scrollListBy(by);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
-        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     private static long post(String text, Object... replies) throws Exception {
@@ -115,10 +98,7 @@ public class ForumScreensTest extends EPlayTestBase {
         scroll(list.listView, 500);
         settle(() -> list.normalPosts.size() == 12);
 
-        scroll(list.listView, -500);
-        for (int[] step : new int[][] {{0, 0}, {2, 100}, {2, 2000}, {1, 2000}}) { // pulled down and let go
-            list.listView.onTouchEvent(MotionEvent.obtain(0, 0, step[0], 10, step[1], 0));
-        }
+        pull(list.listView);
         settle(() -> list.normalPosts.size() == 10);
 
         ViewGroup types = (ViewGroup) list.adapter.getView(0, null, list.listView).findViewById(IdResources.layout1);

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,24 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** The cross-game forum, sharing to the community and the me tab's lists, driven as the user taps them. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalForumTest extends EPlayTestBase {
-    private static String title() {
-        return ((TextView) top().getRootView().findViewById(IdResources.textTitle)).getText().toString();
-    }
-
-    private static void scrollToEnd(MyListView list) {
-        for (int i = 0; i < 20; i++) {
-            list.scrollListBy(500);
-        }
-        list.onScrollStateChanged(list, 0);
-    }
-
-    private static void pull(MyListView list) {
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][] {{0, 10}, {2, 50}, {2, 900}, {1, 900}}) {
-            list.onTouchEvent(MotionEvent.obtain(t, t, e[0], 10, e[1], 0));
-        }
-    }
-
     @Test
     public void postListShowsTypesLoadsMoreRefreshesAndFilters() throws Exception {
         login("me");
@@ -65,13 +45,10 @@ public class GlobalForumTest extends EPlayTestBase {
         ViewGroup types = (ViewGroup) listView.getAdapter().getView(1, null, listView).findViewById(IdResources.layout1);
         assertEquals(3, types.getChildCount());
 
-        scrollToEnd(listView);
+        scroll(listView, 500);
         settle(() -> list.visiblePosts.size() == 12);
 
         send(new SendPostRequest(1, "Post 13", null).global());
-        for (int i = 0; i < 20; i++) {
-            listView.scrollListBy(-500);
-        }
         pull(listView);
         settle(() -> list.visiblePosts.get(0).content.equals("Post 13") && title().equals("All games (13)"));
 
@@ -189,10 +166,13 @@ public class GlobalForumTest extends EPlayTestBase {
         UserInfoView3 mine = (UserInfoView3) top();
         settle(() -> mine.avatarBorder.getVisibility() == View.VISIBLE);
         mine.findViewById(IdResources.layout5).performClick();
+        UserInfoView4 profile = (UserInfoView4) top();
+        settle(() -> profile.userInfo != null);
+        profile.findViewById(IdResources.layout5).performClick();
         DiscussListView discuss = (DiscussListView) top();
         settle(() -> discuss.items.size() == 10);
         MyListView listView = (MyListView) discuss.getChildAt(0);
-        scrollToEnd(listView);
+        scroll(listView, 500);
         settle(() -> discuss.items.size() == 12);
         listView.performItemClick(null, 1, 1);
         assertTrue(top() instanceof PostDetailView);
