@@ -180,18 +180,6 @@ public final class ApiClient
 		}
 	}
 	
-	/** The home page's figures lead to the "me" tab. */
-	public static void refresh()
-	{
-		showTab(4);
-	}
-	
-	/** Profile edit saved without a change: the editor closes. */
-	public static void notifyNoChange()
-	{
-		clearTopView();
-	}
-	
 	/** A searched player on the own block list is not shown. */
 	public static void showBlockedTip()
 	{

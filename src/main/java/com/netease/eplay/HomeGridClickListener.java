@@ -3,7 +3,7 @@ package com.netease.eplay;
 import android.view.View;
 
 /**
- * Any click on the stats grid calls refresh; exceptions are only printed.
+ * Any click on the stats grid opens my page; exceptions are only printed.
  */
 class HomeGridClickListener implements View.OnClickListener {
     final HomePageView homePage;
@@ -15,7 +15,7 @@ class HomeGridClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            ApiClient.refresh();
+            ApiClient.openMyPage();
         } catch (Exception e) {
             e.printStackTrace();
         }
