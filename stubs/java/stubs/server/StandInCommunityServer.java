@@ -94,6 +94,8 @@ public class StandInCommunityServer {
     private final Set<String> likes = new LinkedHashSet<>();
     /** The games opened from the community (507), in order. */
     public final List<Integer> openedGames = new CopyOnWriteArrayList<>();
+    /** The reports (45) as sent: Kind, ID, Global. */
+    public final List<JSONObject> reports = new CopyOnWriteArrayList<>();
     /** Rank scores by "P1:P2" board, then by uid; saved data by uid. */
     private final Map<String, Map<Integer, Integer>> ranks = new HashMap<>();
     private final Map<Integer, String> saved = new HashMap<>();
@@ -467,6 +469,22 @@ public class StandInCommunityServer {
         handle(507, (client, request) -> {
             openedGames.add(request.optInt("GameID"));
             return null;
+        });
+        handle(45, (client, request) -> {
+            reports.add(request);
+            return new JSONObject().put("Ret", 0);
+        });
+        handle(44, (client, request) -> {
+            synchronized (this) {
+                JSONArray items = news.getOrDefault(uid(client), new JSONArray());
+                for (int i = 0; i < items.length(); i++) {
+                    if (items.getJSONObject(i).optLong("ToID") == request.optLong("ID")) {
+                        items.remove(i); // the notification read: one about that post
+                        break;
+                    }
+                }
+            }
+            return new JSONObject().put("Ret", 0);
         });
         handle(46, (client, request) -> new JSONObject().put("WdURLEnableAndroid", 1)
                 .put("RankInfo", new JSONArray().put(new JSONObject().put("Rank", 1).put("ExpVal", 0).put("PhotoFrame", ""))

@@ -283,9 +283,10 @@ public final class ApiClient
 		push(new CommunityRulePanel(dialog.getContext(), host), null);
 	}
 	
-	/** Opens the post a notification is about (a reply id leads to its post). */
+	/** Tells the server the notification about the post is read and opens the post (a reply id leads to its post). */
 	public static void markNewsRead(long id)
 	{
+		EventBus.getInstance().sendMessage(new NewsReadRequest(id), null);
 		openPost(id, null);
 	}
 	

@@ -3,6 +3,6 @@ package com.netease.eplay;
 /**
  * Told when the prompt of a PromptDialog is confirmed.
  */
-interface DialogConfirmListener {
+public interface DialogConfirmListener {
 	void onConfirm();
 }

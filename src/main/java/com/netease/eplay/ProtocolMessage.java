@@ -108,6 +108,9 @@ public abstract class ProtocolMessage
     case 43: 
       localProtocolMessage = new IdResultMessage(paramString);
       break;
+    case 44: 
+      localProtocolMessage = new RetCodeMessage(paramString);
+      break;
     case 45: 
       localProtocolMessage = new CommunityRankListMessage(paramString);
       break;

@@ -182,9 +182,15 @@ public class ForumScreensTest extends EPlayTestBase {
         menu(IdResources.textView2).performClick();
         ClipboardManager clip = (ClipboardManager) detail.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Their reply", clip.getPrimaryClip().getItemAt(0).getText().toString());
-        detail.listView.performItemClick(detail, 3, 0);
-        menu(IdResources.textView3).performClick();
+        for (int button : new int[] {IdResources.button1, IdResources.ok_button}) { // cancelled, then confirmed
+            detail.listView.performItemClick(detail, 3, 0);
+            menu(IdResources.textView3).performClick();
+            ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        }
+        settle(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Report sent", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals(1, server.reports.size());
+        assertEquals(((ReplyContent) detail.replies.get(0)).id, server.reports.get(0).getLong("ID"));
 
         detail.listView.performItemClick(detail, 5, 0);
         menu(IdResources.textView4).performClick();

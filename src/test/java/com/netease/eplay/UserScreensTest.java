@@ -134,6 +134,7 @@ public class UserScreensTest extends EPlayTestBase {
         list.performItemClick(null, 0, 0);
         assertTrue(top() instanceof PostDetailView);
         assertEquals(0, PermissionChecker.getDynamicCount());
+        assertTrue(((NewsListResponse) send(new LoadNewsRequest(0))).items.isEmpty()); // read at the server too
     }
 
     @Test

@@ -1,0 +1,13 @@
+package com.netease.eplay;
+
+/**
+ * Reports a post (kind 0), a reply (1) or a user (2), of this game's forum or the cross-game one (45).
+ */
+public class ReportRequest extends PendingMessage {
+    public ReportRequest(int kind, long id, boolean global) {
+        super(45);
+        put("Kind", kind);
+        put("ID", id);
+        put("Global", global);
+    }
+}
