@@ -4,7 +4,8 @@ import com.netease.eplay.content.PostContent;
 import com.netease.eplay.view.OnLikeSuccessListener;
 
 /**
- * Adds the like to the in-memory post once it succeeds, so later binds show it.
+ * Adds the like to the view's current post once it succeeds (each page of replies brings a new
+ * post object while the row keeps this listener), so later binds show it.
  */
 class PostLikeListener implements OnLikeSuccessListener {
 
@@ -18,6 +19,6 @@ class PostLikeListener implements OnLikeSuccessListener {
 
     @Override
     public void onLikeSuccess() {
-        content.likeCount += 1;
+        adapter.host.post.likeCount += 1;
     }
 }

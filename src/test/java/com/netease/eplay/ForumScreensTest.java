@@ -147,6 +147,7 @@ public class ForumScreensTest extends EPlayTestBase {
         login("me");
         PostDetailView detail = openPost(openForum());
         settle(() -> detail.replies.size() == 10);
+        View postRow = detail.adapter.getView(0, null, detail.listView); // bound to the first page's post object
         StandInCommunityServer.Handler replies = server.handler(15);
         server.handle(15, (client, request) -> {
             throw new StandInCommunityServer.Failure(StandInCommunityServer.UNKNOWN_REQUEST);
@@ -160,7 +161,7 @@ public class ForumScreensTest extends EPlayTestBase {
         detail.listView.performItemClick(null, footer, 0);
         settle(() -> detail.replies.size() == 11);
 
-        detail.adapter.getView(0, null, detail.listView).findViewById(IdResources.likeView).performClick();
+        postRow.findViewById(IdResources.likeView).performClick();
         detail.adapter.getView(2, null, detail.listView).findViewById(IdResources.likeView).performClick();
         settle(() -> detail.post.likeCount == 1 && ((ReplyContent) detail.replies.get(0)).likeCount == 1);
         PostDetailResponse fresh = (PostDetailResponse) send(new LoadRepliesRequest(id, 0));
