@@ -19,13 +19,12 @@ public class PermissionChecker {
 
     /** Seconds; posting and replying are banned until then, for ever at -1. */
     public long forbidUntil;
-    public long expireTime;
 
     private static SelfInfo selfInfo;
     private static int newsCount;
     private static ArrayList friendRequests = new ArrayList();
-    private static final Set<Integer> sentRequests = new HashSet<>();
-    private static final Set<Integer> related = new HashSet<>();
+    private static final Set<Integer> sentRequests = new HashSet<Integer>();
+    private static final Set<Integer> related = new HashSet<Integer>();
 
     public static PermissionChecker getInstance() {
         return instance;
@@ -40,7 +39,6 @@ public class PermissionChecker {
         info.accountType = login.accountType;
         selfInfo = info;
         instance.forbidUntil = login.forbidUntil;
-        instance.expireTime = login.expireTime;
         newsCount = login.newsCount;
         friendRequests = new ArrayList();
         sentRequests.clear();
@@ -54,7 +52,6 @@ public class PermissionChecker {
         sentRequests.clear();
         related.clear();
         instance.forbidUntil = 0;
-        instance.expireTime = 0;
     }
 
     public static synchronized SelfInfo getSelfInfo() {

@@ -23,9 +23,9 @@ class PostReplyClickListener2 implements View.OnClickListener {
             return;
         }
 
-        // An expireTime of -1 blocks sending outright; otherwise it stays blocked until the
-        // current time in seconds passes expireTime.
-        if (PermissionChecker.getInstance().expireTime == -1 || System.currentTimeMillis() / 1000 <= PermissionChecker.getInstance().expireTime) {
+        // A forbidUntil of -1 blocks sending outright; otherwise it stays blocked until the
+        // current time in seconds passes forbidUntil.
+        if (PermissionChecker.getInstance().forbidUntil == -1 || System.currentTimeMillis() / 1000 <= PermissionChecker.getInstance().forbidUntil) {
             adapter.host.showToastRes(StringResources.etoast_send_post_or_reply_forbid);
             return;
         }

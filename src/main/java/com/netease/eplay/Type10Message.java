@@ -17,7 +17,6 @@ public class Type10Message
   public String phone;
   public int accountType;
   public long forbidUntil;
-  public long expireTime;
   public int newsCount;
   
   public Type10Message(String paramString)
@@ -30,7 +29,6 @@ public class Type10Message
       this.phone = localJSONObject.optString("Phone");
       this.accountType = localJSONObject.optInt("AccountType");
       this.forbidUntil = localJSONObject.optLong("ForbidUntil");
-      this.expireTime = localJSONObject.optLong("ExpireTime");
       this.newsCount = localJSONObject.optInt("NewsCount");
       this.userInfo = UserInfo.fromJson(localJSONObject);
     }
