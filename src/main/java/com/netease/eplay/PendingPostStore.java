@@ -14,6 +14,7 @@ public class PendingPostStore {
     public static synchronized void addSentPost(PostContent post) {
         sent = post;
         unsent = null;
+        SendRateLimiter.onSent();
     }
 
     public static synchronized void saveUnsent(PlainListContent draft) {

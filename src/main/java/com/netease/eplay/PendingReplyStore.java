@@ -16,9 +16,11 @@ public class PendingReplyStore {
     private static TimedListContent unsent;
     private static long lastSent = -MIN_INTERVAL_MS;
 
+    /** The server took the reply. */
     public static synchronized void save(ReplyContent sent) {
         pending = sent;
         unsent = null;
+        lastSent = SystemClock.elapsedRealtime();
     }
 
     public static synchronized void save(TimedListContent draft) {
@@ -41,11 +43,6 @@ public class PendingReplyStore {
 
     /** False while the last reply was sent less than MIN_INTERVAL_MS ago. */
     public static synchronized boolean tryAcquire() {
-        long now = SystemClock.elapsedRealtime();
-        if (now - lastSent < MIN_INTERVAL_MS) {
-            return false;
-        }
-        lastSent = now;
-        return true;
+        return SendRateLimiter.isPaced(lastSent, MIN_INTERVAL_MS);
     }
 }

@@ -17,19 +17,25 @@ public class SendRateLimiter {
     private static ListContent unsent;
     private static long lastSent = -MIN_INTERVAL_MS;
 
-    /** False while the last post was sent less than MIN_INTERVAL_MS ago. */
+    /** False while the last post was sent less than MIN_INTERVAL_MS ago; the time is kept by onSent. */
     public static synchronized boolean tryAcquire() {
-        long now = SystemClock.elapsedRealtime();
-        if (now - lastSent < MIN_INTERVAL_MS) {
-            return false;
-        }
-        lastSent = now;
-        return true;
+        return isPaced(lastSent, MIN_INTERVAL_MS);
+    }
+
+    /** Whether interval ms have passed since the send at last; the reply pace is checked here too. */
+    static boolean isPaced(long last, long interval) {
+        return SystemClock.elapsedRealtime() - last >= interval;
+    }
+
+    /** The server took a post, of either forum. */
+    static synchronized void onSent() {
+        lastSent = SystemClock.elapsedRealtime();
     }
 
     public static synchronized void save(GlobalPostContent post) {
         sent = post;
         unsent = null;
+        onSent();
     }
 
     public static synchronized void save(PlainListContent draft) {

@@ -207,6 +207,33 @@ public class ForumScreensTest extends EPlayTestBase {
         assertEquals(((ReplyContent) detail.replies.get(0)).id, sent.toId);
     }
 
+    @Test
+    public void refusedEmptyReplyDoesNotHoldBackTheNextOne() throws Exception {
+        login("me");
+        post("A post");
+        PostDetailView detail = openPost(openForum());
+        settle(() -> detail.post != null);
+        action();
+        top().findViewById(IdResources.buttonSend).performClick();
+        assertEquals("Write something before replying", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        text().setText("A real reply");
+        top().findViewById(IdResources.buttonSend).performClick();
+        settle(() -> top() == detail && detail.replies.size() == 1);
+    }
+
+    @Test
+    public void postingBanOfTheLoginBlocksTheRowsReplyButton() throws Exception {
+        login("me");
+        post("A post");
+        server.users.get("me").put("ForbidUntil", -1);
+        login("me");
+        PostDetailView detail = openPost(openForum());
+        settle(() -> detail.post != null);
+        detail.adapter.getView(0, null, detail.listView).findViewById(IdResources.replyView).performClick();
+        assertTrue(top() == detail);
+        assertEquals("You are banned from posting", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+
     /** The device's 4 photos, as the image picker queries MediaStore. */
     public static class Photos extends ContentProvider {
         public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
