@@ -206,9 +206,13 @@ public final class ApiClient
 		push(new PostListView2(dialog.getContext(), host, count), null);
 	}
 	
+	/** Nothing opens while the window is not shown (the community disabled or not set up). */
 	public static void openSendPost(ArrayList types)
 	{
-		push(new PostEditView(dialog.getContext(), host, types), null);
+		if (dialog != null)
+		{
+			push(new PostEditView(dialog.getContext(), host, types), null);
+		}
 	}
 	
 	public static void openNewPostView(ArrayList types)

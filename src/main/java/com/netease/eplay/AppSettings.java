@@ -152,8 +152,8 @@ public class AppSettings {
         if (imagePath != null && !imagePath.isEmpty()) {
             images.add(Uri.fromFile(new File(imagePath)));
         }
-        PendingPostStore.saveUnsent(new PlainListContent(images, text));
         show(2);
+        PendingPostStore.saveUnsent(new PlainListContent(images, text));
         ApiClient.openSendPost(null);
     }
 

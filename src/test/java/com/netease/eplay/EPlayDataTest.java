@@ -91,8 +91,12 @@ public class EPlayDataTest extends EPlayTestBase {
     public void showAndDismissListenersAreCalledUntilCleared() throws Exception {
         EPlay.SetEplayShowListener("s1", got::add);
         EPlay.SetEplayDismissListener("d1", got::add);
-        EPlay.show(1);
-        EPlay.dismiss();
+        Thread engine = new Thread(() -> { // the game calls from its engine's thread, which has no looper
+            EPlay.show(1);
+            EPlay.dismiss();
+        });
+        engine.start();
+        engine.join();
         assertEquals("s1", result(1).getString("ID"));
         assertEquals("d1", result(2).getString("ID"));
         EPlay.SetEplayShowListener("s1", null);

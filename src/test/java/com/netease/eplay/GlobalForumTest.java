@@ -173,6 +173,13 @@ public class GlobalForumTest extends EPlayTestBase {
         settle(() -> editor.selectedImages != null);
         assertEquals("Look at my score", ((EditText) editor.findViewById(IdResources.textContent)).getText().toString());
         assertEquals(1, editor.selectedImages.size());
+
+        EPlay.ShareWithEplay(false, 0, false, "A second share", null); // over the open editor
+        assertEquals("A second share", ((EditText) top().findViewById(IdResources.textContent)).getText().toString());
+        EPlay.setEnable(false);
+        EPlay.ShareWithEplay(false, 0, false, "While disabled", null);
+        EPlay.setEnable(true);
+        assertTrue(top() == null);
     }
 
     @Test

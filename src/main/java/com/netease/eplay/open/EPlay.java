@@ -1,6 +1,8 @@
 package com.netease.eplay.open;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.netease.eplay.AppSettings;
 import com.netease.eplay.EPlayManager;
@@ -100,14 +102,24 @@ public class EPlay {
         EPlayManager.getInstance().setSelfInfo(str, str2, i, ePlaySDKListener);
     }
 
-    public static void ShareWithEplay(boolean z, int i, boolean z2, String str, String str2) {
+    public static void ShareWithEplay(final boolean z, final int i, final boolean z2, final String str, final String str2) {
         ErrorLogger.log(5, "Call api: Share something to Eplay");
-        AppSettings.getInstance().shareWithEplay(z, i, z2, str, str2);
+        onMainThread(new Runnable() {
+            @Override
+            public void run() {
+                AppSettings.getInstance().shareWithEplay(z, i, z2, str, str2);
+            }
+        });
     }
 
     public static void dismiss() {
         ErrorLogger.log(5, "Call api: Eplay dismiss");
-        AppSettings.getInstance().dismiss();
+        onMainThread(new Runnable() {
+            @Override
+            public void run() {
+                AppSettings.getInstance().dismiss();
+            }
+        });
     }
 
     /**
@@ -156,8 +168,24 @@ public class EPlay {
         AppSettings.getInstance().setEnable(z);
     }
 
-    public static void show(int i) {
+    public static void show(final int i) {
         ErrorLogger.log(5, "Call api: Eplay show");
-        AppSettings.getInstance().show(i);
+        onMainThread(new Runnable() {
+            @Override
+            public void run() {
+                AppSettings.getInstance().show(i);
+            }
+        });
+    }
+
+    /**
+     * The window is built and removed on the main thread: the game calls from its engine's thread.
+     */
+    private static void onMainThread(Runnable work) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            work.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(work);
+        }
     }
 }
