@@ -180,18 +180,6 @@ public final class ApiClient
 		}
 	}
 	
-	/** The home page's figures lead to the "me" tab. */
-	public static void refresh()
-	{
-		showTab(4);
-	}
-	
-	/** Profile edit saved without a change: the editor closes. */
-	public static void notifyNoChange()
-	{
-		clearTopView();
-	}
-	
 	/** A searched player on the own block list is not shown. */
 	public static void showBlockedTip()
 	{
@@ -218,9 +206,13 @@ public final class ApiClient
 		push(new PostListView2(dialog.getContext(), host, count), null);
 	}
 	
+	/** Nothing opens while the window is not shown (the community disabled or not set up). */
 	public static void openSendPost(ArrayList types)
 	{
-		push(new PostEditView(dialog.getContext(), host, types), null);
+		if (dialog != null)
+		{
+			push(new PostEditView(dialog.getContext(), host, types), null);
+		}
 	}
 	
 	public static void openNewPostView(ArrayList types)
@@ -295,9 +287,10 @@ public final class ApiClient
 		push(new CommunityRulePanel(dialog.getContext(), host), null);
 	}
 	
-	/** Opens the post a notification is about (a reply id leads to its post). */
+	/** Tells the server the notification about the post is read and opens the post (a reply id leads to its post). */
 	public static void markNewsRead(long id)
 	{
+		EventBus.getInstance().sendMessage(new NewsReadRequest(id), null);
 		openPost(id, null);
 	}
 	

@@ -127,6 +127,7 @@ public class ForumScreensTest extends EPlayTestBase {
         login("me");
         PostDetailView detail = openPost(openForum());
         settle(() -> detail.replies.size() == 10);
+        View postRow = detail.adapter.getView(0, null, detail.listView); // bound to the first page's post object
         StandInCommunityServer.Handler replies = server.handler(15);
         server.handle(15, (client, request) -> {
             throw new StandInCommunityServer.Failure(StandInCommunityServer.UNKNOWN_REQUEST);
@@ -140,7 +141,7 @@ public class ForumScreensTest extends EPlayTestBase {
         detail.listView.performItemClick(null, footer, 0);
         settle(() -> detail.replies.size() == 11);
 
-        detail.adapter.getView(0, null, detail.listView).findViewById(IdResources.likeView).performClick();
+        postRow.findViewById(IdResources.likeView).performClick();
         detail.adapter.getView(2, null, detail.listView).findViewById(IdResources.likeView).performClick();
         settle(() -> detail.post.likeCount == 1 && ((ReplyContent) detail.replies.get(0)).likeCount == 1);
         PostDetailResponse fresh = (PostDetailResponse) send(new LoadRepliesRequest(id, 0));
@@ -162,9 +163,15 @@ public class ForumScreensTest extends EPlayTestBase {
         menu(IdResources.textView2).performClick();
         ClipboardManager clip = (ClipboardManager) detail.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Their reply", clip.getPrimaryClip().getItemAt(0).getText().toString());
-        detail.listView.performItemClick(detail, 3, 0);
-        menu(IdResources.textView3).performClick();
+        for (int button : new int[] {IdResources.button1, IdResources.ok_button}) { // cancelled, then confirmed
+            detail.listView.performItemClick(detail, 3, 0);
+            menu(IdResources.textView3).performClick();
+            ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        }
+        settle(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Report sent", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals(1, server.reports.size());
+        assertEquals(((ReplyContent) detail.replies.get(0)).id, server.reports.get(0).getLong("ID"));
 
         detail.listView.performItemClick(detail, 5, 0);
         menu(IdResources.textView4).performClick();
@@ -178,6 +185,33 @@ public class ForumScreensTest extends EPlayTestBase {
         settle(() -> top() == detail && detail.replies.size() == 2);
         ReplyContent sent = (ReplyContent) detail.replies.get(1);
         assertEquals(((ReplyContent) detail.replies.get(0)).id, sent.toId);
+    }
+
+    @Test
+    public void refusedEmptyReplyDoesNotHoldBackTheNextOne() throws Exception {
+        login("me");
+        post("A post");
+        PostDetailView detail = openPost(openForum());
+        settle(() -> detail.post != null);
+        action();
+        top().findViewById(IdResources.buttonSend).performClick();
+        assertEquals("Write something before replying", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        text().setText("A real reply");
+        top().findViewById(IdResources.buttonSend).performClick();
+        settle(() -> top() == detail && detail.replies.size() == 1);
+    }
+
+    @Test
+    public void postingBanOfTheLoginBlocksTheRowsReplyButton() throws Exception {
+        login("me");
+        post("A post");
+        server.users.get("me").put("ForbidUntil", -1);
+        login("me");
+        PostDetailView detail = openPost(openForum());
+        settle(() -> detail.post != null);
+        detail.adapter.getView(0, null, detail.listView).findViewById(IdResources.replyView).performClick();
+        assertTrue(top() == detail);
+        assertEquals("You are banned from posting", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 
     /** The device's 4 photos, as the image picker queries MediaStore. */
