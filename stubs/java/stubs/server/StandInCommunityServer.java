@@ -26,6 +26,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -84,9 +85,16 @@ public class StandInCommunityServer {
     private int nextUid = 10001;
     /** Post ids are never reused, after a delete nor by the next stand-in in this process (the app caches likes by id). */
     private static long nextPostId = 1;
+    /** Raised by each change of the posts and by each new stand-in: the home page's UpdateTime (the app caches it across stand-ins). */
+    private static final AtomicInteger changes = new AtomicInteger();
+    /** Experience each rank starts at (rank i + 1), and its placeholder frame's colour; what a post, a reply and a like received earn. */
+    private static final int[] RANK_EXP = {0, 100}, RANK_COLOUR = {0x999999, 0x33aa33};
+    private static final int POST_EXP = 10, REPLY_EXP = 5, LIKE_EXP = 5;
     private final Map<Integer, JSONObject> byUid = new ConcurrentHashMap<>();
-    private final Map<Integer, Set<Integer>> friends = new HashMap<>(), requests = new HashMap<>();
+    private final Map<Integer, Set<Integer>> friends = new HashMap<>(), requests = new HashMap<>(), blocked = new HashMap<>();
     private final Map<Integer, Set<Integer>> likedBy = new HashMap<>();
+    /** When each user like (37) was made, in seconds, by "liker:liked". */
+    private final Map<String, Long> likedAt = new HashMap<>();
     private final List<JSONObject> posts = new ArrayList<>();
     private final Map<Long, List<JSONObject>> replies = new HashMap<>();
     private final Map<Integer, JSONArray> news = new HashMap<>();
@@ -101,6 +109,7 @@ public class StandInCommunityServer {
 
     private StandInCommunityServer(int port) throws IOException {
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        changes.incrementAndGet();
         handle(1000, (client, request) -> {
             client.sessionKey = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
             return new JSONObject().put("KeyLen", client.sessionKey.length()).put("SessionKey", client.sessionKey);
@@ -111,7 +120,10 @@ public class StandInCommunityServer {
                 throw new Failure(LOGIN_REFUSED);
             }
             client.user = users.computeIfAbsent(token, this::newUser).put("FromGameID", request.optInt("GameID", 1));
-            return new JSONObject(client.user.toString()).put("Ret", 0);
+            synchronized (this) {
+                return new JSONObject(client.user.toString()).put("Ret", 0).put("BlackList", new JSONArray(set(blocked, uid(client))))
+                        .put("NewsCount", news.getOrDefault(uid(client), new JSONArray()).length());
+            }
         });
         addHandlers();
         Thread accept = new Thread(this::accept, "community-stand-in");
@@ -157,7 +169,8 @@ public class StandInCommunityServer {
         try {
             int uid = nextUid++;
             JSONObject user = new JSONObject().put("CheckUID", uid).put("Name", "Player" + uid).put("UserPhoto", "")
-                    .put("Sex", 2).put("Email", "").put("Phone", "").put("Account", token).put("Signature", "");
+                    .put("Sex", 2).put("Email", "").put("Phone", "").put("Account", token).put("Signature", "")
+                    .put("ExpVal", 0).put("Rank", 1).put("VisitorCount", 0);
             byUid.put(uid, user);
             return user;
         } catch (JSONException e) {
@@ -177,6 +190,16 @@ public class StandInCommunityServer {
         return user;
     }
 
+    /** Adds experience to a user; the rank follows the thresholds. */
+    private void earn(int uid, int points) throws JSONException {
+        JSONObject user = user(uid);
+        int exp = user.optInt("ExpVal") + points, rank = 0;
+        while (rank < RANK_EXP.length && RANK_EXP[rank] <= exp) {
+            rank++;
+        }
+        user.put("ExpVal", exp).put("Rank", rank);
+    }
+
     private static Set<Integer> set(Map<Integer, Set<Integer>> map, int key) {
         return map.computeIfAbsent(key, k -> new LinkedHashSet<>());
     }
@@ -192,7 +215,15 @@ public class StandInCommunityServer {
         int likeEach = (set(likedBy, uid).contains(me) ? 1 : 0) | (set(likedBy, me).contains(uid) ? 2 : 0);
         return user.put("TalkCount", talks).put("LikeCount", set(likedBy, uid).size()).put("LikeEach", likeEach)
                 .put("FriendCount", set(friends, uid).size()).put("FansCount", set(likedBy, uid).size())
-                .put("GiftCount", 0).put("VisitorCount", 0);
+                .put("GiftCount", 0);
+    }
+
+    /** The profile as another user reads it: a visit. */
+    private synchronized JSONObject visit(Client client, int uid) throws JSONException {
+        if (uid != uid(client)) {
+            user(uid).put("VisitorCount", user(uid).optInt("VisitorCount") + 1);
+        }
+        return profile(client, uid);
     }
 
     private JSONObject friend(int uid) throws JSONException {
@@ -223,20 +254,25 @@ public class StandInCommunityServer {
         throw new Failure(POST_NOT_EXIST);
     }
 
-    /** The posts of one family (global or not) and type (0 = all), newest first. */
-    private JSONArray postList(boolean global, int type, int page, boolean refinedOnly) {
+    /** The posts of one family (global or not) and type (0 = all), newest first; with a flag, those whose flag has bit 1 (IsBoutique refined, Attr pinned). */
+    private synchronized JSONArray postList(boolean global, int type, int page, String flag) {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject post : posts) {
             if (post.optBoolean("Global") == global && (type == 0 || post.optInt("Type") == type)
-                    && (!refinedOnly || post.optInt("IsBoutique") == 1)) {
+                    && (flag == null || (post.optInt(flag) & 1) == 1)) {
                 list.add(0, post);
             }
         }
-        JSONArray page10 = new JSONArray();
-        for (int i = page * PAGE; i < Math.min(list.size(), (page + 1) * PAGE); i++) {
-            page10.put(list.get(i));
+        return page(list, page);
+    }
+
+    /** A home page zone: the posts with their Index. */
+    private static JSONArray zone(JSONArray posts) throws JSONException {
+        JSONArray zone = new JSONArray();
+        for (int i = 0; i < posts.length(); i++) {
+            zone.put(new JSONObject(posts.getJSONObject(i).toString()).put("Index", i));
         }
-        return page10;
+        return zone;
     }
 
     /** The game a user last logged in from, as posts and replies carry it; each game's page is on this host. */
@@ -257,7 +293,7 @@ public class StandInCommunityServer {
 
     private JSONObject newContent(Client client, long id, JSONObject request) throws JSONException {
         return game(client.user, new JSONObject().put("ID", id).put("UID", uid(client)).put("Name", client.user.optString("Name"))
-                .put("UserPhoto", client.user.optString("UserPhoto")).put("Content", request.optString("Content"))
+                .put("UserPhoto", client.user.optString("UserPhoto")).put("Rank", client.user.optInt("Rank")).put("Content", request.optString("Content"))
                 .put("Pic", request.optJSONArray("Pic") == null ? new JSONArray() : request.getJSONArray("Pic"))
                 .put("PostTime", System.currentTimeMillis() / 1000).put("LikeCount", 0).put("ReplyCount", 0).put("Status", 0));
     }
@@ -268,6 +304,8 @@ public class StandInCommunityServer {
         post.put("ReplyTime", post.getLong("PostTime"));
         posts.add(post);
         replies.put(id, new ArrayList<>());
+        earn(uid(client), POST_EXP);
+        changes.incrementAndGet();
         return game(client.user, new JSONObject().put("Ret", 0).put("ThemeID", id));
     }
 
@@ -279,6 +317,8 @@ public class StandInCommunityServer {
         JSONObject reply = newContent(client, id, request).put("ToSeqID", target >>> 32 == 0 ? 0 : target & 0xffffffffL);
         list.add(reply);
         post.put("ReplyCount", list.size()).put("ReplyTime", reply.getLong("PostTime")).put("ReplySeq", id & 0xffffffffL);
+        earn(uid(client), REPLY_EXP);
+        changes.incrementAndGet();
         int author = post.optInt("UID");
         if (author != uid(client)) {
             JSONObject item = new JSONObject().put("ToID", post.getLong("ID")).put("ToContent", post.optString("Content"))
@@ -294,12 +334,7 @@ public class StandInCommunityServer {
         JSONObject post = post(request.optLong("ID"));
         post.put("CheckCount", post.optInt("CheckCount") + 1);
         List<JSONObject> list = replies.get(post.getLong("ID"));
-        int page = request.optInt("Page");
-        JSONArray page10 = new JSONArray();
-        for (int i = page * PAGE; i < Math.min(list.size(), (page + 1) * PAGE); i++) {
-            page10.put(list.get(i));
-        }
-        return new JSONObject().put("ThemeDetail", post).put("Reply", page10);
+        return new JSONObject().put("ThemeDetail", post).put("Reply", page(list, request.optInt("Page")));
     }
 
     private synchronized JSONObject delete(Client client, JSONObject request) throws JSONException {
@@ -317,6 +352,7 @@ public class StandInCommunityServer {
             }
             post(id >>> 32).put("ReplyCount", list.size());
         }
+        changes.incrementAndGet();
         return new JSONObject().put("Ret", 0).put("ID", id);
     }
 
@@ -335,12 +371,14 @@ public class StandInCommunityServer {
             throw new Failure(POST_NOT_EXIST);
         }
         content.put("LikeCount", content.optInt("LikeCount") + 1);
+        earn(content.optInt("UID"), LIKE_EXP);
+        changes.incrementAndGet();
         return new JSONObject().put("Ret", 0);
     }
 
-    private JSONObject types(boolean all) throws JSONException {
-        // This game's forum leads with "All" (type 0): its list selects the first type, and its first page asked for 0.
-        JSONArray types = all ? new JSONArray().put(new JSONObject().put("ID", "0").put("Name", "All").put("Icon", "")) : new JSONArray();
+    private JSONObject types() throws JSONException {
+        // "All" (type 0) leads: both forums' lists select the first type, and their first page asked for 0.
+        JSONArray types = new JSONArray().put(new JSONObject().put("ID", "0").put("Name", "All").put("Icon", ""));
         for (int i = 0; i < postTypes.length; i++) {
             types.put(new JSONObject().put("ID", String.valueOf(i + 1)).put("Name", postTypes[i]).put("Icon", ""));
         }
@@ -359,6 +397,13 @@ public class StandInCommunityServer {
     /** Marks a post refined, as a moderator would (nothing the community sends does it). */
     public synchronized void refine(long id) throws JSONException {
         post(id).put("IsBoutique", 1);
+        changes.incrementAndGet();
+    }
+
+    /** Pins a post on top, as a moderator would: the home page's top zone and the forum's pinned rows. */
+    public synchronized void pin(long id) throws JSONException {
+        post(id).put("Attr", post(id).optInt("Attr") | 1);
+        changes.incrementAndGet();
     }
 
     /** A friend request, or its acceptance when the other side asked first. */
@@ -374,7 +419,8 @@ public class StandInCommunityServer {
             set(friends, me).add(other);
             set(friends, other).add(me);
             pushTo(other, 24, sender(me));
-        } else {
+            pushTo(me, 24, sender(other));
+        } else if (!set(blocked, other).contains(me)) {
             set(requests, other).add(me);
             pushTo(other, 22, sender(me));
         }
@@ -418,18 +464,18 @@ public class StandInCommunityServer {
             client.user.put("Signature", request.optString("Signature"));
             return new JSONObject().put("Ret", 0);
         });
-        handle(18, (client, request) -> profile(client, request.optInt("UID")));
+        handle(18, (client, request) -> visit(client, request.optInt("UID")));
         handle(101, (client, request) -> profile(client, uid(client)));
-        handle(519, (client, request) -> profile(client, request.optInt("UID")));
+        handle(519, (client, request) -> visit(client, request.optInt("UID")));
         handle(31, (client, request) -> byUid.containsKey(request.optInt("UID"))
                 ? friend(request.optInt("UID")).put("Ret", 0) : new JSONObject().put("Ret", 1).put("Name", ""));
         handle(36, (client, request) -> {
             if (request.has("UID")) {
-                return profile(client, request.optInt("UID"));
+                return visit(client, request.optInt("UID"));
             }
             for (JSONObject user : byUid.values()) {
                 if (user.optString("Name").equals(request.optString("Name"))) {
-                    return profile(client, user.optInt("CheckUID"));
+                    return visit(client, user.optInt("CheckUID"));
                 }
             }
             throw new Failure(UNKNOWN_USER);
@@ -437,13 +483,14 @@ public class StandInCommunityServer {
         handle(37, (client, request) -> {
             synchronized (this) {
                 set(likedBy, request.optInt("UID")).add(uid(client));
+                likedAt.putIfAbsent(uid(client) + ":" + request.optInt("UID"), System.currentTimeMillis() / 1000);
             }
             return profile(client, request.optInt("UID"));
         });
         handle(20, (client, request) -> {
             List<JSONObject> list = new ArrayList<>();
             for (int uid : set(likedBy, request.optInt("UID"))) {
-                list.add(friend(uid).put("Time", 0));
+                list.add(friend(uid).put("Time", likedAt.get(uid + ":" + request.optInt("UID"))));
             }
             return new JSONObject().put("Like", page(list, request.optInt("Page")));
         });
@@ -457,43 +504,53 @@ public class StandInCommunityServer {
         handle(27, (client, request) -> befriend(client, request.optInt("UID"), false));
         handle(23, (client, request) -> befriend(client, request.optInt("UID"), true));
         handle(21, (client, request) -> befriend(client, request.optInt("UID"), false));
-        handle(25, (client, request) -> {
+        handle(26, (client, request) -> {
             synchronized (this) {
                 set(requests, uid(client)).remove(request.optInt("UID"));
             }
             return null;
         });
-        handle(26, handlers.get(25));
+        handle(25, (client, request) -> {
+            synchronized (this) {
+                set(blocked, uid(client)).add(request.optInt("UID"));
+            }
+            return handlers.get(26).handle(client, request);
+        });
         handle(507, (client, request) -> {
             openedGames.add(request.optInt("GameID"));
             return null;
         });
-        handle(46, (client, request) -> new JSONObject().put("WdURLEnableAndroid", 1)
-                .put("RankInfo", new JSONArray().put(new JSONObject().put("Rank", 1).put("ExpVal", 0).put("PhotoFrame", ""))
-                        .put(new JSONObject().put("Rank", 2).put("ExpVal", 100).put("PhotoFrame", "")))
-                .put("FriendshipInfo", new JSONArray().put(new JSONObject().put("Level", 1).put("Color", 0xff3399ff)
-                        .put("TextColor", 0xffffffff).put("Name", "Friend"))));
+        handle(46, (client, request) -> {
+            pending(client);
+            // Pictures are placeholders StandInHttpServer draws: a ring per rank's frame, a disc for the friendship badge.
+            JSONArray rankInfo = new JSONArray();
+            for (int i = 0; i < RANK_EXP.length; i++) {
+                rankInfo.put(new JSONObject().put("Rank", i + 1).put("ExpVal", RANK_EXP[i])
+                        .put("PhotoFrame", String.format("placeholder/ring/%06x.png", RANK_COLOUR[i])));
+            }
+            return new JSONObject().put("WdURLEnableAndroid", 1).put("RankInfo", rankInfo)
+                    .put("FriendshipInfo", new JSONArray().put(new JSONObject().put("Level", 1).put("Color", 0xff3399ff)
+                            .put("TextColor", 0xffffffff).put("Name", "placeholder/disc/3399ff.png")));
+        });
         handle(12, (client, request) -> sendPost(client, request, false));
         handle(501, (client, request) -> sendPost(client, request, true));
         handle(14, this::sendReply);
         handle(502, this::sendReply);
         handle(13, (client, request) -> new JSONObject().put("Ret", 0)
-                .put("Theme", postList(false, request.optInt("ThemeType"), request.optInt("Page"), false))
-                .put("TopTheme", new JSONArray()).put("RefinedCount", postList(false, 0, 0, true).length()));
+                .put("Theme", postList(false, request.optInt("ThemeType"), request.optInt("Page"), null))
+                .put("TopTheme", postList(false, request.optInt("ThemeType"), 0, "Attr"))
+                .put("RefinedCount", postList(false, 0, 0, "IsBoutique").length()));
         handle(503, (client, request) -> new JSONObject()
-                .put("Theme", postList(true, request.optInt("ThemeType"), request.optInt("Page"), false)));
-        handle(33, (client, request) -> new JSONObject().put("Theme", postList(false, 0, request.optInt("Page"), true)));
-        handle(34, (client, request) -> new JSONObject().put("Count", postList(false, 0, 0, true).length()));
+                .put("Theme", postList(true, request.optInt("ThemeType"), request.optInt("Page"), null)));
+        handle(33, (client, request) -> new JSONObject().put("Theme", postList(false, 0, request.optInt("Page"), "IsBoutique")));
+        handle(34, (client, request) -> new JSONObject().put("Count", postList(false, 0, 0, "IsBoutique").length()));
         handle(41, (client, request) -> {
-            if (request.optInt("UpdateTime") == posts.size() && !posts.isEmpty()) {
+            int updateTime = changes.get();
+            if (request.optInt("UpdateTime") == updateTime) {
                 return new JSONObject().put("Ret", 1);
             }
-            JSONArray zone = new JSONArray();
-            JSONArray latest = postList(false, 0, 0, false);
-            for (int i = 0; i < latest.length(); i++) {
-                zone.put(new JSONObject(latest.getJSONObject(i).toString()).put("Index", i));
-            }
-            return new JSONObject().put("Ret", 0).put("UpdateTime", posts.size()).put("AZone", zone).put("BZone", new JSONArray());
+            return new JSONObject().put("Ret", 0).put("UpdateTime", updateTime).put("AZone", zone(postList(false, 0, 0, null)))
+                    .put("BZone", zone(postList(false, 0, 0, "Attr")));
         });
         handle(15, (client, request) -> detail(request));
         handle(504, (client, request) -> detail(request));
@@ -502,8 +559,8 @@ public class StandInCommunityServer {
         handle(16, this::like);
         handle(17, this::like);
         handle(505, this::like);
-        handle(47, (client, request) -> types(true));
-        handle(506, (client, request) -> types(false));
+        handle(47, (client, request) -> types());
+        handle(506, (client, request) -> types());
         handle(40, (client, request) -> count(request, false));
         handle(508, (client, request) -> count(request, true));
         handle(19, (client, request) -> {
@@ -571,6 +628,16 @@ public class StandInCommunityServer {
         }
     }
 
+    /**
+     * The friend requests still waiting for the user, sent when the app asks for the level config:
+     * it does so once it has taken a login (a push sent with the login reply could reach it before).
+     */
+    private synchronized void pending(Client client) throws IOException, JSONException {
+        for (int from : set(requests, uid(client))) {
+            client.send(22, 0, sender(from));
+        }
+    }
+
     private void answer(Client client, int type, int seq, JSONObject request) throws IOException, JSONException {
         Handler handler = handlers.get(type);
         int code = UNKNOWN_REQUEST;
@@ -588,11 +655,5 @@ public class StandInCommunityServer {
             }
         }
         client.send(ERROR, seq, new JSONObject().put("MsgID", type).put("ErrorID", code));
-    }
-
-    public static void main(String[] args) throws IOException, InterruptedException {
-        StandInCommunityServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Community stand-in at " + server.getAddress());
-        Thread.currentThread().join();
     }
 }

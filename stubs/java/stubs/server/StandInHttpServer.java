@@ -2,13 +2,19 @@
  * Stand-in for the outside HTTP services the app talks to (file downloads, image upload and
  * download, crash-report posts): a small HTTP server on loopback that keeps in memory what it is
  * sent. A GET returns what a PUT or POST stored under that path (404 if nothing); each PUT or POST
- * is also recorded, headers and body, for the example and the tests to read.
+ * is also recorded, headers and body, for the example and the tests to read. A GET of
+ * /placeholder/<ring|disc>/<rrggbb>.png is a placeholder picture: that one shape in that colour.
  */
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -18,6 +24,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public class StandInHttpServer {
     /** One PUT or POST as it arrived. */
@@ -35,6 +45,7 @@ public class StandInHttpServer {
         }
     }
 
+    private static final Pattern PLACEHOLDER = Pattern.compile("/placeholder/(ring|disc)/([0-9a-f]{6})\\.png");
     private final HttpServer server;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<Request> received = Collections.synchronizedList(new ArrayList<Request>());
@@ -71,7 +82,8 @@ public class StandInHttpServer {
         byte[] reply;
         int status = 200;
         if ("GET".equals(exchange.getRequestMethod())) {
-            reply = files.get(path);
+            Matcher placeholder = PLACEHOLDER.matcher(path);
+            reply = placeholder.matches() ? placeholder(placeholder.group(1), Integer.parseInt(placeholder.group(2), 16)) : files.get(path);
             if (reply == null) {
                 status = 404;
                 reply = new byte[0];
@@ -89,8 +101,19 @@ public class StandInHttpServer {
         }
     }
 
-    public static void main(String[] args) throws IOException {
-        StandInHttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("HTTP stand-in at " + server.getBaseUrl());
+    private static byte[] placeholder(String shape, int rgb) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(rgb));
+        if (shape.equals("ring")) {
+            g.setStroke(new BasicStroke(6));
+            g.drawOval(3, 3, 58, 58);
+        } else {
+            g.fillOval(0, 0, 64, 64);
+        }
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 }

@@ -38,6 +38,7 @@ public class PermissionChecker {
         info.email = login.email;
         info.phone = login.phone;
         info.accountType = login.accountType;
+        info.blacklistIds = login.blacklistIds;
         selfInfo = info;
         instance.forbidUntil = login.forbidUntil;
         instance.expireTime = login.expireTime;

@@ -2,6 +2,9 @@ package com.netease.eplay;
 
 import com.netease.eplay.content.UserInfo;
 
+import java.util.ArrayList;
+
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -19,6 +22,7 @@ public class Type10Message
   public long forbidUntil;
   public long expireTime;
   public int newsCount;
+  public ArrayList<Integer> blacklistIds = new ArrayList<Integer>();
   
   public Type10Message(String paramString)
   {
@@ -28,10 +32,15 @@ public class Type10Message
       this.ret = localJSONObject.optInt("Ret");
       this.email = localJSONObject.optString("Email");
       this.phone = localJSONObject.optString("Phone");
-      this.accountType = localJSONObject.optInt("AccountType");
+      this.accountType = localJSONObject.optInt("AvatarID");
       this.forbidUntil = localJSONObject.optLong("ForbidUntil");
       this.expireTime = localJSONObject.optLong("ExpireTime");
       this.newsCount = localJSONObject.optInt("NewsCount");
+      JSONArray localBlackList = localJSONObject.optJSONArray("BlackList");
+      for (int i = 0; localBlackList != null && i < localBlackList.length(); i++)
+      {
+        this.blacklistIds.add(Integer.valueOf(localBlackList.getInt(i)));
+      }
       this.userInfo = UserInfo.fromJson(localJSONObject);
     }
     catch (JSONException localJSONException)

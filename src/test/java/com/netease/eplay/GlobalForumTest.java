@@ -12,9 +12,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.netease.eplay.content.Friend;
 import com.netease.eplay.open.EPlay;
 import com.netease.eplay.open.EPlayConfiguration;
 import com.netease.eplay.util.IdResources;
@@ -30,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StandInHttpServer;
 
 /** The cross-game forum, sharing to the community and the me tab's lists, driven as the user taps them. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,14 +60,14 @@ public class GlobalForumTest extends EPlayTestBase {
     public void postListShowsTypesLoadsMoreRefreshesAndFilters() throws Exception {
         login("me");
         for (int i = 1; i <= 12; i++) {
-            send(new SendPostRequest(1, "Post " + i, null).global());
+            send(new SendPostRequest(1 + i % 3, "Post " + i, null).global());
         }
         open(5);
         GlobalPostListView list = (GlobalPostListView) top();
         settle(() -> list.postTypes != null && list.visiblePosts.size() == 10 && title().equals("All games (12)"));
         MyListView listView = (MyListView) list.findViewById(IdResources.listView1);
         ViewGroup types = (ViewGroup) listView.getAdapter().getView(1, null, listView).findViewById(IdResources.layout1);
-        assertEquals(3, types.getChildCount());
+        assertEquals(4, types.getChildCount());
 
         scrollToEnd(listView);
         settle(() -> list.visiblePosts.size() == 12);
@@ -75,9 +79,9 @@ public class GlobalForumTest extends EPlayTestBase {
         pull(listView);
         settle(() -> list.visiblePosts.get(0).content.equals("Post 13") && title().equals("All games (13)"));
 
-        send(new SendPostRequest(2, "A guide", null).global());
-        types.getChildAt(1).performClick();
-        settle(() -> list.visiblePosts.size() == 1);
+        send(new SendPostRequest(3, "A guide", null).global());
+        types.getChildAt(3).performClick();
+        settle(() -> list.visiblePosts.size() == 5);
         assertEquals("A guide", list.visiblePosts.get(0).content);
     }
 
@@ -92,7 +96,7 @@ public class GlobalForumTest extends EPlayTestBase {
         editor.findViewById(IdResources.buttonSend).performClick();
         ListView types = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(IdResources.listView);
-        types.performItemClick(null, 1, 1);
+        types.performItemClick(null, 2, 2);
         settle(() -> top() instanceof GlobalPostListView && ((GlobalPostListView) top()).visiblePosts.size() == 1);
         GlobalPostListView list = (GlobalPostListView) top();
         assertEquals(2, list.visiblePosts.get(0).type);
@@ -180,14 +184,16 @@ public class GlobalForumTest extends EPlayTestBase {
         int me = login("me");
         int other = login("other");
         send(new UnforbidRequest(me));
-        server.users.get("me").put("Rank", 2);
         login("me");
+        StandInHttpServer http = StandInHttpServer.start(0);
+        AppSettings.getInstance().getConfig().httpBaseUrl = http.getBaseUrl();
         for (int i = 1; i <= 12; i++) {
             send(new SendPostRequest(1, "Post " + i, null));
         }
         open(4);
         UserInfoView3 mine = (UserInfoView3) top();
-        settle(() -> mine.avatarBorder.getVisibility() == View.VISIBLE);
+        // Twelve posts earn the second level, whose frame is a served picture.
+        settle(() -> mine.avatarBorder.getVisibility() == View.VISIBLE && mine.avatarBorder.getDrawable() != null);
         mine.findViewById(IdResources.layout5).performClick();
         DiscussListView discuss = (DiscussListView) top();
         settle(() -> discuss.items.size() == 10);
@@ -210,10 +216,13 @@ public class GlobalForumTest extends EPlayTestBase {
         ViewGroup rules = (ViewGroup) top().findViewById(IdResources.rule2ContentLayout);
         assertEquals(1, rules.getChildCount());
         assertEquals("Level 2: 100 experience", ((TextView) rules.getChildAt(0).findViewById(IdResources.textView)).getText().toString());
+        http.stop();
     }
 
     @Test
     public void friendListShowsTheFriendshipLevelBadgeFromTheConfig() throws Exception {
+        StandInHttpServer http = StandInHttpServer.start(0);
+        AppSettings.getInstance().getConfig().httpBaseUrl = http.getBaseUrl();
         int me = login("me");
         int other = login("other");
         send(new AddFriendRequest(me));
@@ -222,8 +231,10 @@ public class GlobalForumTest extends EPlayTestBase {
         settle(() -> LevelConfigManager.getInstance().isLoaded());
         open(3);
         FriendListView friends = (FriendListView) top();
-        settle(() -> friends.friends.size() == 1);
+        // The new friend's push carries no level; the list's reply does.
+        settle(() -> friends.friends.size() == 1 && ((Friend) friends.friends.get(0)).friendLevel == 1);
         View row = friends.listView.getAdapter().getView(friends.listView.getHeaderViewsCount() + 1, null, friends.listView);
-        assertEquals("Friend", row.findViewById(IdResources.imageView1).getTag());
+        settle(() -> ((ImageView) row.findViewById(IdResources.imageView1)).getDrawable() != null);
+        http.stop();
     }
 }

@@ -11,8 +11,10 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.netease.eplay.content.Friend;
 import com.netease.eplay.content.PostContent;
 import com.netease.eplay.content.SelfInfo;
+import com.netease.eplay.content.UserLike;
 import com.netease.eplay.util.AppUtils;
 import com.netease.eplay.util.IdResources;
 import com.netease.eplay.util.StringResources;
@@ -67,6 +69,8 @@ public class UserScreensTest extends EPlayTestBase {
         assertEquals("image/jpeg", http.getReceived().get(0).contentType);
         assertEquals(http.getBaseUrl() + http.getReceived().get(0).path, me.photo);
         assertEquals("Hello there", me.signature);
+        login("me");
+        assertEquals(2, PermissionChecker.getSelfInfo().accountType);
         http.stop();
     }
 
@@ -117,6 +121,76 @@ public class UserScreensTest extends EPlayTestBase {
         settle(() -> reloaded.friends.size() == 1);
         reloaded.listView.performItemClick(null, 1, 1);
         assertTrue(top() instanceof UserInfoView4);
+    }
+
+    @Test
+    public void requestsWaitForLoginAnAcceptedFriendJoinsAtOnceAndABlockedUserAsksNoMore() throws Exception {
+        int me = login("me");
+        int pest = login("pest");
+        send(new AddFriendRequest(me));
+        int other = login("other");
+        send(new AddFriendRequest(me));
+        login("me");
+        open(3);
+        ApiClient.showFriendRequests();
+        FriendRequestView requests = (FriendRequestView) top();
+        settle(() -> requests.requests.size() == 2);
+        int row = ((Friend) requests.requests.get(0)).uid == pest ? 0 : 1;
+        click(requests.adapter.getView(row, null, requests.listView), IdResources.blockBtn);
+        click(requests.adapter.getView(0, null, requests.listView), IdResources.acceptBtn);
+        settle(() -> PermissionChecker.getSelfInfo().friendIds.contains(other));
+
+        ApiClient.dismiss();
+        login("pest");
+        send(new AddFriendRequest(me));
+        login("me");
+        // Requests still waiting reach the app before the level config it asks for after a login.
+        send(new CommunityConfigRequest());
+        assertTrue(PermissionChecker.getFriendRequests().isEmpty());
+        assertTrue(PermissionChecker.isBlocked(pest));
+    }
+
+    @Test
+    public void aNewLoginKeepsUnreadNewsLikersShowWhenAndVisitsCount() throws Exception {
+        int me = login("me");
+        long postId = ((PostSendResponse) send(new SendPostRequest(1, "My post", null))).postId;
+        int other = login("other");
+        send(new SendReplyRequest(postId, 1, "Nice post", null));
+        send(new UnforbidRequest(me));
+        login("me");
+        assertEquals(1, PermissionChecker.getDynamicCount());
+        open(4);
+        ApiClient.openLikeList(me);
+        UserLikeView likers = (UserLikeView) top();
+        settle(() -> likers.items.size() == 1);
+        assertEquals(System.currentTimeMillis() / 1000, ((UserLike) likers.items.get(0)).score, 60);
+
+        ApiClient.openUserProfile(other);
+        UserInfoView4 profile = (UserInfoView4) top();
+        settle(() -> profile.userInfo != null);
+        assertEquals(1, profile.visitorCount);
+    }
+
+    @Test
+    public void pinnedPostTopsHomeAndForumAndHomeFollowsADeleteAndANewPost() throws Exception {
+        login("me");
+        long pinned = ((PostSendResponse) send(new SendPostRequest(1, "Pinned", null))).postId;
+        long gone = ((PostSendResponse) send(new SendPostRequest(1, "Gone", null))).postId;
+        server.pin(pinned);
+        open(1);
+        HomePageView home = (HomePageView) top();
+        settle(() -> home.topPosts.size() == 1 && home.bottomPosts.size() == 2);
+        assertEquals("Pinned", ((PostContent) home.topPosts.get(0)).content);
+        ApiClient.showTab(2);
+        PostListView forum = (PostListView) top();
+        settle(() -> forum.topPosts.size() == 1);
+
+        ApiClient.dismiss();
+        send(new DeleteReplyRequest(gone));
+        send(new SendPostRequest(1, "New", null));
+        open(1);
+        HomePageView again = (HomePageView) top();
+        settle(() -> ((PostContent) again.bottomPosts.get(0)).content.equals("New"));
     }
 
     @Test
