@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInCommunityServer;
+import stubs.server.StandInHttpServer;
 
 /**
  * The app's start under Robolectric (see README): builds AppActivity, plays a short example of the
@@ -33,11 +34,14 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         StandInCommunityServer community = StandInCommunityServer.start(0);
+        StandInHttpServer http = StandInHttpServer.start(0);
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        // The community server's address reaches EPlay as a setting; then the Lua side logs in and
-        // saves its data through the engine adapter, whose callback reaches the bridge.
+        // The community server's address and the HTTP base URL (pictures, uploads) reach EPlay as
+        // settings; then the Lua side logs in and saves its data through the engine adapter, whose
+        // callback reaches the bridge.
         EPlayConfiguration config = new EPlayConfiguration();
         config.serverAddress = community.getAddress();
+        config.httpBaseUrl = http.getBaseUrl();
         EPlay.init(activity, 1, "game-key", config);
         EPlay.login("player-token");
         EplayCocos2dxAdapter.SaveData("level=1", "1", "onSaved");
@@ -73,5 +77,6 @@ public class AppStart {
         System.out.println("AppStart: wrote " + n + " screenshot(s) to " + dir.getAbsolutePath());
         EPlay.release();
         community.stop();
+        http.stop();
     }
 }
