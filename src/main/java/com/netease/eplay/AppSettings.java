@@ -149,6 +149,9 @@ public class AppSettings {
      * draft it restores). The two flags are not used: nothing in the code says what they mean.
      */
     public void shareWithEplay(boolean z, int imageFormat, boolean z2, String text, String imagePath) {
+        if (!enable || context == null) {
+            return;
+        }
         ArrayList images = new ArrayList();
         if (imagePath != null && !imagePath.isEmpty()) {
             images.add(Uri.fromFile(new File(imagePath)));

@@ -37,6 +37,7 @@ public class PermissionChecker {
         info.email = login.email;
         info.phone = login.phone;
         info.accountType = login.accountType;
+        info.blacklistIds = login.blacklistIds;
         selfInfo = info;
         instance.forbidUntil = login.forbidUntil;
         newsCount = login.newsCount;

@@ -108,6 +108,7 @@ public abstract class ProtocolMessage
     case 43: 
       localProtocolMessage = new IdResultMessage(paramString);
       break;
+    case 39: 
     case 44: 
       localProtocolMessage = new RetCodeMessage(paramString);
       break;

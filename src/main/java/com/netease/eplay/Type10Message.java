@@ -2,6 +2,9 @@ package com.netease.eplay;
 
 import com.netease.eplay.content.UserInfo;
 
+import java.util.ArrayList;
+
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -18,6 +21,7 @@ public class Type10Message
   public int accountType;
   public long forbidUntil;
   public int newsCount;
+  public ArrayList<Integer> blacklistIds = new ArrayList<Integer>();
   
   public Type10Message(String paramString)
   {
@@ -27,9 +31,14 @@ public class Type10Message
       this.ret = localJSONObject.optInt("Ret");
       this.email = localJSONObject.optString("Email");
       this.phone = localJSONObject.optString("Phone");
-      this.accountType = localJSONObject.optInt("AccountType");
+      this.accountType = localJSONObject.optInt("AvatarID");
       this.forbidUntil = localJSONObject.optLong("ForbidUntil");
       this.newsCount = localJSONObject.optInt("NewsCount");
+      JSONArray localBlackList = localJSONObject.optJSONArray("BlackList");
+      for (int i = 0; localBlackList != null && i < localBlackList.length(); i++)
+      {
+        this.blacklistIds.add(Integer.valueOf(localBlackList.getInt(i)));
+      }
       this.userInfo = UserInfo.fromJson(localJSONObject);
     }
     catch (JSONException localJSONException)
