@@ -10,6 +10,7 @@
  */
 package stubs.server;
 
+import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -64,16 +65,16 @@ public class StandInCommunityServer {
 
         Client(Socket socket) throws IOException {
             this.socket = socket;
-            this.out = new DataOutputStream(socket.getOutputStream());
+            this.out = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
         }
 
+        /** Frames go out on the next flush: after each answer (with what it pushed) and each push. */
         public synchronized void send(int type, int seq, JSONObject body) throws IOException {
             byte[] json = body.toString().getBytes(StandardCharsets.UTF_8);
             out.writeInt(8 + json.length);
             out.writeInt(type);
             out.writeInt(seq);
             out.write(json);
-            out.flush();
         }
     }
 
@@ -156,6 +157,7 @@ public class StandInCommunityServer {
         for (Client client : clients) {
             if (client.user != null) {
                 client.send(type, 0, body);
+                client.out.flush();
             }
         }
     }
@@ -243,6 +245,7 @@ public class StandInCommunityServer {
         for (Client client : clients) {
             if (client.user != null && uid(client) == uid) {
                 client.send(type, 0, body);
+                client.out.flush();
             }
         }
     }
@@ -539,7 +542,6 @@ public class StandInCommunityServer {
             return new JSONObject().put("Ret", 0);
         });
         handle(46, (client, request) -> {
-            pending(client);
             // Pictures are placeholders StandInHttpServer draws: a ring per rank's frame, a disc for the friendship badge.
             JSONArray rankInfo = new JSONArray();
             for (int i = 0; i < RANK_EXP.length; i++) {
@@ -638,6 +640,7 @@ public class StandInCommunityServer {
                 in.readFully(body);
                 String json = new String(body, StandardCharsets.UTF_8);
                 answer(client, type, seq, json.isEmpty() ? new JSONObject() : new JSONObject(json));
+                client.out.flush();
             }
         } catch (IOException | JSONException e) {
             // connection closed or a bad frame: drop the client
@@ -646,10 +649,7 @@ public class StandInCommunityServer {
         }
     }
 
-    /**
-     * The friend requests still waiting for the user, sent when the app asks for the level config:
-     * it does so once it has taken a login (a push sent with the login reply could reach it before).
-     */
+    /** The friend requests still waiting for the user, pushed right after the login reply. */
     private synchronized void pending(Client client) throws IOException, JSONException {
         for (int from : set(requests, uid(client))) {
             client.send(22, 0, sender(from));
@@ -666,6 +666,9 @@ public class StandInCommunityServer {
                 JSONObject reply = handler.handle(client, request);
                 if (reply != null) {
                     client.send(type, seq, reply);
+                }
+                if (type == 10) {
+                    pending(client);
                 }
                 return;
             } catch (Failure f) {

@@ -218,7 +218,7 @@ public class EventBus implements ConnectionObserver {
             client.closeConnection(true);
             return SendFailure.LOGIN;
         }
-        final ProtocolMessage reply = client.request(new ApiRequest(10).with("Token", token).with("GameID", gameId)
+        ProtocolMessage reply = client.request(new ApiRequest(10).with("Token", token).with("GameID", gameId)
                 .with("GameKey", gameKey).with("SessionKey", ((SessionKeyMessage) key).sessionKey)
                 .with("Device", AppSettings.getInstance().getDeviceInfo()));
         if (!(reply instanceof Type10Message) || ((Type10Message) reply).ret != 0) {
@@ -227,12 +227,6 @@ public class EventBus implements ConnectionObserver {
             return SendFailure.LOGIN;
         }
         loggedIn = true;
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                AppSettings.getInstance().onLoggedIn((Type10Message) reply);
-            }
-        });
         return 0;
     }
 
@@ -248,8 +242,14 @@ public class EventBus implements ConnectionObserver {
         }
     }
 
-    /** Main thread: a reply goes to its request's listener, a push (sequence 0) to the core and the subscribers. */
+    /**
+     * Main thread: a reply goes to its request's listener, a push (sequence 0) to the core and the
+     * subscribers. The login's reply is applied here too, so the pushes that follow it come after.
+     */
     private void onReceived(ProtocolMessage msg) {
+        if (msg instanceof Type10Message && ((Type10Message) msg).ret == 0) {
+            AppSettings.getInstance().onLoggedIn((Type10Message) msg);
+        }
         if (msg.getSequence() != 0) {
             Pending entry = pending.remove(msg.getSequence());
             if (entry == null) {

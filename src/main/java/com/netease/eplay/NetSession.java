@@ -15,8 +15,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * One open connection. A reader thread decodes what arrives: the reply to the last request that
- * a read() waits for goes there, everything else to the handler.
+ * One open connection. A reader thread decodes what arrives and hands everything to the handler,
+ * in order; the reply to the last request written also goes to a read() that waits for it.
  */
 public class NetSession {
     private final Socket socket;
@@ -136,9 +136,8 @@ public class NetSession {
                 decoder.decode(this, buffer, messages);
                 buffer.compact();
                 for (Object message : messages) {
-                    if (!takeAsReply(message)) {
-                        handler.messageReceived(this, message);
-                    }
+                    takeAsReply(message);
+                    handler.messageReceived(this, message);
                 }
                 messages.clear();
             }
@@ -153,18 +152,17 @@ public class NetSession {
         }
     }
 
-    /** True when a read() took the message; the last reply is kept for a read() still to come. */
-    private synchronized boolean takeAsReply(Object message) {
+    /** A read() waiting for the reply takes it, else it is kept for a read() still to come. */
+    private synchronized void takeAsReply(Object message) {
         int sequence = ((ProtocolMessage) message).getSequence();
         if (sequence == 0 || sequence != writtenSequence) {
-            return false;
+            return;
         }
         if (reading != null) {
             reading.complete(message);
             reading = null;
-            return true;
+            return;
         }
         lastReply = message;
-        return false;
     }
 }

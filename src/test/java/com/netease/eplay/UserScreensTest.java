@@ -144,7 +144,7 @@ public class UserScreensTest extends EPlayTestBase {
         login("pest");
         send(new AddFriendRequest(me));
         login("me");
-        // Requests still waiting reach the app before the level config it asks for after a login.
+        // Requests still waiting are pushed right after the login's reply, before any later reply.
         send(new CommunityConfigRequest());
         assertTrue(PermissionChecker.getFriendRequests().isEmpty());
         assertTrue(PermissionChecker.isBlocked(pest));
