@@ -35,6 +35,8 @@ public class AndroidCrashHandler implements Thread.UncaughtExceptionHandler {
         InitProxy.sUploadFilePath = new File(mContext.getFilesDir(), "crashhunter").getAbsolutePath();
         SoHandleCore.getInstance().init(mContext);
         SoHandleCore.getInstance().start();
+        // 帧率与主线程堆栈采样；Choreographer 需要在主线程调用
+        StackTraceManager.getInstance().init(mContext);
         mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
     }

@@ -17,15 +17,13 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import org.cocos2dx.lua.AppActivity;
+import org.cocos2dx.lua.AppActivityTest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -38,7 +36,7 @@ public class CrashHunterAdapterTest {
     @Before
     public void startApp() throws Exception {
         server = StandInHttpServer.start(0);
-        Robolectric.buildActivity(AppActivity.class).setup();
+        AppActivityTest.startApp();
         AndroidCrashHandler.getInstance().getNetworkUtils().mUploadUrl = server.getBaseUrl() + "/crash";
     }
 
@@ -106,15 +104,21 @@ public class CrashHunterAdapterTest {
     }
 
     @Test
-    public void mainStackSampledAndJankLoggedFromFrameCallback() throws Exception {
-        // Frames come as the clock moves, as on a device; unpaused, the re-posting callback never lets idle end.
-        ShadowChoreographer.setPaused(true);
-        StackTraceManager.getInstance().init(AppActivity.getContext());
+    public void startedAppSamplesMainStackAndLogsJank() throws Exception {
+        // Crash handling starts once a process, maybe in an earlier test: start it as a new process of the app would.
+        AndroidCrashHandler handler = AndroidCrashHandler.getInstance();
+        Field started = AndroidCrashHandler.class.getDeclaredField("mContext");
+        Field previous = AndroidCrashHandler.class.getDeclaredField("mDefaultHandler");
+        started.setAccessible(true);
+        previous.setAccessible(true);
+        Thread.setDefaultUncaughtExceptionHandler((Thread.UncaughtExceptionHandler) previous.get(handler));
+        started.set(handler, null);
+        AppActivityTest.startApp();
         String sample = null;
         for (int i = 0; i < 300 && sample == null; i++) {
             Thread.sleep(10);
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("crashdbg")) {
-                if (item.msg.contains("mMainThreadStackTraces=") && item.msg.contains("mainStackSampledAndJankLogged")) {
+                if (item.msg.contains("mMainThreadStackTraces=") && item.msg.contains("startedAppSamplesMainStackAndLogsJank")) {
                     sample = item.msg;
                 }
             }

@@ -10,10 +10,10 @@ import org.cocos2dx.lua.AppActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StandInCommunityServer;
+import org.cocos2dx.lua.AppActivityTest;
 
 /** The game's data calls, its listeners and the engine callback, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,7 +115,7 @@ public class EPlayDataTest extends EPlayTestBase {
 
     @Test
     public void cocosAdapterCallsBackToTheEngine() throws Exception {
-        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        AppActivity activity = AppActivityTest.startApp().get();
         com.netease.eplay.open.EPlayConfiguration config = new com.netease.eplay.open.EPlayConfiguration();
         config.serverAddress = server.getAddress();
         EPlay.init(activity, 1, "key", config);

@@ -7,6 +7,7 @@ import android.view.WindowManagerGlobal;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import com.netease.eplay.open.EPlay;
 import com.netease.eplay.open.EPlayConfiguration;
@@ -16,7 +17,6 @@ import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.utils.SdkLua;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,7 +35,7 @@ public class AppStart {
     public void start() throws Exception {
         StandInCommunityServer community = StandInCommunityServer.start(0);
         StandInHttpServer http = StandInHttpServer.start(0);
-        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        AppActivity activity = AppActivityTest.startApp().get();
         // The community server's address and the HTTP base URL (pictures, uploads) reach EPlay as
         // settings; then the Lua side logs in and saves its data through the engine adapter, whose
         // callback reaches the bridge.
@@ -49,14 +49,14 @@ public class AppStart {
         System.out.println("AppStart: SdkLua.nameReview(\"Brave Fox\") = " + SdkLua.nameReview("Brave Fox")
                 + ", getDeviceSize() = " + SdkLua.getDeviceSize());
         for (int i = 0; i < 500 && Cocos2dxLuaJavaBridge.CALLS.size() < 2; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
         System.out.println("AppStart: account " + EPlay.GetAccountInfo());
         // The community window over the game, at its home page.
         EPlay.show(1);
         for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
         ShadowLooper.idleMainLooper();

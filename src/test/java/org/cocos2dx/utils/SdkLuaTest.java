@@ -22,6 +22,7 @@ import android.util.DisplayMetrics;
 import com.netease.advertSdk.base.AdvertMgr;
 import com.netease.ntunisdk.base.SdkMgr;
 import com.netease.ntunisdk.base.ShareInfo;
+import com.netease.unisdk.ngvoice.NgVoiceManager;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -36,7 +37,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowProcess;
 
 import stubs.server.StandInHttpServer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+import org.cocos2dx.lua.AppActivityTest;
 
 /** The Lua bridge's jobs, each called as Lua calls it, read where Lua gets the result. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +57,7 @@ public class SdkLuaTest {
 
     @Before
     public void start() {
-        app = Robolectric.buildActivity(AppActivity.class).setup();
+        app = AppActivityTest.startApp();
         activity = app.get();
         SdkLua.setOnRequestPermissionsRequestCallback(0);
         Cocos2dxLuaJavaBridge.CALLS.clear();
@@ -286,7 +287,9 @@ public class SdkLuaTest {
         SdkLua.requestPermission(perm, 7);
         assertEquals(7, shadowOf(activity).getLastRequestedPermission().requestCode);
         activity.onRequestPermissionsResult(7, new String[] {perm}, new int[] {-1});
-        assertEquals(asList("101 7||android.permission.READ_PHONE_STATE||denied"), lua());
+        NgVoiceManager.getInstance(activity).setCallback(null); // answered before ntVoiceInit
+        activity.onRequestPermissionsResult(8, new String[] {"android.permission.RECORD_AUDIO"}, new int[] {0});
+        assertEquals(asList("101 7||android.permission.READ_PHONE_STATE||denied", "101 8||android.permission.RECORD_AUDIO||granted"), lua());
         shadowOf(activity.getApplication()).grantPermissions(perm, "android.permission.RECORD_AUDIO");
         assertTrue(SdkLua.checkPermissionGranted(perm) && SdkLua.ngVoiceHasPermissions() && SdkLua.isNewAndroidOS());
     }

@@ -54,7 +54,7 @@ public class NgVoiceManager {
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         int i = Arrays.asList(permissions).indexOf(Manifest.permission.RECORD_AUDIO);
-        if (i >= 0 && i < grantResults.length) {
+        if (mCallback != null && i >= 0 && i < grantResults.length) {
             mCallback.onRequestPermissions(grantResults[i] == PackageManager.PERMISSION_GRANTED);
         }
     }

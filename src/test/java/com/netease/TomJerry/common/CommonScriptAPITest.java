@@ -15,6 +15,7 @@ import java.nio.file.Files;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.lua.AppActivity;
@@ -26,12 +27,13 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInHttpServer;
+import org.cocos2dx.lua.AppActivityTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonScriptAPITest {
     @Test
     public void luaCallsAnswerFromTheApp() {
-        Robolectric.buildActivity(AppActivity.class).setup();
+        AppActivityTest.startApp();
         assertEquals(SystemClock.elapsedRealtime() / 1000, CommonScriptAPI.getSystemUptime());
         assertEquals("com.netease.tjo.base", CommonScriptAPI.getPackageName());
         assertEquals("1.0", CommonScriptAPI.getVersionName());
@@ -47,7 +49,7 @@ public class CommonScriptAPITest {
         byte[] apk = "package bytes".getBytes("UTF-8");
         server.put("/game.apk", apk);
         String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(apk)));
-        AppActivity app = Robolectric.buildActivity(AppActivity.class).setup().get();
+        AppActivity app = AppActivityTest.startApp().get();
 
         CommonScriptAPI.doAppUpdate(false, "New version", server.getBaseUrl() + "/game.apk", md5, "game.apk", 71);
         UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -71,7 +73,7 @@ public class CommonScriptAPITest {
 
     private static String awaitLua(String id) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); // a frame each: layouts hold posts back until one
             for (String[] call : new ArrayList<>(Cocos2dxLuaJavaBridge.CALLS)) {
                 if (call[0].equals(id)) {
                     return call[1];
