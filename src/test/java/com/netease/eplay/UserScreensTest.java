@@ -3,14 +3,22 @@ package com.netease.eplay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentUris;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.RectF;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.edmodo.cropper.cropwindow.edge.Edge;
 import com.netease.eplay.content.Friend;
 import com.netease.eplay.content.PostContent;
 import com.netease.eplay.content.SelfInfo;
@@ -19,6 +27,8 @@ import com.netease.eplay.util.AppUtils;
 import com.netease.eplay.util.IdResources;
 import com.netease.eplay.util.StringResources;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +38,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +84,42 @@ public class UserScreensTest extends EPlayTestBase {
         assertEquals("Hello there", me.signature);
         login("me");
         assertEquals(2, PermissionChecker.getSelfInfo().accountType);
+        http.stop();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void editProfileCropsAPickedPhotoToASquareAndUploadsIt() throws Exception {
+        StandInHttpServer http = StandInHttpServer.start(0);
+        AppSettings.getInstance().getConfig().httpBaseUrl = http.getBaseUrl();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        // 300 px tall opens the crop dialog; narrower than the window, so it is not shown enlarged
+        Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Robolectric.setupContentProvider(ForumScreensTest.Photos.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), () -> new ByteArrayInputStream(png.toByteArray()));
+        login("me");
+        open(4);
+        click(top().getRootView(), IdResources.imageTitle);
+        UserInfoView2 edit = (UserInfoView2) top();
+        click(edit, IdResources.layout1);
+        click(top(), IdResources.button1); // the device's photos
+        GridView grid = (GridView) ShadowDialog.getLatestDialog().findViewById(IdResources.gridView);
+        grid.getAdapter().getView(0, null, grid).findViewById(IdResources.imageSelector).performClick();
+        settle(() -> edit.imageDialog != null && edit.imageDialog.findViewById(IdResources.ImageView_image).getWidth() > 0);
+        ImageView shown = (ImageView) edit.imageDialog.findViewById(IdResources.ImageView_image);
+        RectF picture = new RectF(0, 0, 200, 300);
+        shown.getImageMatrix().mapRect(picture);
+        assertEquals(picture.width(), Edge.getWidth(), 1); // the crop window spans the picture as shown
+        edit.imageDialog.findViewById(IdResources.ok_button).performClick();
+        ShadowLooper.idleMainLooper();
+        click(edit, IdResources.saveUserInfoBtn);
+        settle(() -> top() instanceof UserInfoView3);
+        byte[] body = http.getReceived().get(0).body;
+        Bitmap uploaded = BitmapFactory.decodeByteArray(body, 0, body.length);
+        assertEquals(200, uploaded.getWidth());
+        assertEquals(200, uploaded.getHeight());
+        assertEquals(http.getBaseUrl() + http.getReceived().get(0).path, PermissionChecker.getSelfInfo().photo);
         http.stop();
     }
 
