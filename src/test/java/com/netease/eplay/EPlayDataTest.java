@@ -7,13 +7,13 @@ import com.netease.eplay.open.EplayCocos2dxAdapter;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.lua.AppActivity;
+import org.cocos2dx.lua.AppActivityTest;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StandInCommunityServer;
-import org.cocos2dx.lua.AppActivityTest;
 
 /** The game's data calls, its listeners and the engine callback, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)

@@ -33,6 +33,7 @@ import javax.imageio.ImageIO;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.lua.AppActivity;
+import org.cocos2dx.lua.AppActivityTest;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +48,6 @@ import org.robolectric.shadows.ShadowProcess;
 
 import stubs.server.StandInHttpServer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
-import org.cocos2dx.lua.AppActivityTest;
 
 /** The Lua bridge's jobs, each called as Lua calls it, read where Lua gets the result. */
 @RunWith(RobolectricTestRunner.class)
