@@ -1099,7 +1099,7 @@ public class SdkLua implements QueryFriendListener, OnWebViewListener, OnExtendF
         {
             e.printStackTrace();
         }
-        if(mCCLivePlayer.getPreferH264Decoder() != null && mCCLivePlayer.getPreferH264Decoder() != "") return  true;
+        if(mCCLivePlayer.getPreferH264Decoder() != null && !mCCLivePlayer.getPreferH264Decoder().isEmpty()) return  true;
         return false;
     }
 
@@ -1361,7 +1361,7 @@ public class SdkLua implements QueryFriendListener, OnWebViewListener, OnExtendF
 
     public void onRequestPermissionsResultCallbackLua(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         Log.d(TAG, "onRequestPermissionsResultCallbackLua ... " + String.valueOf(requestCode));
-        if (SdkLua.getInst().onRequestPermissionsResultLuaId != 0) {
+        if (SdkLua.getInst().onRequestPermissionsResultLuaId != 0 && grantResults.length > 0) {
             Log.d(TAG, "onRequestPermissionsResultCallbackLua: lua call back, id =" + String.valueOf(SdkLua.getInst().onRequestPermissionsResultLuaId));
             String resultInfo = Integer.toString(requestCode);
             if (0 == grantResults[0]) {

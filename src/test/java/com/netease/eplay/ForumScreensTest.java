@@ -1,6 +1,7 @@
 package com.netease.eplay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,8 +143,12 @@ public class ForumScreensTest extends EPlayTestBase {
         settle(() -> detail.replies.size() == 11);
 
         postRow.findViewById(IdResources.likeView).performClick();
-        detail.adapter.getView(2, null, detail.listView).findViewById(IdResources.likeView).performClick();
-        settle(() -> detail.post.likeCount == 1 && ((ReplyContent) detail.replies.get(0)).likeCount == 1);
+        View replyRow = detail.adapter.getView(2, null, detail.listView);
+        replyRow.findViewById(IdResources.likeView).performClick();
+        detail.adapter.getView(4, replyRow, detail.listView); // recycled for the next reply before the answer
+        settle(() -> detail.post.likeCount == 1 && LikeCache.getInstance().isLiked(((ReplyContent) detail.replies.get(0)).id));
+        assertFalse(LikeCache.getInstance().isLiked(((ReplyContent) detail.replies.get(1)).id));
+        assertEquals("0", ((TextView) replyRow.findViewById(IdResources.likeView)).getText().toString());
         PostDetailResponse fresh = (PostDetailResponse) send(new LoadRepliesRequest(id, 0));
         assertEquals(1, fresh.post.likeCount);
         assertEquals(1, ((ReplyContent) fresh.replies.get(0)).likeCount);

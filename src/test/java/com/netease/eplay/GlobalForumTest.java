@@ -48,13 +48,16 @@ public class GlobalForumTest extends EPlayTestBase {
         MyListView listView = (MyListView) list.findViewById(IdResources.listView1);
         ViewGroup types = (ViewGroup) listView.getAdapter().getView(1, null, listView).findViewById(IdResources.layout1);
         assertEquals(4, types.getChildCount());
+        assertTrue(listView.getAdapter().isEnabled(listView.getCount() - 1)); // the unscrolled list's "click to load" footer takes a tap
 
-        scroll(listView, 500);
+        for (int i = 13; i <= 16; i++) {
+            send(new SendPostRequest(1, "Post " + i, null).global());
+        }
+        scroll(listView, 500); // the next page repeats the four oldest shown, all posted in one second
         settle(() -> list.visiblePosts.size() == 12);
 
-        send(new SendPostRequest(1, "Post 13", null).global());
         pull(listView);
-        settle(() -> list.visiblePosts.get(0).content.equals("Post 13") && title().equals("All games (13)"));
+        settle(() -> list.visiblePosts.get(0).content.equals("Post 16") && title().equals("All games (16)"));
 
         send(new SendPostRequest(3, "A guide", null).global());
         types.getChildAt(3).performClick();

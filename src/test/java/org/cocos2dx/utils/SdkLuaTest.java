@@ -289,6 +289,7 @@ public class SdkLuaTest {
         activity.onRequestPermissionsResult(7, new String[] {perm}, new int[] {-1});
         NgVoiceManager.getInstance(activity).setCallback(null); // answered before ntVoiceInit
         activity.onRequestPermissionsResult(8, new String[] {"android.permission.RECORD_AUDIO"}, new int[] {0});
+        activity.onRequestPermissionsResult(9, new String[0], new int[0]); // an interrupted request answers nothing
         assertEquals(asList("101 7||android.permission.READ_PHONE_STATE||denied", "101 8||android.permission.RECORD_AUDIO||granted"), lua());
         shadowOf(activity.getApplication()).grantPermissions(perm, "android.permission.RECORD_AUDIO");
         assertTrue(SdkLua.checkPermissionGranted(perm) && SdkLua.ngVoiceHasPermissions() && SdkLua.isNewAndroidOS());

@@ -7,7 +7,6 @@ import com.netease.eplay.PermissionChecker;
 import com.netease.eplay.util.Size;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -148,7 +147,7 @@ public class Content implements Parcelable {
         status = in.readInt();
         contentSize = in.readInt();
         byteLength = in.readInt();
-        pictures = in.readArrayList(List.class.getClassLoader());
+        pictures = in.readArrayList(ImageInfo.class.getClassLoader());
     }
 
     @Override

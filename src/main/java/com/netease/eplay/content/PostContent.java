@@ -72,13 +72,13 @@ public class PostContent extends Content implements Parcelable, Comparable {
     }
 
     /**
-     * Orders by replyTime descending, and the same id compares equal.
+     * Orders by replyTime descending, then by id descending, and the same id compares equal.
      */
     public int compareReplyTime(PostContent that) {
         if (this.id == that.id) {
             return 0;
         }
-        return (this.replyTime > that.replyTime) ? -1 : 1;
+        return (this.replyTime > that.replyTime || this.replyTime == that.replyTime && this.id > that.id) ? -1 : 1;
     }
 
     @Override

@@ -198,10 +198,11 @@ public class LevelProgressView extends View{
         String levelUrl = LevelConfigManager.getInstance().getFriendName(level);
         // The value from getFriendName is used as the image URL. When it is loaded, this method
         // does not invalidate, so the redraw depends on the load listener. Otherwise the view
-        // redraws at once with the new colours.
+        // drops the previous icon and redraws at once with the new colours.
         if(levelUrl != null && !levelUrl.isEmpty()){
             ImageLoader.load(14, levelUrl, new LevelIconLoadListener(this));
         }else {
+            bitmap = null;
             invalidate();
         }
     }

@@ -33,6 +33,8 @@ import com.netease.eplay.util.StringResources;
 public class LikeView extends TextView implements View.OnClickListener, MessageListener{
 
     private long contentId;
+    // The content the last like request was sent for; its answer may come after a rebind.
+    private long sentId;
     private int likeCount;
     private boolean liked;
     private OnLikeSuccessListener onLikeSuccessListener;
@@ -147,6 +149,7 @@ public class LikeView extends TextView implements View.OnClickListener, MessageL
         // Nothing is sent for unbound or already-liked content, so each content can be liked at
         // most once from here.
         if(contentId == -1 || liked) return;
+        sentId = contentId;
 
         // The order is the rule: locked shows a toast only, then repliable wins over isSpecial,
         // and the post request is the fallback.
@@ -178,7 +181,9 @@ public class LikeView extends TextView implements View.OnClickListener, MessageL
                 break;
         }
 
-        if(res == 0) {
+        if(res == 0 && sentId != contentId) {
+            LikeCache.getInstance().addLiked(sentId);
+        } else if(res == 0) {
             likeCount++;
             liked = true;
             updateCountText();
@@ -199,7 +204,9 @@ public class LikeView extends TextView implements View.OnClickListener, MessageL
 
         // Every failure goes to ErrorDispatcher. Code 3 also switches to liked and records it, but
         // leaves the count unchanged.
-        if(errcode == 3) {
+        if(errcode == 3 && sentId != contentId) {
+            LikeCache.getInstance().addLiked(sentId);
+        } else if(errcode == 3) {
             liked = true;
             LikeCache.getInstance().addLiked(contentId);
             updateDrawable();

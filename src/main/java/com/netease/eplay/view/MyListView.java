@@ -256,12 +256,15 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
                     break;
                 case FOOT_TYPE_GET_MORE:
                     // Until the list has been scrolled (loadingFooter), GET_MORE is shown as
-                    // CLICK_GET_MORE. onScroll later turns it back into loading.
+                    // CLICK_GET_MORE, re-added as selectable so that a tap reaches
+                    // ItemClickWrapper. onScroll later turns it back into loading.
                     if (loadingFooter) {
                         footProgress.setVisibility(VISIBLE);
                         footText.setText(context.getString(StringResources.etext_loading));
                     } else {
                         this.footType = FOOT_TYPE_CLICK_GET_MORE;
+                        removeFooterView(footerView);
+                        addFooterView(footerView);
                         footProgress.setVisibility(GONE);
                         footText.setText(context.getString(StringResources.
                                                                    etext_click_to_load));
