@@ -358,13 +358,10 @@ public abstract class PostEditorLayout extends BaseContentView
 	 */
 	protected void uploadImages(final UploadResultListener listener)
 	{
-		// Created once with the first listener; later calls reuse it and ignore the listener they
-		// pass.
-		if (uploader == null)
-		{
-			uploader = new ImageUploader(getContext(), 
-					new UploadCallback(this, listener));
-		}
+		// A new uploader for every call, so a send after a failed one goes with its own listener
+		// (its text and type), not the first one's.
+		uploader = new ImageUploader(getContext(), 
+				new UploadCallback(this, listener));
 		uploader.upload(selectedImages);
 	}
 	

@@ -262,7 +262,7 @@ public class ForumScreensTest extends EPlayTestBase {
         openForum();
         action();
         PostEditView edit = (PostEditView) top();
-        text().setText("Three pictures");
+        text().setText("First try");
         edit.addImageButton.findViewById(IdResources.image).performClick();
         GridView grid = (GridView) ShadowDialog.getLatestDialog().findViewById(IdResources.gridView);
         for (int i = 0; i < 4; i++) { // the fourth is refused
@@ -272,6 +272,13 @@ public class ForumScreensTest extends EPlayTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals(3, edit.selectedCount);
         assertEquals(View.GONE, edit.addImageButton.getVisibility());
+        AppSettings.getInstance().getConfig().httpBaseUrl = "http://127.0.0.1:1"; // the first upload fails
+        int toasts = ShadowToast.shownToastCount();
+        edit.findViewById(IdResources.buttonSend).performClick();
+        ((ListView) menu(IdResources.listView)).performItemClick(null, 1, 0);
+        settle(() -> ShadowToast.shownToastCount() > toasts);
+        AppSettings.getInstance().getConfig().httpBaseUrl = http.getBaseUrl();
+        text().setText("Three pictures"); // sent again with new text and type
         edit.findViewById(IdResources.buttonSend).performClick();
         ((ListView) menu(IdResources.listView)).performItemClick(null, 2, 0);
         settle(() -> top() instanceof PostListView && ((PostListView) top()).normalPosts.size() == 2);
