@@ -508,7 +508,15 @@ public class StandInCommunityServer {
         });
         handle(27, (client, request) -> befriend(client, request.optInt("UID"), false));
         handle(23, (client, request) -> befriend(client, request.optInt("UID"), true));
-        handle(21, (client, request) -> befriend(client, request.optInt("UID"), false));
+        handle(21, (client, request) -> { // the profile menu's relation action: drops a friend, asks anyone else
+            synchronized (this) {
+                if (set(friends, uid(client)).remove(request.optInt("UID"))) {
+                    set(friends, request.optInt("UID")).remove(uid(client));
+                    return new JSONObject().put("Ret", 0).put("ToUID", request.optInt("UID"));
+                }
+            }
+            return befriend(client, request.optInt("UID"), false);
+        });
         handle(26, (client, request) -> {
             synchronized (this) {
                 set(requests, uid(client)).remove(request.optInt("UID"));

@@ -169,7 +169,16 @@ public class UserScreensTest extends EPlayTestBase {
         FriendListView reloaded = (FriendListView) top();
         settle(() -> reloaded.friends.size() == 1);
         reloaded.listView.performItemClick(null, 1, 1);
-        assertTrue(top() instanceof UserInfoView4);
+        UserInfoView4 profile = (UserInfoView4) top();
+        settle(() -> profile.userInfo != null);
+        profile.moreButton.performClick(); // the menu offers a friend's deletion
+        TextView relation = (TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(IdResources.textView2);
+        assertEquals(AppUtils.getString(StringResources.etext_user_info_delete_friend), relation.getText().toString());
+        relation.performClick();
+        ApiClient.showTab(3);
+        FriendListView after = (FriendListView) top();
+        settle(() -> after.friends.isEmpty());
     }
 
     @Test
