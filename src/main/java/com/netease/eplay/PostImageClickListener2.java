@@ -7,8 +7,8 @@ import com.netease.eplay.util.AppUtils;
 import com.netease.eplay.util.DialogLayoutRes;
 
 /**
- * Opens a preview over item.toPics, starting at imageIndex. It uses the application context, not
- * the list's context.
+ * Opens a preview over item.toPics, starting at imageIndex. It uses the top Activity (the
+ * game's, which the community window is over), not the list's context.
  */
 class PostImageClickListener2 implements View.OnClickListener {
 	final NewsListAdapter adapter;
