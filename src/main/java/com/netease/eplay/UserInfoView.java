@@ -110,12 +110,12 @@ public class UserInfoView extends BaseContentView {
 	protected void bindUserInfo() {
 		if (userInfo!=null) {
 			nameView.setText(userInfo.nickname);
-			// An empty family name hides the remark line. A non-empty one sets the text without
-			// changing visibility.
+			// An empty family name hides the remark line. A non-empty one shows it with the text.
 			if (userInfo.familyName.isEmpty()) {
 				remarkView.setVisibility(View.GONE);
 			} else {
 				remarkView.setText(userInfo.familyName);
+				remarkView.setVisibility(View.VISIBLE);
 			}
 			if (userInfo.signature.isEmpty()) {
 				signatureView.setText(getString(StringResources.etext_user_info_signature_none2));

@@ -127,10 +127,12 @@ public class UserScreensTest extends EPlayTestBase {
     public void profileLikesAndAsksFriendshipThenSearchFindsTheUser() throws Exception {
         int other = login("other");
         login("me");
+        server.users.get("other").put("FamilyName", "Clan");
         open(3);
         ApiClient.openUserProfile(other);
         UserInfoView4 profile = (UserInfoView4) top();
         settle(() -> profile.userInfo != null);
+        assertEquals(View.VISIBLE, profile.remarkView.getVisibility());
 
         profile.likeView.performClick();
         settle(() -> profile.userInfo.likeEach == 1);
