@@ -83,9 +83,9 @@ public class UserInfoView3 extends UserInfoView {
 		// attached.
 		EventBus2.getDefault().register(this);
 		if (userInfo != null) {
-			// Later attaches reload the stored self info but keep this view's block time over the
-			// stored one.
-			if (!firstAttach) {
+			// Later attaches reload the stored self info, while one is stored, but keep this view's
+			// block time over the stored one.
+			if (!firstAttach && PermissionChecker.getSelfInfo() != null) {
 				int blockTime = userInfo.blockTime;
 				userInfo = PermissionChecker.getSelfInfo();
 				userInfo.blockTime = blockTime;

@@ -23,6 +23,7 @@ import com.netease.eplay.content.Friend;
 import com.netease.eplay.content.PostContent;
 import com.netease.eplay.content.SelfInfo;
 import com.netease.eplay.content.UserLike;
+import com.netease.eplay.open.EPlay;
 import com.netease.eplay.util.AppUtils;
 import com.netease.eplay.util.IdResources;
 import com.netease.eplay.util.StringResources;
@@ -211,6 +212,7 @@ public class UserScreensTest extends EPlayTestBase {
         login("me");
         assertEquals(1, PermissionChecker.getDynamicCount());
         open(4);
+        ShadowLooper.idleMainLooper(); // my profile is shown before the likers cover it
         ApiClient.openLikeList(me);
         UserLikeView likers = (UserLikeView) top();
         settle(() -> likers.items.size() == 1);
@@ -220,6 +222,12 @@ public class UserScreensTest extends EPlayTestBase {
         UserInfoView4 profile = (UserInfoView4) top();
         settle(() -> profile.userInfo != null);
         assertEquals(1, profile.visitorCount);
+
+        EPlay.login(""); // refused: I am forgotten, and going back shows my profile as it was
+        await(() -> PermissionChecker.getSelfInfo() == null);
+        ApiClient.goBack();
+        ApiClient.goBack();
+        assertEquals(me, ((UserInfoView3) top()).userInfo.userId);
     }
 
     @Test
