@@ -23,6 +23,7 @@ import com.netease.eplay.content.Friend;
 import com.netease.eplay.content.PostContent;
 import com.netease.eplay.content.SelfInfo;
 import com.netease.eplay.content.UserLike;
+import com.netease.eplay.open.EPlay;
 import com.netease.eplay.util.AppUtils;
 import com.netease.eplay.util.IdResources;
 import com.netease.eplay.util.StringResources;
@@ -127,10 +128,12 @@ public class UserScreensTest extends EPlayTestBase {
     public void profileLikesAndAsksFriendshipThenSearchFindsTheUser() throws Exception {
         int other = login("other");
         login("me");
+        server.users.get("other").put("FamilyName", "Clan");
         open(3);
         ApiClient.openUserProfile(other);
         UserInfoView4 profile = (UserInfoView4) top();
         settle(() -> profile.userInfo != null);
+        assertEquals(View.VISIBLE, profile.remarkView.getVisibility());
 
         profile.likeView.performClick();
         settle(() -> profile.userInfo.likeEach == 1);
@@ -218,6 +221,7 @@ public class UserScreensTest extends EPlayTestBase {
         login("me");
         assertEquals(1, PermissionChecker.getDynamicCount());
         open(4);
+        ShadowLooper.idleMainLooper(); // my profile is shown before the likers cover it
         ApiClient.openLikeList(me);
         UserLikeView likers = (UserLikeView) top();
         settle(() -> likers.items.size() == 1);
@@ -227,6 +231,12 @@ public class UserScreensTest extends EPlayTestBase {
         UserInfoView4 profile = (UserInfoView4) top();
         settle(() -> profile.userInfo != null);
         assertEquals(1, profile.visitorCount);
+
+        EPlay.login(""); // refused: I am forgotten, and going back shows my profile as it was
+        await(() -> PermissionChecker.getSelfInfo() == null);
+        ApiClient.goBack();
+        ApiClient.goBack();
+        assertEquals(me, ((UserInfoView3) top()).userInfo.userId);
     }
 
     @Test
