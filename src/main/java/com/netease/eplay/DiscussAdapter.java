@@ -125,7 +125,7 @@ class DiscussAdapter extends BaseAdapter {
 		// alone. Slot 2 of `getCompoundDrawables` is the right side.
 		if (isAuthor && isRefined) {
 			Drawable[] cs = holder.userName.getCompoundDrawables();
-			if (cs.length == 4 && cs[2] == null) {
+			if (cs.length == 4) {
 				Drawable refined = AppUtils
 						.getDrawable(DrawableResources.eplay_post_author_refined);
 				if (refined != null) {
@@ -142,7 +142,7 @@ class DiscussAdapter extends BaseAdapter {
 			}
 		} else if (isAuthor) {
 			Drawable[] cs = holder.userName.getCompoundDrawables();
-			if (cs.length == 4 && cs[2] == null) {
+			if (cs.length == 4) {
 				Drawable refined = AppUtils
 						.getDrawable(DrawableResources.eplay_post_administrator);
 				if (refined != null) {
@@ -157,7 +157,7 @@ class DiscussAdapter extends BaseAdapter {
 			}
 		} else if (isRefined) {
 			Drawable[] cs = holder.userName.getCompoundDrawables();
-			if (cs.length == 4 && cs[2] == null) {
+			if (cs.length == 4) {
 				Drawable refined = AppUtils
 						.getDrawable(DrawableResources.eplay_post_refined);
 				if (refined != null) {
@@ -184,6 +184,8 @@ class DiscussAdapter extends BaseAdapter {
 					((PostContent) content).replyCount);
 			holder.readView.setReadCount(content.id,
 					((PostContent) content).checkCount);
+			holder.replyView.setVisibility(View.VISIBLE);
+			holder.readView.setVisibility(View.VISIBLE);
 		} else {
 			// INVISIBLE keeps the counters' space in the layout, so non-post rows line up with
 			// posts.
@@ -213,9 +215,9 @@ class DiscussAdapter extends BaseAdapter {
 		LayoutUtil.setAvatarFrame(holder.userPhoto, holder.contentImage, content.rank);
 
 		if (hasImage) {
-			// Fills one square per picture. The click listener is rebuilt each bind so it points
-			// at this content and index.
-			for (int i = 0; i < content.pictures.size(); i++) {
+			// Fills one square for each of the first three pictures. The click listener is rebuilt
+			// each bind so it points at this content and index.
+			for (int i = 0; i < content.pictures.size() && i < 3; i++) {
 				ImageLoader.load(8,
 						((ImageInfo) content.pictures.get(i)).url, holder.imageViews[i]);
 				holder.imageViews[i].setOnClickListener(new ImageClickListener(

@@ -101,7 +101,7 @@ class PostListAdapter4 extends BaseAdapter {
             holder = new PostListHolder(this);
             if (hasPhoto) {
                 holder.imagesLayout = (LinearLayout) view.findViewById(IdResources.layoutImages);
-                // The layout has three picture slots, so the binding loop below expects at most
+                // The layout has three picture slots, so the binding loop below shows at most
                 // three pictures per post.
                 holder.imageViews = new SquareImageView[3];
                 holder.imageViews[0] = (SquareImageView) view.findViewById(IdResources.squareImageView1);
@@ -135,13 +135,13 @@ class PostListAdapter4 extends BaseAdapter {
         boolean isRefined = pc.isBoutique();
         Drawable drawable;
         Drawable[] drawables;
-        // A badge goes into the right-hand compound slot only when that slot is empty. Posts with
+        // A badge goes into the right-hand compound slot, replacing a recycled row's. Posts with
         // neither flag clear the slot.
         if (isAdministrator && isRefined) {
             drawables = holder.nameText.getCompoundDrawables();
             // getCompoundDrawables returns left, top, right and bottom, so index 2 is the
             // right-hand drawable.
-            if (drawables.length == 4 && drawables[2] == null) {
+            if (drawables.length == 4) {
                 drawable = AppUtils.getDrawable(
                         DrawableResources.eplay_post_author_refined);
                 if (drawable != null) {
@@ -158,7 +158,7 @@ class PostListAdapter4 extends BaseAdapter {
             }
         } else if (isAdministrator) {
             drawables = holder.nameText.getCompoundDrawables();
-            if (drawables.length == 4 && drawables[2] == null) {
+            if (drawables.length == 4) {
                 drawable = AppUtils.getDrawable(
                         DrawableResources.eplay_post_administrator);
                 if (drawable != null) {
@@ -173,7 +173,7 @@ class PostListAdapter4 extends BaseAdapter {
             }
         } else if (isRefined) {
             drawables = holder.nameText.getCompoundDrawables();
-            if (drawables.length == 4 && drawables[2] == null) {
+            if (drawables.length == 4) {
                 drawable = AppUtils.getDrawable(
                         DrawableResources.eplay_post_refined);
                 if (drawable != null) {
@@ -221,7 +221,7 @@ class PostListAdapter4 extends BaseAdapter {
         LayoutUtil.setAvatarFrame(holder.avatarImage, holder.extraIcon, pc.rank);
         if (hasPhoto) {
             // Each picture fills the slot with the same index, and a tap previews from that index.
-            for (int i = 0; i < pc.pictures.size(); i++) {
+            for (int i = 0; i < pc.pictures.size() && i < 3; i++) {
                 ImageLoader.load(8, ((ImageInfo) pc.pictures.get(i)).url,
                         holder.imageViews[i]);
                 holder.imageViews[i].setOnClickListener(

@@ -279,46 +279,40 @@ class PostTypeAdapter extends BaseAdapter {
     boolean isAdministrator = post.isOfficialAuthor();
     boolean isRefinedAuthor = post.isBoutique();
     if (isAdministrator && isRefinedAuthor) {
-      // Index 2 of the compound drawables is the end (right) drawable. An icon is set only when
-      // that slot is empty.
+      // Index 2 of the compound drawables is the end (right) drawable. The icon replaces any that
+      // a recycled row left there.
       Drawable[] drawables = holder.nameText.getCompoundDrawables();
 
       if (drawables.length == 4) {
-        if (drawables[2] == null) {
-          Drawable icon = AppUtils.getDrawable(DrawableResources.eplay_post_author_refined);
-          if (icon != null) {
-            icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
-            holder.nameText.setCompoundDrawables(null, null, icon, null);
-            holder.nameText.setCompoundDrawablePadding(
-                AppUtils.getDimenPx(DimenResources.post_list_post_author_padding));
-          }
+        Drawable icon = AppUtils.getDrawable(DrawableResources.eplay_post_author_refined);
+        if (icon != null) {
+          icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+          holder.nameText.setCompoundDrawables(null, null, icon, null);
+          holder.nameText.setCompoundDrawablePadding(
+              AppUtils.getDimenPx(DimenResources.post_list_post_author_padding));
         }
       }
     } else if (isAdministrator) {
       Drawable[] drawables = holder.nameText.getCompoundDrawables();
 
       if (drawables.length == 4) {
-        if (drawables[2] == null) {
-          Drawable icon = AppUtils.getDrawable(DrawableResources.eplay_post_administrator);
-          if (icon != null) {
-            icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
-            holder.nameText.setCompoundDrawables(null, null, icon, null);
-            holder.nameText.setCompoundDrawablePadding(
-                AppUtils.getDimenPx(DimenResources.post_list_post_author_padding));
-          }
+        Drawable icon = AppUtils.getDrawable(DrawableResources.eplay_post_administrator);
+        if (icon != null) {
+          icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+          holder.nameText.setCompoundDrawables(null, null, icon, null);
+          holder.nameText.setCompoundDrawablePadding(
+              AppUtils.getDimenPx(DimenResources.post_list_post_author_padding));
         }
       }
     } else if (isRefinedAuthor) {
       Drawable[] drawables = holder.nameText.getCompoundDrawables();
       if (drawables.length == 4) {
-        if (drawables[2] == null) {
-          Drawable icon = AppUtils.getDrawable(DrawableResources.eplay_post_refined);
-          if (icon != null) {
-            icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
-            holder.nameText.setCompoundDrawables(null, null, icon, null);
-            holder.nameText.setCompoundDrawablePadding(
-                AppUtils.getDimenPx(DimenResources.post_list_post_author_padding));
-          }
+        Drawable icon = AppUtils.getDrawable(DrawableResources.eplay_post_refined);
+        if (icon != null) {
+          icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+          holder.nameText.setCompoundDrawables(null, null, icon, null);
+          holder.nameText.setCompoundDrawablePadding(
+              AppUtils.getDimenPx(DimenResources.post_list_post_author_padding));
         }
       }
     } else {
@@ -355,7 +349,7 @@ class PostTypeAdapter extends BaseAdapter {
     ImageLoader.load(0, post.photo, holder.avatarImage);
     LayoutUtil.setAvatarFrame(holder.avatarImage, holder.extraIcon, post.rank);
     if (hasImages) {
-      for (int i = 0; i < post.pictures.size(); i++) {
+      for (int i = 0; i < post.pictures.size() && i < 3; i++) {
         ImageLoader.load(8, ((ImageInfo) post.pictures.get(i)).url,
             holder.imageViews[i]);
         holder.imageViews[i].setOnClickListener(

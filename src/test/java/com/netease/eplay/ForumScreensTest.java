@@ -24,11 +24,16 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.netease.eplay.open.EPlay;
+import com.netease.eplay.content.Content;
+import com.netease.eplay.content.PostContent;
 import com.netease.eplay.content.ReplyContent;
+import com.netease.eplay.util.DrawableResources;
 import com.netease.eplay.util.IdResources;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +89,11 @@ public class ForumScreensTest extends EPlayTestBase {
         return id;
     }
 
+    /** The drawable resource of the badge after a post row's author name. */
+    static int badge(View row) {
+        return shadowOf(((TextView) row.findViewById(IdResources.textUserName)).getCompoundDrawables()[2]).getCreatedFromResId();
+    }
+
     @Test
     public void listShowsTypesAndCountPagesOnRefreshesAndFilters() throws Exception {
         login("me");
@@ -118,6 +128,41 @@ public class ForumScreensTest extends EPlayTestBase {
         PostListView2 refined = (PostListView2) top();
         settle(() -> refined.posts.size() == 1);
         assertEquals("Featured posts", title());
+    }
+
+    @Test
+    public void rowsRecycledForAnotherPostTakeItsBadgeAndCountersAndShowThreeOfFourPictures() throws Exception {
+        int me = login("me");
+        server.refine(((PostSendResponse) send(new SendPostRequest(1, "Four pictures", new ArrayList<>(Arrays.asList("1", "2", "3", "4"))))).postId);
+        long refined = post("Refined post", "My reply");
+        server.refine(refined);
+        server.refine(post("Staff post"));
+        PostListView list = openForum();
+        list.normalPosts.get(0).authorType = 2; // the staff post's author is an administrator
+        View row = list.adapter.getView(5, null, list.listView); // the refined post's row, recycled for the staff post
+        list.adapter.getView(3, row, list.listView);
+        assertEquals(DrawableResources.eplay_post_author_refined, badge(row));
+        list.adapter.getView(7, null, list.listView); // four pictures in three slots
+
+        list.listView.performItemClick(null, 2, 0);
+        PostListView2 featured = (PostListView2) top();
+        settle(() -> featured.posts.size() == 3);
+        ((PostContent) featured.posts.get(0)).authorType = 2;
+        ListView listView = (ListView) featured.getChildAt(0);
+        row = listView.getAdapter().getView(3, null, listView); // the same in the featured list
+        listView.getAdapter().getView(1, row, listView);
+        assertEquals(DrawableResources.eplay_post_author_refined, badge(row));
+        listView.getAdapter().getView(5, null, listView);
+
+        ApiClient.openDiscussList(me);
+        DiscussListView discuss = (DiscussListView) top();
+        settle(() -> discuss.items.size() == 4); // laid out with the four pictures' post
+        ((Content) discuss.items.get(2)).authorType = 2; // my reply
+        row = discuss.adapter.getView(2, null, listView); // the refined post, my reply, the post again
+        discuss.adapter.getView(4, row, listView);
+        assertEquals(DrawableResources.eplay_post_administrator, badge(row));
+        discuss.adapter.getView(2, row, listView);
+        assertEquals(View.VISIBLE, row.findViewById(IdResources.readView).getVisibility());
     }
 
     @Test
