@@ -261,8 +261,8 @@ class PostListAdapter2 extends BaseAdapter {
 		if (isAdministrator && isRefined) {
 			Drawable[] drawables = viewHolder.userName.getCompoundDrawables();
 			// getCompoundDrawables returns left, top, right and bottom, and index 2 is the
-			// right-hand icon. The icon is set only while that slot is empty.
-			if (drawables.length == 4 && drawables[2] == null) {
+			// right-hand icon. The icon replaces any that a recycled row left there.
+			if (drawables.length == 4) {
 				Drawable refinedAdminIcon = AppUtils.getDrawable(DrawableResources.eplay_post_author_refined);
 				if (refinedAdminIcon != null) {
 					refinedAdminIcon.setBounds(0, 0, refinedAdminIcon.getIntrinsicWidth(), refinedAdminIcon.getIntrinsicHeight());
@@ -272,7 +272,7 @@ class PostListAdapter2 extends BaseAdapter {
 			}
 		} else if (isAdministrator) {
 			Drawable[] drawables = viewHolder.userName.getCompoundDrawables();
-			if (drawables.length == 4 && drawables[2] == null) {
+			if (drawables.length == 4) {
 				Drawable administrator = AppUtils.getDrawable(DrawableResources.eplay_post_administrator);
 				if (administrator != null) {
 					administrator.setBounds(0, 0, administrator.getIntrinsicWidth(), administrator.getIntrinsicHeight());
@@ -282,7 +282,7 @@ class PostListAdapter2 extends BaseAdapter {
 			}
 		} else if (isRefined) {
 			Drawable[] drawables = viewHolder.userName.getCompoundDrawables();
-			if (drawables.length == 4 && drawables[2] == null) {
+			if (drawables.length == 4) {
 				Drawable refinedIcon = AppUtils.getDrawable(DrawableResources.eplay_post_refined);
 				if (refinedIcon != null) {
 					refinedIcon.setBounds(0, 0, refinedIcon.getIntrinsicWidth(), refinedIcon.getIntrinsicHeight());
@@ -321,9 +321,8 @@ class PostListAdapter2 extends BaseAdapter {
 		ImageLoader.load(0, post.photo, viewHolder.userPhoto);
 		LayoutUtil.setAvatarFrame(viewHolder.userPhoto, viewHolder.levelIcon, post.rank);
 		if (showImage) {
-			// The image layout has exactly 3 slots, so a post must not carry more than 3 pictures
-			// here.
-			for (int i=0; i < post.pictures.size(); ++i) {
+			// The image layout has exactly 3 slots, so only the first 3 pictures are shown here.
+			for (int i=0; i < post.pictures.size() && i < 3; ++i) {
 				ImageLoader.load(8, ((ImageInfo) post.pictures.get(i)).url, viewHolder.images[i]);
 				viewHolder.images[i].setOnClickListener(new ImagePreviewClickListener2(this, post, i));
 				viewHolder.images[i].setVisibility(View.VISIBLE);

@@ -17,11 +17,14 @@ import android.widget.TextView;
 import com.netease.eplay.content.Friend;
 import com.netease.eplay.open.EPlay;
 import com.netease.eplay.open.EPlayConfiguration;
+import com.netease.eplay.util.DrawableResources;
 import com.netease.eplay.util.IdResources;
 import com.netease.eplay.view.MyListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,10 +59,15 @@ public class GlobalForumTest extends EPlayTestBase {
         pull(listView);
         settle(() -> list.visiblePosts.get(0).content.equals("Post 13") && title().equals("All games (13)"));
 
-        send(new SendPostRequest(3, "A guide", null).global());
+        send(new SendPostRequest(3, "A guide", new ArrayList<>(Arrays.asList("1", "2", "3", "4"))).global());
         types.getChildAt(3).performClick();
-        settle(() -> list.visiblePosts.size() == 5);
+        settle(() -> list.visiblePosts.size() == 5); // laid out with four pictures in three slots
         assertEquals("A guide", list.visiblePosts.get(0).content);
+        list.visiblePosts.get(1).boutique = 1;
+        list.visiblePosts.get(2).authorType = 2;
+        View row = list.adapter.getView(3, null, listView); // a refined post's row, recycled for an administrator's
+        list.adapter.getView(5, row, listView);
+        assertEquals(DrawableResources.eplay_post_administrator, ForumScreensTest.badge(row));
     }
 
     @Test
