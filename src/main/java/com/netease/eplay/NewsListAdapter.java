@@ -95,6 +95,11 @@ class NewsListAdapter extends BaseAdapter {
 					// the tapped picture. Binding a row again replaces the old listeners.
 					h.postImages[i].setOnClickListener(new PostImageClickListener2(this, item, i));
 				}
+				// Unused slots are cleared, so a recycled row keeps no picture or listener of another item.
+				for (int i = item.toPics.size(); i < 3; i++) {
+					h.postImages[i].setImageDrawable(null);
+					h.postImages[i].setOnClickListener(null);
+				}
 			}
 			if (item.fromPics.isEmpty()) {
 				h.replyImagesLayout.setVisibility(View.GONE);
@@ -104,6 +109,10 @@ class NewsListAdapter extends BaseAdapter {
 					ImageInfo photo = (ImageInfo) item.fromPics.get(i);
 					ImageLoader.load(8, photo.url, h.replyImages[i]);
 					h.replyImages[i].setOnClickListener(new ReplyImageClickListener2(this, item, i));
+				}
+				for (int i = item.fromPics.size(); i < 3; i++) {
+					h.replyImages[i].setImageDrawable(null);
+					h.replyImages[i].setOnClickListener(null);
 				}
 			}
 		}

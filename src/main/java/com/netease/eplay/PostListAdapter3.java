@@ -72,6 +72,8 @@ class PostListAdapter3 extends BaseAdapter {
 		// Only the first picture of a post is loaded into the row.
 		if (!post.pictures.isEmpty()) {
 			ImageLoader.load(7, ((ImageInfo) post.pictures.get(0)).url, h.postImage);
+		} else {
+			h.postImage.setImageDrawable(null);
 		}
 		ImageLoader.load(0, post.photo, h.userPhoto);
 		h.postText.setText(post.name, post.content);

@@ -2,6 +2,7 @@ package com.netease.eplay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ import com.netease.eplay.util.StringResources;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -258,6 +262,43 @@ public class UserScreensTest extends EPlayTestBase {
         assertTrue(top() instanceof PostDetailView);
         assertEquals(0, PermissionChecker.getDynamicCount());
         assertTrue(((NewsListResponse) send(new LoadNewsRequest(0))).items.isEmpty()); // read at the server too
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void rowsRecycledForAnotherPostKeepNoneOfItsPictures() throws Exception {
+        StandInHttpServer http = StandInHttpServer.start(0);
+        AppSettings.getInstance().getConfig().httpBaseUrl = http.getBaseUrl();
+        login("me");
+        ArrayList<String> three = new ArrayList<>(Arrays.asList("placeholder/disc/ff0000.png", "2", "3"));
+        ArrayList<String> one = new ArrayList<>(three.subList(0, 1));
+        long threePictures = ((PostSendResponse) send(new SendPostRequest(1, "Three pictures", three))).postId;
+        long onePicture = ((PostSendResponse) send(new SendPostRequest(1, "One picture", one))).postId;
+        server.pin(threePictures);
+        server.pin(((PostSendResponse) send(new SendPostRequest(1, "No picture", null))).postId);
+        login("other");
+        send(new SendReplyRequest(threePictures, 1, "Three back", three));
+        send(new SendReplyRequest(onePicture, 1, "One back", one));
+        login("me");
+        open(1);
+        HomePageView home = (HomePageView) top(); // a tablet's home lists the pinned posts
+        settle(() -> home.topPosts.size() == 2);
+        View row = home.listView.getAdapter().getView(1, null, home.listView); // three pictures, recycled for none
+        ImageView picture = (ImageView) row.findViewById(IdResources.imageView1);
+        settle(() -> picture.getDrawable() != null);
+        home.listView.getAdapter().getView(0, row, home.listView);
+        assertNull(picture.getDrawable());
+
+        ApiClient.showTab(4);
+        click(top(), IdResources.layout7);
+        NewsView news = (NewsView) top();
+        settle(() -> news.newsList.size() == 2);
+        ListView list = (ListView) news.findViewById(IdResources.listView);
+        row = list.getAdapter().getView(0, null, list); // three pictures a side, recycled for one
+        list.getAdapter().getView(1, row, list);
+        assertFalse(row.findViewById(IdResources.squareImageView6).hasOnClickListeners());
+        assertFalse(row.findViewById(IdResources.squareImageView3).hasOnClickListeners());
+        http.stop();
     }
 
     @Test
