@@ -241,6 +241,7 @@ public class UserScreensTest extends EPlayTestBase {
         ApiClient.goBack();
         ApiClient.goBack();
         assertEquals(me, ((UserInfoView3) top()).userInfo.userId);
+        login("me"); // waits out the refused logins of the screen's requests, so none is cut off by the server's stop
     }
 
     @Test
