@@ -95,9 +95,9 @@ class NewsListAdapter extends BaseAdapter {
 					// the tapped picture. Binding a row again replaces the old listeners.
 					h.postImages[i].setOnClickListener(new PostImageClickListener2(this, item, i));
 				}
-				// Unused slots are cleared, so a recycled row keeps no picture or listener of another item.
+				// Unused slots are cleared, so a recycled row keeps no picture, late download or listener of another item.
 				for (int i = item.toPics.size(); i < 3; i++) {
-					h.postImages[i].setImageDrawable(null);
+					ImageLoader.load(8, null, h.postImages[i]);
 					h.postImages[i].setOnClickListener(null);
 				}
 			}
@@ -111,7 +111,7 @@ class NewsListAdapter extends BaseAdapter {
 					h.replyImages[i].setOnClickListener(new ReplyImageClickListener2(this, item, i));
 				}
 				for (int i = item.fromPics.size(); i < 3; i++) {
-					h.replyImages[i].setImageDrawable(null);
+					ImageLoader.load(8, null, h.replyImages[i]);
 					h.replyImages[i].setOnClickListener(null);
 				}
 			}

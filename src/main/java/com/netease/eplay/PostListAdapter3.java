@@ -73,7 +73,7 @@ class PostListAdapter3 extends BaseAdapter {
 		if (!post.pictures.isEmpty()) {
 			ImageLoader.load(7, ((ImageInfo) post.pictures.get(0)).url, h.postImage);
 		} else {
-			h.postImage.setImageDrawable(null);
+			ImageLoader.load(7, null, h.postImage);
 		}
 		ImageLoader.load(0, post.photo, h.userPhoto);
 		h.postText.setText(post.name, post.content);
