@@ -40,7 +40,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     @Override
     protected void onDestroy() {
-        SdkLua.getInst().onDestrpy();
+        SdkLua.getInst().onDestroy();
         super.onDestroy();
     }
 

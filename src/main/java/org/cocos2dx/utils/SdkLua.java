@@ -922,7 +922,7 @@ public class SdkLua implements QueryFriendListener, OnWebViewListener, OnExtendF
         }
     }
 
-    public void onDestrpy() {
+    public void onDestroy() {
 
         Cocos2dxActivity activity = AppActivity.getContext();
         activity.runOnGLThread(new Runnable() {
