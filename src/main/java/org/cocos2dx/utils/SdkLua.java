@@ -657,14 +657,14 @@ public class SdkLua implements QueryFriendListener, OnWebViewListener, OnExtendF
     };
 
     private static IMediaPlayer.OnBufferingUpdateListener mBufferingUpdateListener = new IMediaPlayer.OnBufferingUpdateListener() {
-        public void onBufferingUpdate(IMediaPlayer paramIMediaPlayer, final int paramInt) {
+        public void onBufferingUpdate(IMediaPlayer mp, final int percent) {
             Cocos2dxActivity activity = AppActivity.getContext();
             activity.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        Log.d(TAG,"mBufferingUpdateListener: " + paramInt);
-                        if (paramInt >= 0 && paramInt < 100) {
+                        Log.d(TAG,"mBufferingUpdateListener: " + percent);
+                        if (percent >= 0 && percent < 100) {
                             if(getInst().ccLiveBufferUpdateCallback != 0) {
                                 Cocos2dxLuaJavaBridge.callLuaFunctionWithString(getInst().ccLiveBufferUpdateCallback, "IjkMediaPlayer-onBufferingUpdate");
                             }
@@ -682,7 +682,7 @@ public class SdkLua implements QueryFriendListener, OnWebViewListener, OnExtendF
     };
 
     private static IMediaPlayer.OnCompletionListener mCompletionListener = new IMediaPlayer.OnCompletionListener() {
-        public void onCompletion(IMediaPlayer localIMediaPlayer) {
+        public void onCompletion(IMediaPlayer mp) {
             Cocos2dxActivity activity = AppActivity.getContext();
             activity.runOnGLThread(new Runnable() {
                 @Override
@@ -718,7 +718,7 @@ public class SdkLua implements QueryFriendListener, OnWebViewListener, OnExtendF
         }
     };
     private static IMediaPlayer.OnErrorListener mErrorListener = new IMediaPlayer.OnErrorListener() {
-        public boolean onError(IMediaPlayer paramIMediaPlayer, final int framework_err, final int impl_err) {
+        public boolean onError(IMediaPlayer mp, final int framework_err, final int impl_err) {
             Cocos2dxActivity activity = AppActivity.getContext();
             activity.runOnGLThread(new Runnable() {
                 @Override
@@ -747,7 +747,7 @@ public class SdkLua implements QueryFriendListener, OnWebViewListener, OnExtendF
     private int ccLiveReportStaticsCallback = 0;
     private int onRequestPermissionsResultLuaId = 0;
     @Override
-    public void onQueryMyAccountFinished(AccountInfo arg0) {
+    public void onQueryMyAccountFinished(AccountInfo account) {
     }
 
     @Override
@@ -755,7 +755,7 @@ public class SdkLua implements QueryFriendListener, OnWebViewListener, OnExtendF
     }
 
     @Override
-    public void onQueryAvailablesInviteesFinished(List<AccountInfo> arg0) {
+    public void onQueryAvailablesInviteesFinished(List<AccountInfo> invitees) {
     }
 
     @Override
