@@ -310,7 +310,7 @@ public class SdkLua implements QueryFriendListener, OnWebViewListener, OnExtendF
         String dev_id = "0";
         int hasSELFPermission = ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE");
         if (hasSELFPermission != PackageManager.PERMISSION_GRANTED){
-            ActivityCompat.requestPermissions(AppActivity.getContext(), new String[]{"android.permission.READ_PHONE_STATE"}, 0);
+            ActivityCompat.requestPermissions(AppActivity.getContext(), new String[]{"android.permission.READ_PHONE_STATE"}, REQUEST_READ_PHONE_STATE);
         } else {
             telephonyManager = (TelephonyManager) AppActivity.getContext().getSystemService(Context.TELEPHONY_SERVICE);
             String temp_dev_id = telephonyManager.getSubscriberId();
@@ -1197,7 +1197,7 @@ public class SdkLua implements QueryFriendListener, OnWebViewListener, OnExtendF
     public static String getGameLanguage() {
         Locale current;
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             current = Resources.getSystem().getConfiguration().getLocales().get(0);
         } else {
             current = Resources.getSystem().getConfiguration().locale;
@@ -1216,7 +1216,7 @@ public class SdkLua implements QueryFriendListener, OnWebViewListener, OnExtendF
 
         Locale current;
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             current = Resources.getSystem().getConfiguration().getLocales().get(0);
         } else {
             current = Resources.getSystem().getConfiguration().locale;
@@ -1364,7 +1364,7 @@ public class SdkLua implements QueryFriendListener, OnWebViewListener, OnExtendF
         if (SdkLua.getInst().onRequestPermissionsResultLuaId != 0 && grantResults.length > 0) {
             Log.d(TAG, "onRequestPermissionsResultCallbackLua: lua call back, id =" + String.valueOf(SdkLua.getInst().onRequestPermissionsResultLuaId));
             String resultInfo = Integer.toString(requestCode);
-            if (0 == grantResults[0]) {
+            if (PackageManager.PERMISSION_GRANTED == grantResults[0]) {
                 resultInfo = resultInfo + "||" +permissions[0] + "||" + "granted";
             }
             else {
