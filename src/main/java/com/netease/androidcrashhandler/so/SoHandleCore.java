@@ -56,18 +56,18 @@ public class SoHandleCore {
 	{
 		// Starts false when init() has not supplied a context, so nothing else is checked. Each
 		// check below can only clear the flag, so any one of them disables libunwind.
-		boolean isOpenLibunwind = ((this.mContext == null)? false : true);
-		if( ((this.mContext == null)? false : true) )
+		boolean isOpenLibunwind = this.mContext != null;
+		if(this.mContext != null)
 		{
 			LogUtils.w("trace", TAG + " [isOpenLibunwind] andorid sdk version=" + Build.VERSION.SDK_INT);
-			if(Build.VERSION.SDK_INT < 19)
+			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
 			{
 				isOpenLibunwind = false;
 			}
 			
-			boolean mIsEmulator = CEmulatorDetector.detect(this.mContext);
-			LogUtils.i("trace", TAG + " [isOpenLibunwind] mIsEmulator =" + mIsEmulator);
-			if(mIsEmulator)
+			boolean isEmulator = CEmulatorDetector.detect(this.mContext);
+			LogUtils.i("trace", TAG + " [isOpenLibunwind] isEmulator =" + isEmulator);
+			if(isEmulator)
 			{
 				isOpenLibunwind = false;
 			}
