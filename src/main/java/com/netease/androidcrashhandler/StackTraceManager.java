@@ -24,9 +24,9 @@ public class StackTraceManager {
 	}
 
     private Thread mThread = null;
-    private volatile boolean mThreadLoack = true;
+    private volatile boolean mThreadLock = true;
 
-    Object obj = new Object();
+    Object mLock = new Object();
 
 	public void init(Context context) {
         // 设置app context
@@ -101,15 +101,15 @@ public class StackTraceManager {
 	}
 
 	public synchronized void freshMainThreadStackTraces() {
-        synchronized (obj){
+        synchronized (mLock){
             Log.e("crashdbg",TAG + " [freshMainThreadStackTraces] start");
             // The flag is volatile so other threads see the toggle.
-            mThreadLoack = !mThreadLoack;
-            Log.e("crashdbg",TAG + " [freshMainThreadStackTraces] mThreadLoack=" + mThreadLoack );
+            mThreadLock = !mThreadLock;
+            Log.e("crashdbg",TAG + " [freshMainThreadStackTraces] mThreadLock=" + mThreadLock );
             Log.e("crashdbg",TAG + " [freshMainThreadStackTraces] call notify");
-            // notify() must be called while holding obj's monitor, and it wakes at most one
+            // notify() must be called while holding mLock's monitor, and it wakes at most one
             // waiter.
-            obj.notify();
+            mLock.notify();
         }
 	}
 
