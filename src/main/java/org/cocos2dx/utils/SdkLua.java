@@ -260,8 +260,7 @@ public class SdkLua implements QueryFriendListener, OnWebViewListener, OnExtendF
     }
 
     public static int getPropInt(String key){
-        int dataValue = SdkMgr.getInst().getPropInt(key, 0);
-        return dataValue;
+        return SdkMgr.getInst().getPropInt(key, 0);
     }
 
     public static boolean hasFeature(String featureType) {
@@ -807,14 +806,11 @@ public class SdkLua implements QueryFriendListener, OnWebViewListener, OnExtendF
             Log.d("onExtendFuncCall",func);
             if(methodId.equals("getLocation"))
             {
-                String lbsInfo = func;
-                Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("LBSService_OnGetLocation",lbsInfo);
+                Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("LBSService_OnGetLocation",func);
             } else    if(methodId.equals("getNearby")){
-                String nearByInfo = func;
-                Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("LBSService_OnGetNearBy",nearByInfo);
+                Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("LBSService_OnGetNearBy",func);
             }else   if(methodId.equals("isProviderEnable")){
-                String lbsAuthorization = func;
-                Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("LBSService_OnlbsAuthorization",lbsAuthorization);
+                Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("LBSService_OnlbsAuthorization",func);
             }else   if(methodId.equals("genToken")){
                 callLuaGmCallback("getToken");
             }else   if(methodId.equals("onWebClose")){
@@ -1222,9 +1218,9 @@ public class SdkLua implements QueryFriendListener, OnWebViewListener, OnExtendF
             current = Resources.getSystem().getConfiguration().locale;
         }
 
-        String language = current.getCountry();
+        String country = current.getCountry();
 
-        return language;
+        return country;
     }
 
     public static void fetchCCMsg() {
