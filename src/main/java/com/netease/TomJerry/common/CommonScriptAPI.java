@@ -20,8 +20,7 @@ public class CommonScriptAPI {
     }
     public static String getPackageName(){
         Context context = AppActivity.getContext();
-        String package_name = context.getPackageName();
-        return package_name;
+        return context.getPackageName();
     }
 
     /**
