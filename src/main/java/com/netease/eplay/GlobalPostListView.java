@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.netease.eplay.content.GameInfo2;
+import com.netease.eplay.content.PostType;
 import com.netease.eplay.content.GlobalPostContent;
 import com.netease.eplay.util.IdResources;
 import com.netease.eplay.util.LayoutResources;
@@ -27,7 +27,7 @@ public class GlobalPostListView extends BaseContentView {
 	ArrayList<GlobalPostContent> visiblePosts;
 	long postCount;
 	int page;
-	ArrayList<GameInfo2> postTypes;
+	ArrayList<PostType> postTypes;
 	PostListAdapter2 adapter;
 	private MyListView listView;
 
@@ -143,7 +143,7 @@ public class GlobalPostListView extends BaseContentView {
 			}
 			break;
 		case 506:
-			ArrayList<GameInfo2> list = 
+			ArrayList<PostType> list = 
 					((ThemeTypeListMessage)pMsg).themeTypes;
 			if (list != null && list.size() != 0) {
 				postTypes = list;

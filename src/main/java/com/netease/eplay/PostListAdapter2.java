@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.netease.eplay.content.GameInfo2;
+import com.netease.eplay.content.PostType;
 import com.netease.eplay.content.GlobalPostContent;
 import com.netease.eplay.content.ImageInfo;
 import com.netease.eplay.content.PostContent;
@@ -186,7 +186,7 @@ class PostListAdapter2 extends BaseAdapter {
 			}
 
 			for (int i=0; i<owner.postTypes.size(); i++) {
-				GameInfo2 info = owner.postTypes.get(i);
+				PostType info = owner.postTypes.get(i);
 				int gameId = info.gameId;
 				String iconUrl = "";
 				if (isConnected) {

@@ -3,7 +3,7 @@ package com.netease.eplay;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import com.netease.eplay.content.GameInfo2;
+import com.netease.eplay.content.PostType;
 import com.netease.eplay.content.PostContent;
 import com.netease.eplay.util.IdResources;
 import com.netease.eplay.util.LayoutResources;
@@ -23,7 +23,7 @@ public class PostListView extends BaseContentView {
   ArrayList<PostContent> topPosts, normalPosts;
 
   int page, refinedCount, typeId;
-  ArrayList<GameInfo2> typeList;
+  ArrayList<PostType> typeList;
   long totalCount;
 
   MyListView listView;
@@ -148,7 +148,7 @@ public class PostListView extends BaseContentView {
       }
       case 47: {
         PostTypeListResponse msg = (PostTypeListResponse) protocolMessage;
-        ArrayList<GameInfo2> list = msg.types;
+        ArrayList<PostType> list = msg.types;
         if (list != null && list.size() != 0) {
           typeList = list;
           // The first type becomes the selection.

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.netease.eplay.content.GameInfo2;
+import com.netease.eplay.content.PostType;
 import com.netease.eplay.util.AppUtils;
 import com.netease.eplay.util.DimenResources;
 import com.netease.eplay.util.IdResources;
@@ -46,7 +46,7 @@ class PostTagAdapter implements AdapterView.OnItemClickListener {
 		this.tags = tags;
 		ArrayList<String> names = new ArrayList<String>();
 		for (Object tag : tags) {
-			names.add(((GameInfo2)tag).gameName);
+			names.add(((PostType)tag).gameName);
 		}
 		listView.setAdapter(new ArrayAdapter<String>(listView.getContext(), LayoutResources.eplay_pop_post_type_item,
 				IdResources.textView, names));
@@ -59,7 +59,7 @@ class PostTagAdapter implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		popup.dismiss();
-		GameInfo2 tag = (GameInfo2)tags.get(position);
+		PostType tag = (PostType)tags.get(position);
 		if (callback != null) {
 			callback.onSubmit(tag.gameId, tag.gameName);
 		}

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.netease.eplay.content.GameInfo2;
+import com.netease.eplay.content.PostType;
 import com.netease.eplay.content.ImageInfo;
 import com.netease.eplay.content.PostContent;
 import com.netease.eplay.util.AppUtils;
@@ -208,9 +208,9 @@ class PostTypeAdapter extends BaseAdapter {
     holder.layout.removeAllViews();
     if (owner.typeList != null) {
       for (int i = 0; i < owner.typeList.size(); ++i) {
-        GameInfo2 gameInfo2 = owner.typeList.get(i);
-        int gameId = gameInfo2.gameId;
-        String gameName = gameInfo2.gameName;
+        PostType postType = owner.typeList.get(i);
+        int gameId = postType.gameId;
+        String gameName = postType.gameName;
         PostTypeItemView view = new PostTypeItemView(owner.getContext(), null,
             gameName);
         view.setOnClickListener(new PostTypeClickListener(this, gameId, view));

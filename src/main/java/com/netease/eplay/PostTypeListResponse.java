@@ -3,7 +3,7 @@ package com.netease.eplay;
 import java.util.ArrayList;
 
 /**
- * The post types, as the forum's type list (GameInfo2).
+ * The post types, as the forum's type list (PostType).
  */
 public abstract class PostTypeListResponse
   extends PostTagsResponse

@@ -1,6 +1,6 @@
 package com.netease.eplay;
 
-import com.netease.eplay.content.GameInfo2;
+import com.netease.eplay.content.PostType;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Type 506 reply. Each theme type is stored as a GameInfo2 with id, name and icon.
+ * Type 506 reply. Each theme type is stored as a PostType with id, name and icon.
  */
 public class ThemeTypeListMessage
   extends ProtocolMessage
@@ -26,13 +26,13 @@ public class ThemeTypeListMessage
       while (i < localJSONArray.length())
       {
         JSONObject localJSONObject = localJSONArray.getJSONObject(i);
-        GameInfo2 localGameInfo2 = new GameInfo2();
+        PostType localPostType = new PostType();
         // ID arrives as a JSON string and is converted with Integer.parseInt. Only JSONException
         // is handled below.
-        localGameInfo2.gameId = Integer.parseInt(localJSONObject.getString("ID"));
-        localGameInfo2.gameName = localJSONObject.getString("Name");
-        localGameInfo2.iconUrl = localJSONObject.getString("Icon");
-        localArrayList.add(localGameInfo2);
+        localPostType.gameId = Integer.parseInt(localJSONObject.getString("ID"));
+        localPostType.gameName = localJSONObject.getString("Name");
+        localPostType.iconUrl = localJSONObject.getString("Icon");
+        localArrayList.add(localPostType);
         i += 1;
       }
       // Set only after every entry parses, so any failure leaves themeTypes null.

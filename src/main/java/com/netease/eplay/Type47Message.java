@@ -1,6 +1,6 @@
 package com.netease.eplay;
 
-import com.netease.eplay.content.GameInfo2;
+import com.netease.eplay.content.PostType;
 
 import java.util.ArrayList;
 
@@ -41,13 +41,13 @@ public class Type47Message
   }
   
   // Same entries as the 506 reply: ID arrives as a JSON string.
-  private static GameInfo2 postType(JSONObject paramJSONObject)
+  private static PostType postType(JSONObject paramJSONObject)
     throws JSONException
   {
-    GameInfo2 localGameInfo2 = new GameInfo2();
-    localGameInfo2.gameId = Integer.parseInt(paramJSONObject.getString("ID"));
-    localGameInfo2.gameName = paramJSONObject.getString("Name");
-    localGameInfo2.iconUrl = paramJSONObject.getString("Icon");
-    return localGameInfo2;
+    PostType localPostType = new PostType();
+    localPostType.gameId = Integer.parseInt(paramJSONObject.getString("ID"));
+    localPostType.gameName = paramJSONObject.getString("Name");
+    localPostType.iconUrl = paramJSONObject.getString("Icon");
+    return localPostType;
   }
 }
