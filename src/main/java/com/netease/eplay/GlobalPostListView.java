@@ -64,7 +64,7 @@ public class GlobalPostListView extends BaseContentView {
 
 	/**
 	 * Event 50 carries the title. Global mode shows the total count. Type mode shows the name of
-	 * the type whose gameId equals typeId. If no type matches, no event is sent.
+	 * the type whose id equals typeId. If no type matches, no event is sent.
 	 */
 	final void updateTitle() {
 		if (isGlobalMode) {
@@ -74,8 +74,8 @@ public class GlobalPostListView extends BaseContentView {
 		} else {
 			if (postTypes != null) {
 				for (int i=0; i<postTypes.size(); i++) {
-					if (postTypes.get(i).gameId == typeId) {
-						String title = postTypes.get(i).gameName;
+					if (postTypes.get(i).id == typeId) {
+						String title = postTypes.get(i).name;
 						target.setTitle(50, title);
 						break;
 					}
@@ -149,7 +149,7 @@ public class GlobalPostListView extends BaseContentView {
 				postTypes = list;
 				// The first type in the reply becomes the selected typeId. This replaces the
 				// initial 0.
-				typeId = postTypes.get(0).gameId;
+				typeId = postTypes.get(0).id;
 				if (visiblePosts.isEmpty() == false) {
 					adapter.notifyDataSetChanged();
 				}

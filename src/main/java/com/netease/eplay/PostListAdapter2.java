@@ -187,12 +187,12 @@ class PostListAdapter2 extends BaseAdapter {
 
 			for (int i=0; i<owner.postTypes.size(); i++) {
 				PostType info = owner.postTypes.get(i);
-				int gameId = info.gameId;
+				int gameId = info.id;
 				String iconUrl = "";
 				if (isConnected) {
 					iconUrl = info.iconUrl;
 				}
-				String gameName = info.gameName;
+				String gameName = info.name;
 				PostTypeItemView itemView = new PostTypeItemView(
 						owner.getContext(), iconUrl, gameName);
 				itemView.setOnClickListener(new TypeItemClickListener(this, gameId, itemView));

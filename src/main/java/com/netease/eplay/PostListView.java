@@ -76,8 +76,8 @@ public class PostListView extends BaseContentView {
     } else {
       if (typeList != null) {
         for (int i = 0; i < typeList.size(); ++i) {
-          if (typeList.get(i).gameId == typeId) {
-            String title = typeList.get(i).gameName;
+          if (typeList.get(i).id == typeId) {
+            String title = typeList.get(i).name;
             target.setTitle(20, title);
             break;
           }
@@ -152,7 +152,7 @@ public class PostListView extends BaseContentView {
         if (list != null && list.size() != 0) {
           typeList = list;
           // The first type becomes the selection.
-          typeId = typeList.get(0).gameId;
+          typeId = typeList.get(0).id;
           if (!normalPosts.isEmpty())
             adapter.notifyDataSetChanged();
         }

@@ -46,7 +46,7 @@ class PostTagAdapter implements AdapterView.OnItemClickListener {
 		this.tags = tags;
 		ArrayList<String> names = new ArrayList<String>();
 		for (Object tag : tags) {
-			names.add(((PostType)tag).gameName);
+			names.add(((PostType)tag).name);
 		}
 		listView.setAdapter(new ArrayAdapter<String>(listView.getContext(), LayoutResources.eplay_pop_post_type_item,
 				IdResources.textView, names));
@@ -61,7 +61,7 @@ class PostTagAdapter implements AdapterView.OnItemClickListener {
 		popup.dismiss();
 		PostType tag = (PostType)tags.get(position);
 		if (callback != null) {
-			callback.onSubmit(tag.gameId, tag.gameName);
+			callback.onSubmit(tag.id, tag.name);
 		}
 	}
 }

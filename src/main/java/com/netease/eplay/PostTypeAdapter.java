@@ -209,8 +209,8 @@ class PostTypeAdapter extends BaseAdapter {
     if (owner.typeList != null) {
       for (int i = 0; i < owner.typeList.size(); ++i) {
         PostType postType = owner.typeList.get(i);
-        int gameId = postType.gameId;
-        String gameName = postType.gameName;
+        int gameId = postType.id;
+        String gameName = postType.name;
         PostTypeItemView view = new PostTypeItemView(owner.getContext(), null,
             gameName);
         view.setOnClickListener(new PostTypeClickListener(this, gameId, view));

@@ -29,8 +29,8 @@ public class ThemeTypeListMessage
         PostType localPostType = new PostType();
         // ID arrives as a JSON string and is converted with Integer.parseInt. Only JSONException
         // is handled below.
-        localPostType.gameId = Integer.parseInt(localJSONObject.getString("ID"));
-        localPostType.gameName = localJSONObject.getString("Name");
+        localPostType.id = Integer.parseInt(localJSONObject.getString("ID"));
+        localPostType.name = localJSONObject.getString("Name");
         localPostType.iconUrl = localJSONObject.getString("Icon");
         localArrayList.add(localPostType);
         i += 1;

@@ -45,8 +45,8 @@ public class Type47Message
     throws JSONException
   {
     PostType localPostType = new PostType();
-    localPostType.gameId = Integer.parseInt(paramJSONObject.getString("ID"));
-    localPostType.gameName = paramJSONObject.getString("Name");
+    localPostType.id = Integer.parseInt(paramJSONObject.getString("ID"));
+    localPostType.name = paramJSONObject.getString("Name");
     localPostType.iconUrl = paramJSONObject.getString("Icon");
     return localPostType;
   }

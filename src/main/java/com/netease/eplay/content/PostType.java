@@ -1,10 +1,10 @@
 package com.netease.eplay.content;
 
 /**
- * Game id, name and icon URL held as plain fields.
+ * A forum's post type: its id, name and icon URL held as plain fields.
  */
 public class PostType {
-    public int gameId;
-    public String gameName;
+    public int id;
+    public String name;
     public String iconUrl;
 }
