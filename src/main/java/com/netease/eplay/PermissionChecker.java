@@ -36,7 +36,7 @@ public class PermissionChecker {
         copy(login.userInfo, info);
         info.email = login.email;
         info.phone = login.phone;
-        info.accountType = login.accountType;
+        info.avatarId = login.accountType;
         info.blacklistIds = login.blacklistIds;
         selfInfo = info;
         instance.forbidUntil = login.forbidUntil;
@@ -78,7 +78,7 @@ public class PermissionChecker {
             selfInfo.photo = change.avatarUrl;
         }
         if (change.isAvatarChanged()) {
-            selfInfo.accountType = change.avatarId;
+            selfInfo.avatarId = change.avatarId;
         }
         if (change.isSexChanged()) {
             selfInfo.sex = new UserSex(change.sex.toCode());

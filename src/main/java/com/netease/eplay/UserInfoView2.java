@@ -159,9 +159,9 @@ public class UserInfoView2 extends BaseContentView implements View.OnClickListen
 				ImageView uploadIcon = (ImageView) contentView.findViewById(IdResources.imageView1);
 				uploadIcon.setVisibility(View.INVISIBLE);
 			} else {
-				// The avatar version starts from selfInfo.accountType. Picking a small image
+				// The avatar version starts from selfInfo.avatarId. Picking a small image
 				// replaces it with a timestamp.
-				avatarVersion = selfInfo.accountType;
+				avatarVersion = selfInfo.avatarId;
 				((ViewGroup) photoLayout).setOnClickListener(new PhotoPickClickListener(this, context));
 			}
 			((ViewGroup) nicknameLayout).setOnClickListener(new FocusInputClickListener(this));

@@ -83,12 +83,12 @@ public class UserScreensTest extends EPlayTestBase {
         settle(() -> top() instanceof UserInfoView3);
         SelfInfo me = PermissionChecker.getSelfInfo();
         assertEquals("Newname", me.nickname);
-        assertEquals(2, me.accountType);
+        assertEquals(2, me.avatarId);
         assertEquals("image/jpeg", http.getReceived().get(0).contentType);
         assertEquals(http.getBaseUrl() + http.getReceived().get(0).path, me.photo);
         assertEquals("Hello there", me.signature);
         login("me");
-        assertEquals(2, PermissionChecker.getSelfInfo().accountType);
+        assertEquals(2, PermissionChecker.getSelfInfo().avatarId);
         http.stop();
     }
 

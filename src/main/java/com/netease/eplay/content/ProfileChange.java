@@ -34,7 +34,7 @@ public class ProfileChange {
     public boolean isAvatarChanged() {
         SelfInfo selfInfo = PermissionChecker.getSelfInfo();
         // A zero avatarId means no avatar was set and counts as no change.
-        return (selfInfo == null || this.avatarId == 0 || this.avatarId == selfInfo.accountType) ? false : true;
+        return (selfInfo == null || this.avatarId == 0 || this.avatarId == selfInfo.avatarId) ? false : true;
     }
 
     public boolean isSexChanged() {

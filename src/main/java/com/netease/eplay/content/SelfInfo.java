@@ -12,7 +12,7 @@ public class SelfInfo extends UserInfo implements Parcelable {
     public String sessionToken;
     public long followCount = 0L;
     public long fanCount = 0L;
-    public int accountType;
+    public int avatarId;
     public String email;
     public String phone;
     public ArrayList friends = new ArrayList<Friend>();
@@ -90,7 +90,7 @@ public class SelfInfo extends UserInfo implements Parcelable {
         sessionToken = in.readString();
         followCount = in.readLong();
         fanCount = in.readLong();
-        accountType = in.readInt();
+        avatarId = in.readInt();
         email = in.readString();
         phone = in.readString();
         friends = in.readArrayList(Friend.class.getClassLoader());
@@ -112,7 +112,7 @@ public class SelfInfo extends UserInfo implements Parcelable {
         dest.writeString(sessionToken);
         dest.writeLong(followCount);
         dest.writeLong(fanCount);
-        dest.writeInt(accountType);
+        dest.writeInt(avatarId);
         dest.writeString(email);
         dest.writeString(phone);
         dest.writeList(friends);
