@@ -1,8 +1,8 @@
 package com.netease.eplay;
 
-import com.netease.eplay.view.LoadMoreListenerView;
+import com.netease.eplay.view.OnLoadMoreListener;
 
-class DiscussLoadListener implements LoadMoreListenerView {
+class DiscussLoadListener implements OnLoadMoreListener {
 
 	final DiscussListView outer;
 

@@ -1,8 +1,8 @@
 package com.netease.eplay;
 
-import com.netease.eplay.view.LoadMoreListenerView;
+import com.netease.eplay.view.OnLoadMoreListener;
 
-class LoadMoreListener implements LoadMoreListenerView {
+class LoadMoreListener implements OnLoadMoreListener {
 
 	final GlobalPostView owner;
 

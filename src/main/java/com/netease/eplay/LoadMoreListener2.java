@@ -1,9 +1,9 @@
 package com.netease.eplay;
 
-import com.netease.eplay.view.LoadMoreListenerView;
+import com.netease.eplay.view.OnLoadMoreListener;
 
 class LoadMoreListener2 implements
-		LoadMoreListenerView {
+		OnLoadMoreListener {
 	final GlobalPostListView owner;
 
 	LoadMoreListener2(GlobalPostListView owner) {

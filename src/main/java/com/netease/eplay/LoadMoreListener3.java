@@ -1,8 +1,8 @@
 package com.netease.eplay;
 
-import com.netease.eplay.view.LoadMoreListenerView;
+import com.netease.eplay.view.OnLoadMoreListener;
 
-class LoadMoreListener3 implements LoadMoreListenerView {
+class LoadMoreListener3 implements OnLoadMoreListener {
     final PostDetailView detailView;
 
     LoadMoreListener3(PostDetailView postdetailview) {

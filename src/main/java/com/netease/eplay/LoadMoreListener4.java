@@ -1,8 +1,8 @@
 package com.netease.eplay;
 
-import com.netease.eplay.view.LoadMoreListenerView;
+import com.netease.eplay.view.OnLoadMoreListener;
 
-class LoadMoreListener4 implements LoadMoreListenerView {
+class LoadMoreListener4 implements OnLoadMoreListener {
   final PostListView owner;
 
   LoadMoreListener4(PostListView kh) {

@@ -1,8 +1,8 @@
 package com.netease.eplay;
 
-import com.netease.eplay.view.LoadMoreListenerView;
+import com.netease.eplay.view.OnLoadMoreListener;
 
-class PostListLoadMoreListener implements LoadMoreListenerView {
+class PostListLoadMoreListener implements OnLoadMoreListener {
     final PostListView2 owner;
 
     PostListLoadMoreListener(PostListView2 owner) {

@@ -1,8 +1,8 @@
 package com.netease.eplay;
 
-import com.netease.eplay.view.LoadMoreListenerView;
+import com.netease.eplay.view.OnLoadMoreListener;
 
-class UserLikeLoadListener implements LoadMoreListenerView {
+class UserLikeLoadListener implements OnLoadMoreListener {
 	
 	final UserLikeView outer;
 	UserLikeLoadListener(UserLikeView outer){

@@ -38,7 +38,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
     public static final int MIN_LOADDING_TIME = 500;
 
     private OnRefreshListener onRefreshListener;
-    LoadMoreListenerView loadingListener;
+    OnLoadMoreListener loadingListener;
     public static final int FOOT_TYPE_NONE = 1;
     public static final int FOOT_TYPE_NO_MORE = 2;
     public static final int FOOT_TYPE_NO_MORE_AT_THIS_MOMENT = 3;
@@ -643,7 +643,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
             super.setSelectionFromTop(savedFirstPosition, savedFirstTop);
     }
 
-    public void setLoadingListener(LoadMoreListenerView loadingListener) { this.loadingListener = loadingListener; }
+    public void setLoadingListener(OnLoadMoreListener loadingListener) { this.loadingListener = loadingListener; }
 
     public void setFirstItemShowingStatusChangedListener(OnFirstItemShowingListener list){
         firstItemListener = list;

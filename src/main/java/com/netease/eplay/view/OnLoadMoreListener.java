@@ -3,6 +3,6 @@ package com.netease.eplay.view;
 /**
  * Told by MyListView when the next page should be loaded.
  */
-public interface LoadMoreListenerView {
+public interface OnLoadMoreListener {
     void onLoadMore();
 }
