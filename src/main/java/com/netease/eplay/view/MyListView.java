@@ -624,7 +624,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
         return super.onTouchEvent(ev);
     }
 
-    public void setOnRefreshListner(OnRefreshListener onRefreshListener) {
+    public void setOnRefreshListener(OnRefreshListener onRefreshListener) {
         // Pull-to-refresh is only enabled here, and nothing in this class turns it off again.
         refreshEnabled = true;
         this.onRefreshListener = onRefreshListener;
