@@ -43,71 +43,71 @@ public class EPlay {
     /**
      * The result goes to the listener; nothing is returned here.
      */
-    public static void GetFriendList(EPlaySDKListener ePlaySDKListener) {
+    public static void GetFriendList(EPlaySDKListener listener) {
         ErrorLogger.log(5, "Call api: Get my friends");
-        EPlayManager.getInstance().getFriendList(ePlaySDKListener);
+        EPlayManager.getInstance().getFriendList(listener);
     }
 
-    public static void GetMyRank(int i, int i2, int i3, EPlaySDKListener ePlaySDKListener) {
+    public static void GetMyRank(int p1, int p2, int p3, EPlaySDKListener listener) {
         ErrorLogger.log(5, "Call api: Get my rank");
-        EPlayManager.getInstance().getMyRank(i, i2, i3, ePlaySDKListener);
+        EPlayManager.getInstance().getMyRank(p1, p2, p3, listener);
     }
 
 
 
-    public static void GetUserInfo(int i, EPlaySDKListener ePlaySDKListener) {
+    public static void GetUserInfo(int uid, EPlaySDKListener listener) {
         ErrorLogger.log(5, "Call api: Get user info");
-        EPlayManager.getInstance().getUserInfo(i, ePlaySDKListener);
+        EPlayManager.getInstance().getUserInfo(uid, listener);
     }
 
-    public static void GetWholeRank(int i, int i2, int i3, int i4, EPlaySDKListener ePlaySDKListener) {
+    public static void GetWholeRank(int p1, int p2, int p3, int p4, EPlaySDKListener listener) {
         ErrorLogger.log(5, "Call api: Get the whole rank");
-        EPlayManager.getInstance().getWholeRank(i, i2, i3, i4, ePlaySDKListener);
+        EPlayManager.getInstance().getWholeRank(p1, p2, p3, p4, listener);
     }
 
 
 
-    public static void RestoreData(EPlaySDKListener ePlaySDKListener) {
+    public static void RestoreData(EPlaySDKListener listener) {
         ErrorLogger.log(5, "Call api: Restore data");
-        EPlayManager.getInstance().restoreData(ePlaySDKListener);
+        EPlayManager.getInstance().restoreData(listener);
     }
 
-    public static void SaveData(String str, EPlaySDKListener ePlaySDKListener) {
+    public static void SaveData(String data, EPlaySDKListener listener) {
         ErrorLogger.log(5, "Call api: Save data");
-        EPlayManager.getInstance().saveData(str, ePlaySDKListener);
+        EPlayManager.getInstance().saveData(data, listener);
     }
 
-    public static void SetEplayDismissListener(String str, EPlaySDKListener ePlaySDKListener) {
+    public static void SetEplayDismissListener(String id, EPlaySDKListener listener) {
         ErrorLogger.log(5, "Call api: Set a listener to monitor Eplay dismiss event");
-        EPlayManager.getInstance().setDismissListener(str, ePlaySDKListener);
+        EPlayManager.getInstance().setDismissListener(id, listener);
     }
 
-    public static void SetEplayNotificationListener(String str, EPlaySDKListener ePlaySDKListener) {
+    public static void SetEplayNotificationListener(String id, EPlaySDKListener listener) {
         ErrorLogger.log(5, "Call api: Set a listener to monitor Eplay notification");
-        EPlayManager.getInstance().setNotificationListener(str, ePlaySDKListener);
+        EPlayManager.getInstance().setNotificationListener(id, listener);
     }
 
-    public static void SetEplayShowListener(String str, EPlaySDKListener ePlaySDKListener) {
+    public static void SetEplayShowListener(String id, EPlaySDKListener listener) {
         ErrorLogger.log(5, "Call api: Set a listener to monitor Eplay show event");
-        EPlayManager.getInstance().setShowListener(str, ePlaySDKListener);
+        EPlayManager.getInstance().setShowListener(id, listener);
     }
 
-    public static void SetMyRankScore(int i, int i2, int i3, EPlaySDKListener ePlaySDKListener) {
+    public static void SetMyRankScore(int p1, int p2, int score, EPlaySDKListener listener) {
         ErrorLogger.log(5, "Call api: Set my rank score");
-        EPlayManager.getInstance().setMyRankScore(i, i2, i3, ePlaySDKListener);
+        EPlayManager.getInstance().setMyRankScore(p1, p2, score, listener);
     }
 
-    public static void SetSelfInfo(String str, String str2, int i, EPlaySDKListener ePlaySDKListener) {
+    public static void SetSelfInfo(String name, String photo, int sex, EPlaySDKListener listener) {
         ErrorLogger.log(5, "Call api: Set my info");
-        EPlayManager.getInstance().setSelfInfo(str, str2, i, ePlaySDKListener);
+        EPlayManager.getInstance().setSelfInfo(name, photo, sex, listener);
     }
 
-    public static void ShareWithEplay(final boolean z, final int i, final boolean z2, final String str, final String str2) {
+    public static void ShareWithEplay(final boolean z, final int imageFormat, final boolean z2, final String text, final String imagePath) {
         ErrorLogger.log(5, "Call api: Share something to Eplay");
         onMainThread(new Runnable() {
             @Override
             public void run() {
-                AppSettings.getInstance().shareWithEplay(z, i, z2, str, str2);
+                AppSettings.getInstance().shareWithEplay(z, imageFormat, z2, text, imagePath);
             }
         });
     }
@@ -125,8 +125,8 @@ public class EPlay {
     /**
      * Unlike the other calls, this logs only after AppSettings.init has run.
      */
-    public static void init(Context context, int i, String str, EPlayConfiguration ePlayConfiguration) {
-        AppSettings.getInstance().init(context, i, str, ePlayConfiguration);
+    public static void init(Context context, int gameId, String gameKey, EPlayConfiguration config) {
+        AppSettings.getInstance().init(context, gameId, gameKey, config);
         ErrorLogger.log(5, "Call api: Eplay init");
     }
 
@@ -135,9 +135,9 @@ public class EPlay {
         return AppSettings.getInstance().isEnable();
     }
 
-    public static void login(String str) {
+    public static void login(String token) {
         ErrorLogger.log(5, "Call api: Eplay login");
-        AppSettings.getInstance().login(str);
+        AppSettings.getInstance().login(token);
     }
 
     /**
@@ -150,8 +150,8 @@ public class EPlay {
     /**
      * The request code, permissions and results are forwarded unchanged.
      */
-    public static void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        AppSettings.getInstance().onRequestPermissionsResult(i, strArr, iArr);
+    public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
+        AppSettings.getInstance().onRequestPermissionsResult(requestCode, permissions, results);
     }
 
     public static void onResume() {
@@ -163,17 +163,17 @@ public class EPlay {
         AppSettings.getInstance().release();
     }
 
-    public static void setEnable(boolean z) {
+    public static void setEnable(boolean enable) {
         ErrorLogger.log(5, "Call api: setEnable");
-        AppSettings.getInstance().setEnable(z);
+        AppSettings.getInstance().setEnable(enable);
     }
 
-    public static void show(final int i) {
+    public static void show(final int page) {
         ErrorLogger.log(5, "Call api: Eplay show");
         onMainThread(new Runnable() {
             @Override
             public void run() {
-                AppSettings.getInstance().show(i);
+                AppSettings.getInstance().show(page);
             }
         });
     }
