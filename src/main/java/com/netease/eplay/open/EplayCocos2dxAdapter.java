@@ -7,76 +7,76 @@ import android.util.Log;
  * through the native cocosCallback.
  */
 public class EplayCocos2dxAdapter extends EPlayAdapter {
-    public static final void GetFriendList(String str, String str2) {
-        EPlay.GetFriendList(new FriendListCallback(str, str2));
+    public static final void GetFriendList(String callbackId, String callbackName) {
+        EPlay.GetFriendList(new FriendListCallback(callbackId, callbackName));
     }
 
-    public static final void GetMyRank(int i, int i2, int i3, String str, String str2) {
-        EPlay.GetMyRank(i, i2, i3, new MyRankCallback(str, str2));
+    public static final void GetMyRank(int p1, int p2, int p3, String callbackId, String callbackName) {
+        EPlay.GetMyRank(p1, p2, p3, new MyRankCallback(callbackId, callbackName));
     }
 
-    public static final void GetUserInfo(int i, String str, String str2) {
-        EPlay.GetUserInfo(i, new UserInfoCallback(str, str2));
+    public static final void GetUserInfo(int uid, String callbackId, String callbackName) {
+        EPlay.GetUserInfo(uid, new UserInfoCallback(callbackId, callbackName));
     }
 
-    public static final void GetWholeRank(int i, int i2, int i3, int i4, String str, String str2) {
-        EPlay.GetWholeRank(i, i2, i3, i4, new WholeRankCallback(str, str2));
+    public static final void GetWholeRank(int p1, int p2, int p3, int p4, String callbackId, String callbackName) {
+        EPlay.GetWholeRank(p1, p2, p3, p4, new WholeRankCallback(callbackId, callbackName));
     }
 
-    public static final void RestoreData(String str, String str2) {
-        EPlay.RestoreData(new RestoreDataCallback(str, str2));
+    public static final void RestoreData(String callbackId, String callbackName) {
+        EPlay.RestoreData(new RestoreDataCallback(callbackId, callbackName));
     }
 
-    public static final void SaveData(String str, String str2, String str3) {
-        EPlay.SaveData(str, new SaveDataCallback(str2, str3));
+    public static final void SaveData(String data, String callbackId, String callbackName) {
+        EPlay.SaveData(data, new SaveDataCallback(callbackId, callbackName));
     }
 
-    public static final void SetEplayDismissCallback(String str, String str2) {
+    public static final void SetEplayDismissCallback(String callbackId, String callbackName) {
         // A null id registers nothing at all.
-        if (str != null) {
-            if (str2 != null) {
-                EPlay.SetEplayDismissListener(str, new DismissCallback(str, str2));
+        if (callbackId != null) {
+            if (callbackName != null) {
+                EPlay.SetEplayDismissListener(callbackId, new DismissCallback(callbackId, callbackName));
             } else {
                 // A null name passes a null listener instead of a callback.
-                EPlay.SetEplayDismissListener(str, null);
+                EPlay.SetEplayDismissListener(callbackId, null);
             }
         }
     }
 
-    public static final void SetEplayNotificationCallback(String str, String str2) {
+    public static final void SetEplayNotificationCallback(String callbackId, String callbackName) {
         // The id is forwarded even when null; only a null name changes the listener.
-        if (str2 != null) {
-            EPlay.SetEplayNotificationListener(str, new NotificationCallback(str, str2));
+        if (callbackName != null) {
+            EPlay.SetEplayNotificationListener(callbackId, new NotificationCallback(callbackId, callbackName));
         } else {
-            EPlay.SetEplayNotificationListener(str, null);
+            EPlay.SetEplayNotificationListener(callbackId, null);
         }
     }
 
-    public static final void SetEplayShowCallback(String str, String str2) {
-        if (str2 != null) {
-            EPlay.SetEplayShowListener(str, new ShowCallback(str, str2));
+    public static final void SetEplayShowCallback(String callbackId, String callbackName) {
+        if (callbackName != null) {
+            EPlay.SetEplayShowListener(callbackId, new ShowCallback(callbackId, callbackName));
         } else {
-            EPlay.SetEplayShowListener(str, null);
+            EPlay.SetEplayShowListener(callbackId, null);
         }
     }
 
-    public static final void SetMyRankScore(int i, int i2, int i3, String str, String str2) {
-        EPlay.SetMyRankScore(i, i2, i3, new RankScoreCallback(str, str2));
+    public static final void SetMyRankScore(int p1, int p2, int score, String callbackId, String callbackName) {
+        EPlay.SetMyRankScore(p1, p2, score, new RankScoreCallback(callbackId, callbackName));
     }
 
-    public static final void SetSelfInfo(String str, String str2, int i, String str3, String str4) {
-        EPlay.SetSelfInfo(str, str2, i, new SelfInfoCallback(str3, str4));
+    public static final void SetSelfInfo(String name, String photo, int sex, String callbackId, String callbackName) {
+        EPlay.SetSelfInfo(name, photo, sex, new SelfInfoCallback(callbackId, callbackName));
     }
 
-    public static native void cocosCallback(String str, String str2, String str3);
+    public static native void cocosCallback(String callbackId, String callbackName, String message);
 
     /**
      * Only Exceptions are caught and logged; Errors such as UnsatisfiedLinkError from the native
      * call still propagate.
      */
-    static void dispatchCallback(String str, String str2, String str3) {
+    static void dispatchCallback(String callbackId, String callbackName, String message) {
         try {
-            cocosCallback(str, str2, str3);
+            cocosCallback(callbackId, callbackName, message);
         } catch (Exception e) {
             Log.e("EplaySDK", "Caught a exception", e);
         }
