@@ -85,7 +85,7 @@ public class LevelProgressView extends View{
         // This value is the bar length, not an x coordinate. Example: width 300, padding 10/10,
         // icon 40, margin 6 gives left 56 and length 234, so the bar ends at 290, which is the
         // width minus the right padding.
-        int progressBarRight = getWidth() - leftPadding - rightPadding - bitmapWidth - margin;
+        int progressBarLength = getWidth() - leftPadding - rightPadding - bitmapWidth - margin;
         int progressBarHeight = barHeight;
 
         // This centres the bar on the icon. Example: icon 40 high and bar 30 gives an offset of 5.
@@ -101,11 +101,11 @@ public class LevelProgressView extends View{
 
         //draw stroke
         canvas.drawRect(progressBarLeft, topPadding + progressBarTop,
-                progressBarLeft + progressBarRight, topPadding + progressBarTop + progressBarHeight, paint);
+                progressBarLeft + progressBarLength, topPadding + progressBarTop + progressBarHeight, paint);
 
         // The fill stays inside the stroke on both sides. Example: progress 0.5, length 234,
         // stroke 3 gives 114 px. Truncating to int means a fill under 1 px is not drawn at all.
-        double v = progress * (progressBarRight - (2 * strokeWidth));
+        double v = progress * (progressBarLength - (2 * strokeWidth));
         if((int)v != 0){
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(progressColor);
