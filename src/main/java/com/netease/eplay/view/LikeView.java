@@ -40,7 +40,7 @@ public class LikeView extends TextView implements View.OnClickListener, MessageL
     private OnLikeSuccessListener onLikeSuccessListener;
     private boolean locked;
     private boolean isRepliable;
-    private boolean isSpecial;
+    private boolean hasShortId;
     /**
      * 点赞之前drawableLeft设置的图片
      */
@@ -111,7 +111,7 @@ public class LikeView extends TextView implements View.OnClickListener, MessageL
     public void setLikeCount(long contentId, int likeCount){
         this.contentId = contentId;
         this.likeCount = likeCount;
-        this.isSpecial = Content.isShortId(this.contentId);
+        this.hasShortId = Content.isShortId(this.contentId);
         // The liked state comes from LikeCache, not from the caller.
         liked = LikeCache.getInstance().isLiked(this.contentId);
 
@@ -151,13 +151,13 @@ public class LikeView extends TextView implements View.OnClickListener, MessageL
         if(contentId == -1 || liked) return;
         sentId = contentId;
 
-        // The order is the rule: locked shows a toast only, then repliable wins over isSpecial,
+        // The order is the rule: locked shows a toast only, then repliable wins over hasShortId,
         // and the post request is the fallback.
         if(locked)
             Toaster.make(context, context.getString(StringResources.etoast_post_locked), 0).show();
         else if(isRepliable)
             EventBus.getInstance().sendMessage(new ReplyLikeRequest(this.contentId), this);
-        else if(isSpecial)
+        else if(hasShortId)
             EventBus.getInstance().sendMessage(new ShortIdLikeRequest(this.contentId), this);
         else
             EventBus.getInstance().sendMessage(new PostLikeRequest(this.contentId), this);
