@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.netease.eplay.ErrorDispatcher;
 import com.netease.eplay.ErrorInfo;
@@ -154,7 +155,7 @@ public class LikeView extends TextView implements View.OnClickListener, MessageL
         // The order is the rule: locked shows a toast only, then repliable wins over hasShortId,
         // and the post request is the fallback.
         if(locked)
-            Toaster.make(context, context.getString(StringResources.etoast_post_locked), 0).show();
+            Toaster.make(context, context.getString(StringResources.etoast_post_locked), Toast.LENGTH_SHORT).show();
         else if(isRepliable)
             EventBus.getInstance().sendMessage(new ReplyLikeRequest(this.contentId), this);
         else if(hasShortId)
