@@ -4,5 +4,5 @@ package com.netease.eplay.open;
  * Receives the result of a game-API call, or an event, as a JSON string.
  */
 public interface EPlaySDKListener {
-    void onGetMessage(String str);
+    void onGetMessage(String message);
 }

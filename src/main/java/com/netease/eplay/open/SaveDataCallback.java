@@ -7,13 +7,13 @@ class SaveDataCallback implements EPlaySDKListener {
     private final String callbackId;
     private final String callbackName;
 
-    SaveDataCallback(String str, String str2) {
-        this.callbackId = str;
-        this.callbackName = str2;
+    SaveDataCallback(String callbackId, String callbackName) {
+        this.callbackId = callbackId;
+        this.callbackName = callbackName;
     }
 
     @Override
-    public void onGetMessage(String str) {
-        EplayCocos2dxAdapter.dispatchCallback(this.callbackId, this.callbackName, str);
+    public void onGetMessage(String message) {
+        EplayCocos2dxAdapter.dispatchCallback(this.callbackId, this.callbackName, message);
     }
 }

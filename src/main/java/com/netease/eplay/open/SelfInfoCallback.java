@@ -7,13 +7,13 @@ class SelfInfoCallback implements EPlaySDKListener {
     private final String callbackId;
     private final String callbackName;
 
-    SelfInfoCallback(String str, String str2) {
-        this.callbackId = str;
-        this.callbackName = str2;
+    SelfInfoCallback(String callbackId, String callbackName) {
+        this.callbackId = callbackId;
+        this.callbackName = callbackName;
     }
 
     @Override
-    public void onGetMessage(String str) {
-        EplayCocos2dxAdapter.dispatchCallback(this.callbackId, this.callbackName, str);
+    public void onGetMessage(String message) {
+        EplayCocos2dxAdapter.dispatchCallback(this.callbackId, this.callbackName, message);
     }
 }

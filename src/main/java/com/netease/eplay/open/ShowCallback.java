@@ -7,13 +7,13 @@ class ShowCallback implements EPlaySDKListener {
     private final String callbackId;
     private final String callbackName;
 
-    ShowCallback(String str, String str2) {
-        this.callbackId = str;
-        this.callbackName = str2;
+    ShowCallback(String callbackId, String callbackName) {
+        this.callbackId = callbackId;
+        this.callbackName = callbackName;
     }
 
     @Override
-    public void onGetMessage(String str) {
-        EplayCocos2dxAdapter.dispatchCallback(this.callbackId, this.callbackName, str);
+    public void onGetMessage(String message) {
+        EplayCocos2dxAdapter.dispatchCallback(this.callbackId, this.callbackName, message);
     }
 }
