@@ -7,10 +7,10 @@ public class ImageFolder implements Comparable {
     public int count;
     public String name;
     public String path;
-    public ImageFolder(String str, int i, String str2) {
-        this.name = str;
-        this.count = i;
-        this.path = str2;
+    public ImageFolder(String name, int count, String path) {
+        this.name = name;
+        this.count = count;
+        this.path = path;
     }
 
     /**

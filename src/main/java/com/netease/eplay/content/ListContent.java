@@ -8,8 +8,8 @@ public abstract class ListContent {
     /**
      * Keeps the caller's list by reference; later changes to it show here.
      */
-    public ListContent(ArrayList arrayList, String str) {
-        this.items = arrayList;
-        this.title = str;
+    public ListContent(ArrayList items, String title) {
+        this.items = items;
+        this.title = title;
     }
 }

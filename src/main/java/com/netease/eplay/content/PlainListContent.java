@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * List content with only items and a title.
  */
 public class PlainListContent extends ListContent {
-    public PlainListContent(ArrayList arrayList, String str) {
-        super(arrayList, str);
+    public PlainListContent(ArrayList items, String title) {
+        super(items, title);
     }
 }

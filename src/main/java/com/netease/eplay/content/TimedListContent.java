@@ -8,8 +8,8 @@ public class TimedListContent extends ListContent {
     /**
      * Adds a caller-supplied timestamp to the items and title.
      */
-    public TimedListContent(long j, ArrayList arrayList, String str) {
-        super(arrayList, str);
-        this.timestamp = j;
+    public TimedListContent(long timestamp, ArrayList items, String title) {
+        super(items, title);
+        this.timestamp = timestamp;
     }
 }
