@@ -21,7 +21,7 @@ public class LevelProgressView extends View{
     private Paint paint = new Paint();
     private double progress;
     private int progressColor;
-    private int backgroundColor;
+    private int strokeColor;
     private int barHeight;
     private int strokeWidth;
     private int bitmapMargin;
@@ -48,7 +48,7 @@ public class LevelProgressView extends View{
             barHeight = 30;
             strokeWidth = 3;
             progressColor = 0xffBBBBBB;
-            backgroundColor = 0xffBBBBBB;
+            strokeColor = 0xffBBBBBB;
         } else {
             progress = 0;
             barHeight = context.getResources().getDimensionPixelSize(DimenResources.edimen_user_info_progressbar_height);
@@ -97,7 +97,7 @@ public class LevelProgressView extends View{
         // each drawRect.
         paint.setStyle(Paint.Style.STROKE);//设置填充方式为描边
         paint.setStrokeWidth(strokeWidth);//设置画笔宽度
-        paint.setColor(backgroundColor);
+        paint.setColor(strokeColor);
 
         //draw stroke
         canvas.drawRect(progressBarLeft, topPadding + progressBarTop,
@@ -184,14 +184,14 @@ public class LevelProgressView extends View{
             this.progress = percent;
 
         progressColor = LevelConfigManager.getInstance().getFriendColor(level);
-        backgroundColor = LevelConfigManager.getInstance().getFriendTextColor(level);
+        strokeColor = LevelConfigManager.getInstance().getFriendTextColor(level);
 
         // A colour of 0 from the config is treated as absent and replaced with grey, so fully
         // transparent can never be used as a level colour.
         if(progressColor == 0)
             progressColor = 0xffBBBBBB;
-        if(backgroundColor == 0)
-            backgroundColor = 0xffBBBBBB;
+        if(strokeColor == 0)
+            strokeColor = 0xffBBBBBB;
 
 
         //try to get the level image
