@@ -105,14 +105,14 @@ public class LevelProgressView extends View{
 
         // The fill stays inside the stroke on both sides. Example: progress 0.5, length 234,
         // stroke 3 gives 114 px. Truncating to int means a fill under 1 px is not drawn at all.
-        double v = progress * (progressBarLength - (2 * strokeWidth));
-        if((int)v != 0){
+        double fillWidth = progress * (progressBarLength - (2 * strokeWidth));
+        if((int)fillWidth != 0){
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(progressColor);
 
             canvas.drawRect(progressBarLeft + strokeWidth,
                     topPadding + progressBarTop + strokeWidth,
-                    progressBarLeft + strokeWidth + (int)v,
+                    progressBarLeft + strokeWidth + (int)fillWidth,
                     topPadding + progressBarTop + progressBarHeight - strokeWidth,
                     paint);
         }
