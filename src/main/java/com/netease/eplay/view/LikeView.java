@@ -146,7 +146,7 @@ public class LikeView extends TextView implements View.OnClickListener, MessageL
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // Nothing is sent for unbound or already-liked content, so each content can be liked at
         // most once from here.
         if(contentId == -1 || liked) return;

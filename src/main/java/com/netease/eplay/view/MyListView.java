@@ -491,7 +491,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView arg0, int scrollState) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
 
         if (scrollState == SCROLL_STATE_IDLE) {
 
