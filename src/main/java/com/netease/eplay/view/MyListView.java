@@ -35,7 +35,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
      * Once started, the refresh header stays visible for at least this many milliseconds.
      */
     public static final int MIN_REFRESH_TIME = 1000;
-    public static final int MIN_LOADDING_TIME = 500;
+    public static final int MIN_LOADING_TIME = 500;
 
     private OnRefreshListener onRefreshListener;
     OnLoadMoreListener loadingListener;
