@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.netease.eplay.content.GameInfo2;
+import com.netease.eplay.content.PostType;
 import com.netease.eplay.content.GlobalPostContent;
 import com.netease.eplay.util.IdResources;
 import com.netease.eplay.util.LayoutResources;
@@ -27,7 +27,7 @@ public class GlobalPostListView extends BaseContentView {
 	ArrayList<GlobalPostContent> visiblePosts;
 	long postCount;
 	int page;
-	ArrayList<GameInfo2> postTypes;
+	ArrayList<PostType> postTypes;
 	PostListAdapter2 adapter;
 	private MyListView listView;
 
@@ -51,7 +51,7 @@ public class GlobalPostListView extends BaseContentView {
 		listView.setOnItemClickListener(new GlobalPostItemClickListener(this));
 		listView.setFirstItemShowingStatusChangedListener(new FirstItemStatusListener(this));
 		if (AppSettings.getInstance().isPagingEnabled()) {
-			listView.setOnRefreshListner(new RefreshListener(this));
+			listView.setOnRefreshListener(new RefreshListener(this));
 			listView.setLoadingListener(new LoadMoreListener2(this));
 		}
 		adapter = new PostListAdapter2(this);
@@ -64,7 +64,7 @@ public class GlobalPostListView extends BaseContentView {
 
 	/**
 	 * Event 50 carries the title. Global mode shows the total count. Type mode shows the name of
-	 * the type whose gameId equals typeId. If no type matches, no event is sent.
+	 * the type whose id equals typeId. If no type matches, no event is sent.
 	 */
 	final void updateTitle() {
 		if (isGlobalMode) {
@@ -74,8 +74,8 @@ public class GlobalPostListView extends BaseContentView {
 		} else {
 			if (postTypes != null) {
 				for (int i=0; i<postTypes.size(); i++) {
-					if (postTypes.get(i).gameId == typeId) {
-						String title = postTypes.get(i).gameName;
+					if (postTypes.get(i).id == typeId) {
+						String title = postTypes.get(i).name;
 						target.setTitle(50, title);
 						break;
 					}
@@ -143,13 +143,13 @@ public class GlobalPostListView extends BaseContentView {
 			}
 			break;
 		case 506:
-			ArrayList<GameInfo2> list = 
+			ArrayList<PostType> list = 
 					((ThemeTypeListMessage)pMsg).themeTypes;
 			if (list != null && list.size() != 0) {
 				postTypes = list;
 				// The first type in the reply becomes the selected typeId. This replaces the
 				// initial 0.
-				typeId = postTypes.get(0).gameId;
+				typeId = postTypes.get(0).id;
 				if (visiblePosts.isEmpty() == false) {
 					adapter.notifyDataSetChanged();
 				}

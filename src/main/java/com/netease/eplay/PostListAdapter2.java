@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.netease.eplay.content.GameInfo2;
+import com.netease.eplay.content.PostType;
 import com.netease.eplay.content.GlobalPostContent;
 import com.netease.eplay.content.ImageInfo;
 import com.netease.eplay.content.PostContent;
@@ -186,13 +186,13 @@ class PostListAdapter2 extends BaseAdapter {
 			}
 
 			for (int i=0; i<owner.postTypes.size(); i++) {
-				GameInfo2 info = owner.postTypes.get(i);
-				int gameId = info.gameId;
+				PostType info = owner.postTypes.get(i);
+				int gameId = info.id;
 				String iconUrl = "";
 				if (isConnected) {
 					iconUrl = info.iconUrl;
 				}
-				String gameName = info.gameName;
+				String gameName = info.name;
 				PostTypeItemView itemView = new PostTypeItemView(
 						owner.getContext(), iconUrl, gameName);
 				itemView.setOnClickListener(new TypeItemClickListener(this, gameId, itemView));

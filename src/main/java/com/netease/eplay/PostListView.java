@@ -3,7 +3,7 @@ package com.netease.eplay;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import com.netease.eplay.content.GameInfo2;
+import com.netease.eplay.content.PostType;
 import com.netease.eplay.content.PostContent;
 import com.netease.eplay.util.IdResources;
 import com.netease.eplay.util.LayoutResources;
@@ -23,7 +23,7 @@ public class PostListView extends BaseContentView {
   ArrayList<PostContent> topPosts, normalPosts;
 
   int page, refinedCount, typeId;
-  ArrayList<GameInfo2> typeList;
+  ArrayList<PostType> typeList;
   long totalCount;
 
   MyListView listView;
@@ -52,7 +52,7 @@ public class PostListView extends BaseContentView {
     listView.setFirstItemShowingStatusChangedListener(new PostListFirstItemListener(this));
     // Pull-to-refresh and load-more are attached only when the config enables them.
     if (AppSettings.getInstance().isPagingEnabled()) {
-      listView.setOnRefreshListner(new RefreshListener2(this));
+      listView.setOnRefreshListener(new RefreshListener2(this));
       listView.setLoadingListener(new LoadMoreListener4(this));
     }
     adapter = new PostTypeAdapter(this);
@@ -76,8 +76,8 @@ public class PostListView extends BaseContentView {
     } else {
       if (typeList != null) {
         for (int i = 0; i < typeList.size(); ++i) {
-          if (typeList.get(i).gameId == typeId) {
-            String title = typeList.get(i).gameName;
+          if (typeList.get(i).id == typeId) {
+            String title = typeList.get(i).name;
             target.setTitle(20, title);
             break;
           }
@@ -148,11 +148,11 @@ public class PostListView extends BaseContentView {
       }
       case 47: {
         PostTypeListResponse msg = (PostTypeListResponse) protocolMessage;
-        ArrayList<GameInfo2> list = msg.types;
+        ArrayList<PostType> list = msg.types;
         if (list != null && list.size() != 0) {
           typeList = list;
           // The first type becomes the selection.
-          typeId = typeList.get(0).gameId;
+          typeId = typeList.get(0).id;
           if (!normalPosts.isEmpty())
             adapter.notifyDataSetChanged();
         }

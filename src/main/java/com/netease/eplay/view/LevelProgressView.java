@@ -21,7 +21,7 @@ public class LevelProgressView extends View{
     private Paint paint = new Paint();
     private double progress;
     private int progressColor;
-    private int backgroundColor;
+    private int strokeColor;
     private int barHeight;
     private int strokeWidth;
     private int bitmapMargin;
@@ -48,7 +48,7 @@ public class LevelProgressView extends View{
             barHeight = 30;
             strokeWidth = 3;
             progressColor = 0xffBBBBBB;
-            backgroundColor = 0xffBBBBBB;
+            strokeColor = 0xffBBBBBB;
         } else {
             progress = 0;
             barHeight = context.getResources().getDimensionPixelSize(DimenResources.edimen_user_info_progressbar_height);
@@ -85,7 +85,7 @@ public class LevelProgressView extends View{
         // This value is the bar length, not an x coordinate. Example: width 300, padding 10/10,
         // icon 40, margin 6 gives left 56 and length 234, so the bar ends at 290, which is the
         // width minus the right padding.
-        int progressBarRight = getWidth() - leftPadding - rightPadding - bitmapWidth - margin;
+        int progressBarLength = getWidth() - leftPadding - rightPadding - bitmapWidth - margin;
         int progressBarHeight = barHeight;
 
         // This centres the bar on the icon. Example: icon 40 high and bar 30 gives an offset of 5.
@@ -97,22 +97,22 @@ public class LevelProgressView extends View{
         // each drawRect.
         paint.setStyle(Paint.Style.STROKE);//设置填充方式为描边
         paint.setStrokeWidth(strokeWidth);//设置画笔宽度
-        paint.setColor(backgroundColor);
+        paint.setColor(strokeColor);
 
         //draw stroke
         canvas.drawRect(progressBarLeft, topPadding + progressBarTop,
-                progressBarLeft + progressBarRight, topPadding + progressBarTop + progressBarHeight, paint);
+                progressBarLeft + progressBarLength, topPadding + progressBarTop + progressBarHeight, paint);
 
         // The fill stays inside the stroke on both sides. Example: progress 0.5, length 234,
         // stroke 3 gives 114 px. Truncating to int means a fill under 1 px is not drawn at all.
-        double v = progress * (progressBarRight - (2 * strokeWidth));
-        if((int)v != 0){
+        double fillWidth = progress * (progressBarLength - (2 * strokeWidth));
+        if((int)fillWidth != 0){
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(progressColor);
 
             canvas.drawRect(progressBarLeft + strokeWidth,
                     topPadding + progressBarTop + strokeWidth,
-                    progressBarLeft + strokeWidth + (int)v,
+                    progressBarLeft + strokeWidth + (int)fillWidth,
                     topPadding + progressBarTop + progressBarHeight - strokeWidth,
                     paint);
         }
@@ -184,14 +184,14 @@ public class LevelProgressView extends View{
             this.progress = percent;
 
         progressColor = LevelConfigManager.getInstance().getFriendColor(level);
-        backgroundColor = LevelConfigManager.getInstance().getFriendTextColor(level);
+        strokeColor = LevelConfigManager.getInstance().getFriendTextColor(level);
 
         // A colour of 0 from the config is treated as absent and replaced with grey, so fully
         // transparent can never be used as a level colour.
         if(progressColor == 0)
             progressColor = 0xffBBBBBB;
-        if(backgroundColor == 0)
-            backgroundColor = 0xffBBBBBB;
+        if(strokeColor == 0)
+            strokeColor = 0xffBBBBBB;
 
 
         //try to get the level image

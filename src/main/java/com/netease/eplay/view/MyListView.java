@@ -35,10 +35,10 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
      * Once started, the refresh header stays visible for at least this many milliseconds.
      */
     public static final int MIN_REFRESH_TIME = 1000;
-    public static final int MIN_LOADDING_TIME = 500;
+    public static final int MIN_LOADING_TIME = 500;
 
     private OnRefreshListener onRefreshListener;
-    LoadMoreListenerView loadingListener;
+    OnLoadMoreListener loadingListener;
     public static final int FOOT_TYPE_NONE = 1;
     public static final int FOOT_TYPE_NO_MORE = 2;
     public static final int FOOT_TYPE_NO_MORE_AT_THIS_MOMENT = 3;
@@ -491,7 +491,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView arg0, int scrollState) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
 
         if (scrollState == SCROLL_STATE_IDLE) {
 
@@ -624,7 +624,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
         return super.onTouchEvent(ev);
     }
 
-    public void setOnRefreshListner(OnRefreshListener onRefreshListener) {
+    public void setOnRefreshListener(OnRefreshListener onRefreshListener) {
         // Pull-to-refresh is only enabled here, and nothing in this class turns it off again.
         refreshEnabled = true;
         this.onRefreshListener = onRefreshListener;
@@ -643,7 +643,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
             super.setSelectionFromTop(savedFirstPosition, savedFirstTop);
     }
 
-    public void setLoadingListener(LoadMoreListenerView loadingListener) { this.loadingListener = loadingListener; }
+    public void setLoadingListener(OnLoadMoreListener loadingListener) { this.loadingListener = loadingListener; }
 
     public void setFirstItemShowingStatusChangedListener(OnFirstItemShowingListener list){
         firstItemListener = list;
