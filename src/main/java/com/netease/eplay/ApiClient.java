@@ -286,7 +286,7 @@ public final class ApiClient
 	/** Tells the server the notification about the post is read and opens the post (a reply id leads to its post). */
 	public static void markNewsRead(long id)
 	{
-		EventBus.getInstance().sendMessage(new NewsReadRequest(id), null);
+		MessageDispatcher.getInstance().sendMessage(new NewsReadRequest(id), null);
 		openPost(id, null);
 	}
 	

@@ -54,11 +54,11 @@ public class AppSettings {
         if (this.config.httpBaseUrl == null) {
             this.config.httpBaseUrl = context.getString(ResourceUtil.getIdentifier("eplay_http_base_url", "string"));
         }
-        EventBus.getInstance().configure(this.config.serverAddress, gameId, gameKey);
+        MessageDispatcher.getInstance().configure(this.config.serverAddress, gameId, gameKey);
     }
 
     public void login(String token) {
-        EventBus.getInstance().login(token);
+        MessageDispatcher.getInstance().login(token);
     }
 
     /** Main thread, once the server took the login. */
@@ -225,7 +225,7 @@ public class AppSettings {
     /** Closes the window and the connection and forgets the login. */
     public void release() {
         dismiss();
-        EventBus.getInstance().release();
+        MessageDispatcher.getInstance().release();
         PermissionChecker.clear();
         LevelConfigManager.getInstance().reset();
     }

@@ -362,7 +362,7 @@ public abstract class BaseContentView extends FrameLayout implements MessageList
 	
 	protected final void sendMessage(PendingMessage message)
 	{
-		EventBus.getInstance().sendMessage(message, this);
+		MessageDispatcher.getInstance().sendMessage(message, this);
 	}
 	
 	@Override
@@ -416,7 +416,7 @@ public abstract class BaseContentView extends FrameLayout implements MessageList
 	 */
 	public void unregister()
 	{
-		EventBus.getInstance().unregister(this);
+		MessageDispatcher.getInstance().unregister(this);
 	}
 	
 	/**
@@ -494,7 +494,7 @@ public abstract class BaseContentView extends FrameLayout implements MessageList
 	@Override
 	protected void onDetachedFromWindow()
 	{
-		EventBus.getInstance().unregister(this);
+		MessageDispatcher.getInstance().unregister(this);
 		this.hideSoftInput();
 		
 		super.onDetachedFromWindow();

@@ -61,7 +61,7 @@ public class EPlayManager {
     }
 
     private void send(ApiRequest request, EPlaySDKListener listener) {
-        EventBus.getInstance().sendMessage(request, new Reply(listener));
+        MessageDispatcher.getInstance().sendMessage(request, new Reply(listener));
     }
 
     public void getFriendList(EPlaySDKListener listener) {
@@ -95,7 +95,7 @@ public class EPlayManager {
 
     /** Once the server took them, the name, photo and sex are my profile's too. */
     public void setSelfInfo(final String name, final String photo, final int sex, final EPlaySDKListener listener) {
-        EventBus.getInstance().sendMessage(new ApiRequest(100).with("Name", name).with("UserPhoto", photo).with("Sex", sex),
+        MessageDispatcher.getInstance().sendMessage(new ApiRequest(100).with("Name", name).with("UserPhoto", photo).with("Sex", sex),
                 new Reply(listener) {
                     @Override
                     public void OnMessageReceived(int type, ProtocolMessage msg) {

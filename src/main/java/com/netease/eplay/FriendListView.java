@@ -205,7 +205,7 @@ public class FriendListView extends BaseContentView {
 	
 	@Override
 	protected void onDetachedFromWindow() {
-		EventBus.getInstance().unregister(this);
+		MessageDispatcher.getInstance().unregister(this);
 		EventBus2.getDefault().unregister(this);
 		target.setActive(false);
 		super.onDetachedFromWindow();

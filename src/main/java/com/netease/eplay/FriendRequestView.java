@@ -81,7 +81,7 @@ public class FriendRequestView extends BaseContentView {
         target.setTitle(33, title);
 
         // Registered only while attached; onDetachedFromWindow unregisters.
-        EventBus.getInstance().register(22, this);
+        MessageDispatcher.getInstance().register(22, this);
 
         // 重新加载好友申请数据
         requests.clear();
@@ -101,7 +101,7 @@ public class FriendRequestView extends BaseContentView {
 
     @Override
     protected void onDetachedFromWindow() {
-        EventBus.getInstance().unregister(this);
+        MessageDispatcher.getInstance().unregister(this);
 
         super.onDetachedFromWindow();
     }

@@ -80,7 +80,7 @@ public class FriendSearchView extends BaseContentView {
 
     @Override
     protected void onDetachedFromWindow() {
-        EventBus.getInstance().unregister(this);
+        MessageDispatcher.getInstance().unregister(this);
 
         super.onDetachedFromWindow();
     }

@@ -125,7 +125,7 @@ public class LevelConfigManager
   public void requestConfig()
   {
     // The reply, or a failure, comes back through the three listener callbacks above.
-    EventBus.getInstance().sendMessage(new CommunityConfigRequest(), this);
+    MessageDispatcher.getInstance().sendMessage(new CommunityConfigRequest(), this);
   }
   
   /**

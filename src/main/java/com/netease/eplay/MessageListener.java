@@ -1,7 +1,7 @@
 package com.netease.eplay;
 
 /**
- * Gets the reply to a request sent through EventBus, or a push of a type it registered for.
+ * Gets the reply to a request sent through MessageDispatcher, or a push of a type it registered for.
  */
 public interface MessageListener {
     void OnMessageReceived(int type, ProtocolMessage msg);

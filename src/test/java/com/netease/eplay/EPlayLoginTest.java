@@ -104,7 +104,7 @@ public class EPlayLoginTest extends EPlayTestBase {
         init("localhost:" + port);
         EPlay.login("token-a");
         Collector collector = new Collector();
-        EventBus.getInstance().sendMessage(new FriendListRequest(1), collector);
+        MessageDispatcher.getInstance().sendMessage(new FriendListRequest(1), collector);
         await(() -> !collector.events.isEmpty());
         assertEquals("sendFailed " + SendFailure.CONNECT, collector.events.get(0));
     }
@@ -113,7 +113,7 @@ public class EPlayLoginTest extends EPlayTestBase {
     public void serverErrorIsAReceiveFailure() throws Exception {
         login("token-a");
         Collector collector = new Collector();
-        EventBus.getInstance().sendMessage(new UserInfoRequest(1), collector);
+        MessageDispatcher.getInstance().sendMessage(new UserInfoRequest(1), collector);
         await(() -> !collector.events.isEmpty());
         assertEquals("recvFailed " + StandInCommunityServer.UNKNOWN_USER, collector.events.get(0));
     }
@@ -126,8 +126,8 @@ public class EPlayLoginTest extends EPlayTestBase {
         });
         login("token-a");
         Collector pushes = new Collector(), replies = new Collector();
-        EventBus.getInstance().register(71, pushes);
-        EventBus.getInstance().sendMessage(new SignatureUpdateRequest("hi"), replies);
+        MessageDispatcher.getInstance().register(71, pushes);
+        MessageDispatcher.getInstance().sendMessage(new SignatureUpdateRequest("hi"), replies);
         await(() -> !replies.events.isEmpty());
         assertEquals("[received 71]", pushes.events.toString());
         assertEquals("[received 38]", replies.events.toString());

@@ -122,7 +122,7 @@ public abstract class EPlayTestBase {
     /** Sends a request as the logged-in user and waits for its reply. */
     protected static ProtocolMessage send(PendingMessage request) throws Exception {
         reply = null;
-        EventBus.getInstance().sendMessage(request, new MessageListener() {
+        MessageDispatcher.getInstance().sendMessage(request, new MessageListener() {
             public void OnMessageReceived(int type, ProtocolMessage msg) {
                 reply = msg;
             }

@@ -7,8 +7,8 @@ import android.os.Parcelable;
 
 import com.netease.eplay.AppSettings;
 import com.netease.eplay.ErrorLogger;
-import com.netease.eplay.EventBus;
 import com.netease.eplay.LevelConfigManager;
+import com.netease.eplay.MessageDispatcher;
 import com.netease.eplay.OpenGameEvent;
 import com.netease.eplay.util.AppUtils;
 
@@ -66,7 +66,7 @@ public class GameInfo implements Parcelable {
         if (canOpenUrl()) {
             try {
                 ErrorLogger.log("Open browser for " + gameId);
-                EventBus.getInstance().sendMessage(new OpenGameEvent(gameId), null);
+                MessageDispatcher.getInstance().sendMessage(new OpenGameEvent(gameId), null);
                 Intent viewIntent = new Intent();
                 viewIntent.setAction(Intent.ACTION_VIEW);
                 viewIntent.setData(Uri.parse(gameUrl));

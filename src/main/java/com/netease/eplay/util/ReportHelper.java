@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.netease.eplay.DialogConfirmListener;
 import com.netease.eplay.ErrorInfo;
 import com.netease.eplay.ErrorLogger;
-import com.netease.eplay.EventBus;
+import com.netease.eplay.MessageDispatcher;
 import com.netease.eplay.MessageListener;
 import com.netease.eplay.PendingMessage;
 import com.netease.eplay.PromptDialog;
@@ -25,7 +25,7 @@ public final class ReportHelper {
         dialog.setConfirmListener(new DialogConfirmListener() {
             @Override
             public void onConfirm() {
-                EventBus.getInstance().sendMessage(new ReportRequest(kind, id, global), new MessageListener() {
+                MessageDispatcher.getInstance().sendMessage(new ReportRequest(kind, id, global), new MessageListener() {
                     @Override
                     public void OnMessageReceived(int type, ProtocolMessage msg) {
                         Toaster.make(context, AppUtils.getString(StringResources.etoast_report_success), Toast.LENGTH_SHORT).show();

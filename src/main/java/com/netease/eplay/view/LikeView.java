@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.netease.eplay.ErrorDispatcher;
 import com.netease.eplay.ErrorInfo;
-import com.netease.eplay.EventBus;
 import com.netease.eplay.LikeCache;
 import com.netease.eplay.LikeReplyResult;
 import com.netease.eplay.LikeResult;
+import com.netease.eplay.MessageDispatcher;
 import com.netease.eplay.MessageListener;
 import com.netease.eplay.PendingMessage;
 import com.netease.eplay.PostLikeRequest;
@@ -27,7 +27,7 @@ import com.netease.eplay.util.AppUtils;
 import com.netease.eplay.util.StringResources;
 
 /**
- * A like counter. A click sends one of three like requests through EventBus, and this view
+ * A like counter. A click sends one of three like requests through MessageDispatcher, and this view
  * receives the result itself.
  */
 public class LikeView extends TextView implements View.OnClickListener, MessageListener{
@@ -156,11 +156,11 @@ public class LikeView extends TextView implements View.OnClickListener, MessageL
         if(locked)
             Toaster.make(context, context.getString(StringResources.etoast_post_locked), 0).show();
         else if(isRepliable)
-            EventBus.getInstance().sendMessage(new ReplyLikeRequest(this.contentId), this);
+            MessageDispatcher.getInstance().sendMessage(new ReplyLikeRequest(this.contentId), this);
         else if(isSpecial)
-            EventBus.getInstance().sendMessage(new ShortIdLikeRequest(this.contentId), this);
+            MessageDispatcher.getInstance().sendMessage(new ShortIdLikeRequest(this.contentId), this);
         else
-            EventBus.getInstance().sendMessage(new PostLikeRequest(this.contentId), this);
+            MessageDispatcher.getInstance().sendMessage(new PostLikeRequest(this.contentId), this);
     }
 
     @Override

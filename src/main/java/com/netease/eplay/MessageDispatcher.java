@@ -23,10 +23,10 @@ import java.util.concurrent.ThreadFactory;
  * type. Connecting and logging in happen on the network thread, before the first request that
  * needs them.
  */
-public class EventBus implements ConnectionObserver {
+public class MessageDispatcher implements ConnectionObserver {
     static final long TIMEOUT_MS = 10000;
 
-    private static EventBus instance;
+    private static MessageDispatcher instance;
 
     private final Handler main = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
@@ -71,9 +71,9 @@ public class EventBus implements ConnectionObserver {
         }
     }
 
-    public static synchronized EventBus getInstance() {
+    public static synchronized MessageDispatcher getInstance() {
         if (instance == null) {
-            instance = new EventBus();
+            instance = new MessageDispatcher();
         }
         return instance;
     }
@@ -96,7 +96,7 @@ public class EventBus implements ConnectionObserver {
                     client.closeConnection(true);
                 }
                 loggedIn = false;
-                EventBus.this.token = token;
+                MessageDispatcher.this.token = token;
                 int reason = ensureLoggedIn();
                 if (reason != 0) {
                     ErrorLogger.log(Log.WARN, "Login failed (" + reason + ")");
