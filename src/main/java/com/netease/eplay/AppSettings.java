@@ -15,6 +15,7 @@ import com.netease.eplay.content.SelfInfo;
 import com.netease.eplay.open.EPlayConfiguration;
 import com.netease.eplay.util.AppUtils;
 import com.netease.eplay.util.ResourceUtil;
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class AppSettings {
     /** Main thread, once the server took the login. */
     void onLoggedIn(Type10Message login) {
         PermissionChecker.onLogin(login);
-        EventBus2.getDefault().post(new CurrentUserLoadedEvent());
+        EventBus.getDefault().post(new CurrentUserLoadedEvent());
         LevelConfigManager.getInstance().requestConfig();
     }
 

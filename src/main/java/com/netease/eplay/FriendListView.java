@@ -16,6 +16,7 @@ import com.netease.eplay.util.DimenResources;
 import com.netease.eplay.util.LayoutResources;
 import com.netease.eplay.util.StringResources;
 import com.netease.eplay.view.RoundedImageView;
+import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -199,14 +200,14 @@ public class FriendListView extends BaseContentView {
 		}
 		// Registering on every attach pairs with the unregister in onDetachedFromWindow.
 		isFirstAttach = false;
-		EventBus2.getDefault().register(this);
+		EventBus.getDefault().register(this);
 		super.onAttachedToWindow();
 	}
 	
 	@Override
 	protected void onDetachedFromWindow() {
 		MessageDispatcher.getInstance().unregister(this);
-		EventBus2.getDefault().unregister(this);
+		EventBus.getDefault().unregister(this);
 		target.setActive(false);
 		super.onDetachedFromWindow();
 	}

@@ -24,6 +24,7 @@ import com.netease.eplay.util.StringResources;
 import com.netease.eplay.view.RoundedImageView;
 import com.netease.eplay.view.TwoLineTextView;
 import com.netease.eplay.view.WeightedGridView;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
@@ -302,7 +303,7 @@ public class HomePageView extends BaseContentView {
         target.setTitle(10, title);
         // Registration is paired with unregistering on detach, so events arrive only while the
         // view is attached.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         bindSelfInfo();
         super.onAttachedToWindow();
@@ -310,7 +311,7 @@ public class HomePageView extends BaseContentView {
 
     @Override
     protected void onDetachedFromWindow() {
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDetachedFromWindow();
     }
 

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.netease.eplay.content.Friend;
+import de.greenrobot.event.EventBus;
 
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -281,14 +282,14 @@ public class MessageDispatcher implements ConnectionObserver {
             Friend sender = ((IncomingFriendRequestMessage) msg).sender;
             if (sender != null) {
                 PermissionChecker.addRequest(sender);
-                EventBus2.getDefault().post(new FriendChangedEvent());
+                EventBus.getDefault().post(new FriendChangedEvent());
             }
             break;
         case 24:
             Friend friend = ((IncomingFriendMessage) msg).sender;
             if (friend != null) {
                 PermissionChecker.addFriend(friend);
-                EventBus2.getDefault().post(new FriendChangedEvent());
+                EventBus.getDefault().post(new FriendChangedEvent());
             }
             break;
         case 71:

@@ -5,6 +5,7 @@ import com.netease.eplay.content.ProfileChange;
 import com.netease.eplay.content.SelfInfo;
 import com.netease.eplay.content.UserInfo;
 import com.netease.eplay.content.UserSex;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -119,7 +120,7 @@ public class PermissionChecker {
         synchronized (PermissionChecker.class) {
             newsCount = count;
         }
-        EventBus2.getDefault().post(new DynamicCountEvent());
+        EventBus.getDefault().post(new DynamicCountEvent());
     }
 
     public static synchronized void onContentDeleted() {

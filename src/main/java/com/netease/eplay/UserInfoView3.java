@@ -12,6 +12,7 @@ import com.netease.eplay.util.IdResources;
 import com.netease.eplay.util.LayoutResources;
 import com.netease.eplay.util.StringResources;
 import com.netease.eplay.view.TwoLineTextView;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows the signed-in user's info and counts, and refreshes them on each attach.
@@ -81,7 +82,7 @@ public class UserInfoView3 extends UserInfoView {
 		target.setTitle(40, title);
 		// Registered on each attach and unregistered on detach, so events arrive only while
 		// attached.
-		EventBus2.getDefault().register(this);
+		EventBus.getDefault().register(this);
 		if (userInfo != null) {
 			// Later attaches reload the stored self info, while one is stored, but keep this view's
 			// block time over the stored one.
@@ -102,7 +103,7 @@ public class UserInfoView3 extends UserInfoView {
 
 	@Override
 	protected void onDetachedFromWindow() {
-		EventBus2.getDefault().unregister(this);
+		EventBus.getDefault().unregister(this);
 		super.onDetachedFromWindow();
 	}
 	
