@@ -131,18 +131,18 @@ public class AppSettings {
         if (!enable || context == null) {
             return;
         }
-        ApiClient.show(context, page);
+        CommunityWindow.show(context, page);
         EPlayManager.getInstance().onShow();
     }
 
     public void dismiss() {
-        ApiClient.dismiss();
+        CommunityWindow.dismiss();
         EPlayManager.getInstance().onDismiss();
     }
 
     /** Switches the open window to a tab. */
     public void setMainTab(int tab) {
-        ApiClient.showTab(tab);
+        CommunityWindow.showTab(tab);
     }
 
     /**
@@ -159,7 +159,7 @@ public class AppSettings {
         }
         show(2);
         PendingPostStore.saveUnsent(new PlainListContent(images, text));
-        ApiClient.openSendPost(null);
+        CommunityWindow.openSendPost(null);
     }
 
     public boolean isToastEnabled() {

@@ -482,7 +482,7 @@ public abstract class BaseContentView extends FrameLayout implements MessageList
 	 */
 	public void postRetry(int delayTime)
 	{
-		View topView = ApiClient.getTopView();
+		View topView = CommunityWindow.getTopView();
 		if (topView != null)
 		{
 			// Runs on the top view itself; HideViewRunnable clears it only if it is still on top

@@ -12,7 +12,7 @@ class CameraClickListener implements OnClickListener {
 	public void onClick(View v) {
 		// The flag is set before goBack so getSelectedPhoto reports the camera choice.
 		parent.cameraChosen = true;
-		ApiClient.goBack();
+		CommunityWindow.goBack();
 	}
 	
 	final PhotoSelectView parent;

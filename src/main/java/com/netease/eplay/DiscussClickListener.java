@@ -14,7 +14,7 @@ class DiscussClickListener implements View.OnClickListener {
         // Does nothing until user info has loaded. A failure to open the list is only logged.
         if (this.owner.userInfo != null) {
             try {
-                ApiClient.openDiscussList(this.owner.userInfo.userId);
+                CommunityWindow.openDiscussList(this.owner.userInfo.userId);
             } catch (Exception ex) {
                 ErrorLogger.log(ex);
             }

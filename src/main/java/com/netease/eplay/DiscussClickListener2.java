@@ -24,7 +24,7 @@ class DiscussClickListener2 implements AdapterView.OnItemClickListener {
 		if (content != null) {
 			try {
 				// 跳转帖子详情,
-				ApiClient.openPost(content.id, new DiscussDeleteCallback(this));
+				CommunityWindow.openPost(content.id, new DiscussDeleteCallback(this));
 			} catch (Exception e) {
 				ErrorLogger.logException(e);
 			}

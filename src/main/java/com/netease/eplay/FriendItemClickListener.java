@@ -19,7 +19,7 @@ class FriendItemClickListener implements AdapterView.OnItemClickListener {
 		Friend friend = (Friend)owner.listView.getItemAtPosition(position);
 		if (friend!=null) {
 			try {
-				ApiClient.openUserProfile(friend.uid);
+				CommunityWindow.openUserProfile(friend.uid);
 			} catch (Exception e) {
 				ErrorLogger.log(e);
 			}

@@ -13,7 +13,7 @@ class FriendRequestClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens the friend request list. Failures are logged and not rethrown.
 		try {
-			ApiClient.showFriendRequests();
+			CommunityWindow.showFriendRequests();
 		} catch (Exception e) {
 			ErrorLogger.log(e);
 		}

@@ -26,7 +26,7 @@ class FriendRequestClickListener2 implements AdapterView.OnItemClickListener {
         if (friend != null) {
             // Errors from opening the profile are logged and not rethrown.
             try {
-                ApiClient.openUserProfile(friend.uid);
+                CommunityWindow.openUserProfile(friend.uid);
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }

@@ -62,9 +62,9 @@ public class FriendSearchView extends BaseContentView {
                 UserInfo userInfo = ((UserInfoResultMessage) msgObj).userInfo;
 
                 if (PermissionChecker.isBlocked(userInfo.userId)) {
-                    ApiClient.showBlockedTip();
+                    CommunityWindow.showBlockedTip();
                 } else {
-                    ApiClient.openUserProfile(userInfo.userId);
+                    CommunityWindow.openUserProfile(userInfo.userId);
                 }
                 break;
         }

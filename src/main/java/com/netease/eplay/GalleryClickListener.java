@@ -12,7 +12,7 @@ class GalleryClickListener implements OnClickListener {
 	public void onClick(View v) {
 		// The flag is set before goBack so the grid's checked photo is reported.
 		parent.galleryChosen = true;
-		ApiClient.goBack();
+		CommunityWindow.goBack();
 	}
 	
 	final PhotoSelectView parent;

@@ -188,7 +188,7 @@ public class GlobalPostListView extends BaseContentView {
 			if (PermissionChecker.isPostForbidden()) {
 				showToastRes(StringResources.etoast_send_post_or_reply_forbid);
 			} else {
-				ApiClient.openNewPostView(postTypes);
+				CommunityWindow.openNewPostView(postTypes);
 			}
 		} catch (Exception e) {
 			ErrorLogger.log(e);

@@ -19,9 +19,9 @@ class HideViewRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		if (view == ApiClient.getTopView())
+		if (view == CommunityWindow.getTopView())
 		{
-			ApiClient.clearTopView();
+			CommunityWindow.clearTopView();
 		}
 	}
 }

@@ -15,7 +15,7 @@ class HomeGridClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            ApiClient.openMyPage();
+            CommunityWindow.openMyPage();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,7 +14,7 @@ class LikeClickListener2 implements View.OnClickListener {
         // Does nothing until user info has loaded. A failure to open the list is only logged.
         if (this.owner.userInfo != null) {
             try {
-                ApiClient.openLikeList(this.owner.userInfo.userId);
+                CommunityWindow.openLikeList(this.owner.userInfo.userId);
             } catch (Exception ex) {
                 ErrorLogger.log(ex);
             }

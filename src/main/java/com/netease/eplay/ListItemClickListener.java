@@ -19,7 +19,7 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
         if (position < homePage.topPosts.size()) {
             try {
                 final PostContent content = (PostContent) homePage.topPosts.get(position);
-                ApiClient.openPost(content.id, new ListPostClickCallback(this, content));
+                CommunityWindow.openPost(content.id, new ListPostClickCallback(this, content));
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }

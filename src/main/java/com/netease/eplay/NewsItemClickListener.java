@@ -22,7 +22,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
 			owner.adapter.notifyDataSetChanged();
 			PermissionChecker.setNewsCount(owner.newsList.size());
 			try {
-				ApiClient.markNewsRead(item.toId);
+				CommunityWindow.markNewsRead(item.toId);
 			} catch (Exception e) {
 				ErrorLogger.logException(e);
 			}

@@ -26,7 +26,7 @@ class PhotoPickClickListener implements OnClickListener {
 		// directly.
 		if (AssetPhotos.hasPhotos(context)) {
 			try {
-				ApiClient.openPhotoSelect(host.avatarVersion, new PhotoSelectCallback(this));
+				CommunityWindow.openPhotoSelect(host.avatarVersion, new PhotoSelectCallback(this));
 			} catch (Exception e) {
 				ErrorLogger.log(e);
 			}

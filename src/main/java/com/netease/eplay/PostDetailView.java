@@ -29,7 +29,7 @@ public class PostDetailView extends BaseContentView {
 				else if (PermissionChecker.isPostForbidden())
 					showToastRes(StringResources.etoast_send_post_or_reply_forbid);
 				else
-					ApiClient.requestReplyAction(id, type);
+					CommunityWindow.requestReplyAction(id, type);
 			}
 		}catch (Exception e){
 			ErrorLogger.log(e);

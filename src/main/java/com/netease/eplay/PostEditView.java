@@ -44,7 +44,7 @@ public class PostEditView extends PostEditorLayout {
 					showToastRes(StringResources.etoast_send_post_success);
 					sent = true;
 					// If the post list is on top, retryLater runs; otherwise page 2 is shown.
-					if (ApiClient.getTopView() instanceof PostListView) 
+					if (CommunityWindow.getTopView() instanceof PostListView) 
 						retryLater();
 					else AppSettings.getInstance().setMainTab(2);
 				} else

@@ -19,7 +19,7 @@ class PostItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            ApiClient.openPost(this.content.id, new PostItemClickCallback(this));
+            CommunityWindow.openPost(this.content.id, new PostItemClickCallback(this));
         } catch (Exception e) {
             ErrorLogger.log(e);
         }

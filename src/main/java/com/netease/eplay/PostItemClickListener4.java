@@ -18,12 +18,12 @@ class PostItemClickListener4 implements AdapterView.OnItemClickListener {
       // for the row type.
       int type = owner.adapter.getItemViewType(pos - owner.listView.getHeaderViewsCount());
       if (type == PostTypeAdapter.TYPE_REFINED_TITLE) {
-        ApiClient.openRefinedPosts(owner.refinedCount);
+        CommunityWindow.openRefinedPosts(owner.refinedCount);
       } else {
         // getItemAtPosition takes the raw position. It returns null for rows that are not posts.
         PostContent item = (PostContent) arg0.getItemAtPosition(pos);
         if (item != null)
-          ApiClient.openPost(item.id, new PostActionCallback(this));
+          CommunityWindow.openPost(item.id, new PostActionCallback(this));
       }
 
     } catch (Exception e) {

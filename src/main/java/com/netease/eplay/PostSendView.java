@@ -60,7 +60,7 @@ public class PostSendView extends PostEditorLayout {
                         showToastRes(StringResources.etoast_send_post_success);
                         posted = true;
 
-                        View view = ApiClient.getTopView();
+                        View view = CommunityWindow.getTopView();
                         if (view instanceof PostDetailView || view instanceof GlobalPostListView) {
                             // 当前页为帖子详情或帖子列表时直接关闭本页面
                             retryLater();

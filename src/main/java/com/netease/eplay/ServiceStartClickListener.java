@@ -16,7 +16,7 @@ class ServiceStartClickListener implements OnClickListener {
 			host.checkEditAllowed();
 		else {
 			try {
-				ApiClient.openServiceStart();
+				CommunityWindow.openServiceStart();
 			} catch (Exception e) {
 				ErrorLogger.log(e);
 			}

@@ -15,7 +15,7 @@ class ServiceStopClickListener implements OnClickListener {
 			host.checkEditAllowed();
 		else {
 			try {
-				ApiClient.openServiceStop();
+				CommunityWindow.openServiceStop();
 			} catch (Exception e) {
 				ErrorLogger.log(e);
 			}

@@ -16,7 +16,7 @@ class SignatureLoadClickListener implements OnClickListener {
 			try {
 				// The callback refreshes the signature text when the edit view closes; open
 				// failures are only printed.
-				ApiClient.openSignatureEdit(new SignatureLoadCallback(this));
+				CommunityWindow.openSignatureEdit(new SignatureLoadCallback(this));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -33,10 +33,10 @@ class ThreadClickListener implements View.OnClickListener {
     // Profile failures are logged and not rethrown, so a tap never throws.
     try {
       if (PermissionChecker.isCurrentUser(forumId)) {
-        ApiClient.openMyPage();
+        CommunityWindow.openMyPage();
         return;
       }
-      ApiClient.showUserProfile(forumId, gameInfo);
+      CommunityWindow.showUserProfile(forumId, gameInfo);
     } catch (Exception e) {
       ErrorLogger.log(e);
     }

@@ -20,9 +20,9 @@ class UserActionClickListener implements View.OnClickListener {
     // Any exception is logged and swallowed so a tap can never crash the list.
     try {
       if (PermissionChecker.isCurrentUser(uid))
-        ApiClient.openMyPage();
+        CommunityWindow.openMyPage();
       else
-        ApiClient.openUserProfile(uid);
+        CommunityWindow.openUserProfile(uid);
     } catch (Exception e) {
       ErrorLogger.log(e);
     }

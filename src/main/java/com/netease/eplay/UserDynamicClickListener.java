@@ -13,7 +13,7 @@ class UserDynamicClickListener implements OnClickListener {
 		// Ignored until user info exists; open failures are logged.
 		if (owner.userInfo != null) {
 			try {
-				ApiClient.openUserDynamics();
+				CommunityWindow.openUserDynamics();
 			} catch (Exception e) {
 				ErrorLogger.log(e);
 			}

@@ -13,7 +13,7 @@ class UserFollowClickListener implements OnClickListener {
 		// Clicks do nothing until user info exists; open failures are logged.
 		if (owner.userInfo != null) {
 			try {
-				ApiClient.openLikeList(owner.userInfo.userId);
+				CommunityWindow.openLikeList(owner.userInfo.userId);
 			} catch (Exception e) {
 				ErrorLogger.log(e);
 			}

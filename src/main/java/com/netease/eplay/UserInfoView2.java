@@ -387,7 +387,7 @@ public class UserInfoView2 extends BaseContentView implements View.OnClickListen
 			}
 			// When nothing changed, no request is sent.
 			if (!editedInfo.hasChanges()) {
-				ApiClient.clearTopView();
+				CommunityWindow.clearTopView();
 			} else {
 				showSendingView();
 				if (!editedInfo.isAvatarChanged()) {

@@ -25,9 +25,9 @@ class UserLikeClickListener implements AdapterView.OnItemClickListener {
                 // the list.
                 try {
                     if (PermissionChecker.isCurrentUser(userLike.uid)) {
-                        ApiClient.openMyPage();
+                        CommunityWindow.openMyPage();
                     } else {
-                        ApiClient.openUserProfile(userLike.uid);
+                        CommunityWindow.openUserProfile(userLike.uid);
                     }
                 } catch (Exception e) {
                     ErrorLogger.logException(e);

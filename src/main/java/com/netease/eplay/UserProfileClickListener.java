@@ -13,7 +13,7 @@ class UserProfileClickListener implements OnClickListener {
 		// Clicks do nothing until user info exists; open failures are logged.
 		if (owner.userInfo != null) {
 			try {
-				ApiClient.openUserProfile(owner.userInfo.userId);
+				CommunityWindow.openUserProfile(owner.userInfo.userId);
 			} catch (Exception e) {
 				ErrorLogger.log(e);
 			}

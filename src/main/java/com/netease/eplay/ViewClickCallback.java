@@ -3,7 +3,7 @@ package com.netease.eplay;
 import android.view.View;
 
 /**
- * Told when a view opened through ApiClient is closed; the argument is that view, so the opener
+ * Told when a view opened through CommunityWindow is closed; the argument is that view, so the opener
  * can copy back what changed in it.
  */
 interface ViewClickCallback {

@@ -41,7 +41,7 @@ public abstract class EPlayTestBase {
 
     @After
     public void stopServer() throws Exception {
-        ApiClient.dismiss();
+        CommunityWindow.dismiss();
         EPlay.release();
         server.stop();
         // The send pace outlives a test, but the clock restarts with each: the next test starts unpaced.
@@ -89,11 +89,11 @@ public abstract class EPlayTestBase {
     /** Opens the community window at a page over a fresh Activity. */
     protected static void open(int page) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ApiClient.show(activity, page);
+        CommunityWindow.show(activity, page);
     }
 
     protected static View top() {
-        return ApiClient.getTopView();
+        return CommunityWindow.getTopView();
     }
 
     protected static String title() {

@@ -155,7 +155,7 @@ public class ForumScreensTest extends EPlayTestBase {
         assertEquals(DrawableResources.eplay_post_author_refined, badge(row));
         listView.getAdapter().getView(5, null, listView);
 
-        ApiClient.openDiscussList(me);
+        CommunityWindow.openDiscussList(me);
         DiscussListView discuss = (DiscussListView) top();
         settle(() -> discuss.items.size() == 4); // laid out with the four pictures' post
         ((Content) discuss.items.get(2)).authorType = 2; // my reply
@@ -353,16 +353,16 @@ public class ForumScreensTest extends EPlayTestBase {
         PostListView list = openForum();
         action();
         text().setText("Half a post");
-        ApiClient.goBack();
+        CommunityWindow.goBack();
         action();
         assertEquals("Half a post", text().getText().toString());
-        ApiClient.goBack();
+        CommunityWindow.goBack();
 
         PostDetailView detail = openPost(list);
         settle(() -> detail.post != null);
         action();
         text().setText("Half a reply");
-        ApiClient.goBack();
+        CommunityWindow.goBack();
         action();
         assertEquals("Half a reply", text().getText().toString());
         assertEquals(id, ((ReplyEditView) top()).targetId);

@@ -113,7 +113,7 @@ public class GlobalForumTest extends EPlayTestBase {
         settle(() -> top() == list && list.visiblePosts.isEmpty());
         assertEquals("All games (0)", title());
 
-        ApiClient.openPostView(post.postId, null);
+        CommunityWindow.openPostView(post.postId, null);
         settle(() -> top() == list);
     }
 
@@ -128,7 +128,7 @@ public class GlobalForumTest extends EPlayTestBase {
         login("me");
         settle(() -> LevelConfigManager.getInstance().isLoaded());
         open(5);
-        ApiClient.openPostView(id, null);
+        CommunityWindow.openPostView(id, null);
         GlobalPostView post = (GlobalPostView) top();
         settle(() -> post.postContent != null);
         post.listView.getAdapter().getView(1, null, post.listView).findViewById(IdResources.textUserName).performClick();
@@ -201,14 +201,14 @@ public class GlobalForumTest extends EPlayTestBase {
         listView.performItemClick(null, 1, 1);
         assertTrue(top() instanceof PostDetailView);
 
-        ApiClient.showTab(4);
+        CommunityWindow.showTab(4);
         top().findViewById(IdResources.layout6).performClick();
         UserLikeView likers = (UserLikeView) top();
         settle(() -> likers.items.size() == 1);
         ((ListView) likers.getChildAt(0)).performItemClick(null, 1, 1);
         assertEquals(other, ((UserInfoView4) top()).type);
 
-        ApiClient.showTab(4);
+        CommunityWindow.showTab(4);
         top().getRootView().findViewById(IdResources.imageTitle).performClick();
         top().findViewById(IdResources.layout6).performClick();
         ViewGroup rules = (ViewGroup) top().findViewById(IdResources.rule2ContentLayout);

@@ -134,7 +134,7 @@ public class UserScreensTest extends EPlayTestBase {
         login("me");
         server.users.get("other").put("FamilyName", "Clan");
         open(3);
-        ApiClient.openUserProfile(other);
+        CommunityWindow.openUserProfile(other);
         UserInfoView4 profile = (UserInfoView4) top();
         settle(() -> profile.userInfo != null);
         assertEquals(View.VISIBLE, profile.remarkView.getVisibility());
@@ -145,11 +145,11 @@ public class UserScreensTest extends EPlayTestBase {
         settle(() -> PermissionChecker.isRequestSent(profile.userInfo));
         assertFalse(PermissionChecker.isFriend(profile.userInfo));
 
-        ApiClient.openLikeList(other);
+        CommunityWindow.openLikeList(other);
         UserLikeView likers = (UserLikeView) top();
         settle(() -> likers.items.size() == 1);
 
-        ApiClient.showTab(3);
+        CommunityWindow.showTab(3);
         click(top().getRootView(), IdResources.imageTitle);
         ((EditText) top().findViewById(IdResources.editText1)).setText(String.valueOf(other));
         click(top(), IdResources.button1);
@@ -166,13 +166,13 @@ public class UserScreensTest extends EPlayTestBase {
         open(3);
         FriendListView friends = (FriendListView) top();
         assertEquals("1", ((TextView) friends.findViewById(IdResources.textView2)).getText().toString());
-        ApiClient.showFriendRequests();
+        CommunityWindow.showFriendRequests();
         FriendRequestView requests = (FriendRequestView) top();
         settle(() -> requests.requests.size() == 1);
         click(requests.adapter.getView(0, null, requests.listView), IdResources.acceptBtn);
         settle(() -> requests.requests.isEmpty());
 
-        ApiClient.showTab(3);
+        CommunityWindow.showTab(3);
         FriendListView reloaded = (FriendListView) top();
         settle(() -> reloaded.friends.size() == 1);
         reloaded.listView.performItemClick(null, 1, 1);
@@ -183,7 +183,7 @@ public class UserScreensTest extends EPlayTestBase {
                 .getContentView().findViewById(IdResources.textView2);
         assertEquals(AppUtils.getString(StringResources.etext_user_info_delete_friend), relation.getText().toString());
         relation.performClick();
-        ApiClient.showTab(3);
+        CommunityWindow.showTab(3);
         FriendListView after = (FriendListView) top();
         settle(() -> after.friends.isEmpty());
     }
@@ -197,7 +197,7 @@ public class UserScreensTest extends EPlayTestBase {
         send(new AddFriendRequest(me));
         login("me");
         open(3);
-        ApiClient.showFriendRequests();
+        CommunityWindow.showFriendRequests();
         FriendRequestView requests = (FriendRequestView) top();
         settle(() -> requests.requests.size() == 2);
         int row = ((Friend) requests.requests.get(0)).uid == pest ? 0 : 1;
@@ -205,7 +205,7 @@ public class UserScreensTest extends EPlayTestBase {
         click(requests.adapter.getView(0, null, requests.listView), IdResources.acceptBtn);
         settle(() -> PermissionChecker.getSelfInfo().friendIds.contains(other));
 
-        ApiClient.dismiss();
+        CommunityWindow.dismiss();
         login("pest");
         send(new AddFriendRequest(me));
         login("me");
@@ -226,20 +226,20 @@ public class UserScreensTest extends EPlayTestBase {
         assertEquals(1, PermissionChecker.getDynamicCount());
         open(4);
         ShadowLooper.idleMainLooper(); // my profile is shown before the likers cover it
-        ApiClient.openLikeList(me);
+        CommunityWindow.openLikeList(me);
         UserLikeView likers = (UserLikeView) top();
         settle(() -> likers.items.size() == 1);
         assertEquals(System.currentTimeMillis() / 1000, ((UserLike) likers.items.get(0)).score, 60);
 
-        ApiClient.openUserProfile(other);
+        CommunityWindow.openUserProfile(other);
         UserInfoView4 profile = (UserInfoView4) top();
         settle(() -> profile.userInfo != null);
         assertEquals(1, profile.visitorCount);
 
         EPlay.login(""); // refused: I am forgotten, and going back shows my profile as it was
         await(() -> PermissionChecker.getSelfInfo() == null);
-        ApiClient.goBack();
-        ApiClient.goBack();
+        CommunityWindow.goBack();
+        CommunityWindow.goBack();
         assertEquals(me, ((UserInfoView3) top()).userInfo.userId);
         login("me"); // waits out the refused logins of the screen's requests, so none is cut off by the server's stop
     }
@@ -254,11 +254,11 @@ public class UserScreensTest extends EPlayTestBase {
         HomePageView home = (HomePageView) top();
         settle(() -> home.topPosts.size() == 1 && home.bottomPosts.size() == 2);
         assertEquals("Pinned", ((PostContent) home.topPosts.get(0)).content);
-        ApiClient.showTab(2);
+        CommunityWindow.showTab(2);
         PostListView forum = (PostListView) top();
         settle(() -> forum.topPosts.size() == 1);
 
-        ApiClient.dismiss();
+        CommunityWindow.dismiss();
         send(new DeleteReplyRequest(gone));
         send(new SendPostRequest(1, "New", null));
         open(1);
@@ -309,7 +309,7 @@ public class UserScreensTest extends EPlayTestBase {
         home.listView.getAdapter().getView(0, row, home.listView);
         assertNull(picture.getDrawable());
 
-        ApiClient.showTab(4);
+        CommunityWindow.showTab(4);
         click(top(), IdResources.layout7);
         NewsView news = (NewsView) top();
         settle(() -> news.newsList.size() == 2);

@@ -3,7 +3,7 @@ package com.netease.eplay.content;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.netease.eplay.ApiClient;
+import com.netease.eplay.CommunityWindow;
 import com.netease.eplay.HiddenPostCache;
 import com.netease.eplay.LockedPostCache;
 import com.netease.eplay.PermissionChecker;
@@ -122,7 +122,7 @@ public class PostContent extends Content implements Parcelable, Comparable {
     public String getKey() {
         // In the detail view checkCount is left out, so a change in view count alone does not
         // change the key.
-        if (ApiClient.getTopView() instanceof PostDetailView) {
+        if (CommunityWindow.getTopView() instanceof PostDetailView) {
             return String.valueOf(id) + String.valueOf(likeCount) + String.valueOf(replyCount);
         } else {
             return String.valueOf(id) + String.valueOf(likeCount) + String.valueOf(replyCount) + String.valueOf(checkCount);

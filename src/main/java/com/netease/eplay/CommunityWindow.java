@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * top view is in the container; the one below is put back when the top one is closed, and the
  * callback it was opened with is then told about the closed view.
  */
-public final class ApiClient
+public final class CommunityWindow
 {
 	private static Dialog dialog;
 	private static ViewGroup container;
@@ -41,7 +41,7 @@ public final class ApiClient
 	private static final ArrayList<ViewClickCallback> callbacks = new ArrayList<ViewClickCallback>();
 	private static final Host host = new Host();
 	
-	private ApiClient()
+	private CommunityWindow()
 	{
 	}
 	
