@@ -272,13 +272,13 @@ public final class CommunityWindow
 	}
 	
 	/** The user agreement. */
-	public static void openServiceStart()
+	public static void openAgreement()
 	{
 		push(new AgreementView(dialog.getContext(), host), null);
 	}
 	
 	/** The community rules. */
-	public static void openServiceStop()
+	public static void openCommunityRules()
 	{
 		push(new CommunityRulePanel(dialog.getContext(), host), null);
 	}

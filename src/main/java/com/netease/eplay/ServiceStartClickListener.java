@@ -16,7 +16,7 @@ class ServiceStartClickListener implements OnClickListener {
 			host.checkEditAllowed();
 		else {
 			try {
-				CommunityWindow.openServiceStart();
+				CommunityWindow.openAgreement();
 			} catch (Exception e) {
 				ErrorLogger.log(e);
 			}

@@ -15,7 +15,7 @@ class ServiceStopClickListener implements OnClickListener {
 			host.checkEditAllowed();
 		else {
 			try {
-				CommunityWindow.openServiceStop();
+				CommunityWindow.openCommunityRules();
 			} catch (Exception e) {
 				ErrorLogger.log(e);
 			}
