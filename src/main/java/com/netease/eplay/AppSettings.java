@@ -159,7 +159,7 @@ public class AppSettings {
         }
         show(2);
         PendingPostStore.saveUnsent(new PlainListContent(images, text));
-        CommunityWindow.openSendPost(null);
+        CommunityWindow.openPostEditor(null);
     }
 
     public boolean isToastEnabled() {

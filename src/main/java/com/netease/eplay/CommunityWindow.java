@@ -196,7 +196,7 @@ public final class CommunityWindow
 		push(new PostDetailView(dialog.getContext(), host, id), callback);
 	}
 	
-	public static void openPostView(long id, ViewClickCallback callback)
+	public static void openGlobalPost(long id, ViewClickCallback callback)
 	{
 		push(new GlobalPostView(dialog.getContext(), host, id), callback);
 	}
@@ -206,22 +206,22 @@ public final class CommunityWindow
 		push(new PostListView2(dialog.getContext(), host, count), null);
 	}
 	
-	public static void openSendPost(ArrayList types)
+	public static void openPostEditor(ArrayList types)
 	{
 		push(new PostEditView(dialog.getContext(), host, types), null);
 	}
 	
-	public static void openNewPostView(ArrayList types)
+	public static void openGlobalPostEditor(ArrayList types)
 	{
 		push(new PostSendView(dialog.getContext(), host, types), null);
 	}
 	
-	public static void requestReplyAction(long id, int type)
+	public static void openReplyEditor(long id, int type)
 	{
 		push(new ReplyEditView(dialog.getContext(), host, id, type), null);
 	}
 	
-	public static void showReplyEditor(long id, int type)
+	public static void openGlobalReplyEditor(long id, int type)
 	{
 		push(new ReplySendView(dialog.getContext(), host, id, type), null);
 	}

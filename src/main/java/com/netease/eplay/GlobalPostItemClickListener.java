@@ -20,7 +20,7 @@ class GlobalPostItemClickListener implements AdapterView.OnItemClickListener {
 			// are logged and not rethrown.
 			GlobalPostContent post = (GlobalPostContent) parent.getItemAtPosition(position);
 			if (post != null) {
-				CommunityWindow.openPostView(post.id, new PostViewClickListener(this));
+				CommunityWindow.openGlobalPost(post.id, new PostViewClickListener(this));
 			}
 		} catch (Exception e) {
 			ErrorLogger.log(e);

@@ -188,7 +188,7 @@ public class GlobalPostListView extends BaseContentView {
 			if (PermissionChecker.isPostForbidden()) {
 				showToastRes(StringResources.etoast_send_post_or_reply_forbid);
 			} else {
-				CommunityWindow.openNewPostView(postTypes);
+				CommunityWindow.openGlobalPostEditor(postTypes);
 			}
 		} catch (Exception e) {
 			ErrorLogger.log(e);

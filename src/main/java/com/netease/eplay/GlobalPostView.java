@@ -163,7 +163,7 @@ public class GlobalPostView extends BaseContentView{
 					if (PermissionChecker.isPostForbidden()) {
 						showToastRes(StringResources.etoast_send_post_or_reply_forbid);
 					} else {
-						CommunityWindow.showReplyEditor(targetId, targetType);
+						CommunityWindow.openGlobalReplyEditor(targetId, targetType);
 					}
 				}
 			}

@@ -29,7 +29,7 @@ public class PostDetailView extends BaseContentView {
 				else if (PermissionChecker.isPostForbidden())
 					showToastRes(StringResources.etoast_send_post_or_reply_forbid);
 				else
-					CommunityWindow.requestReplyAction(id, type);
+					CommunityWindow.openReplyEditor(id, type);
 			}
 		}catch (Exception e){
 			ErrorLogger.log(e);

@@ -195,7 +195,7 @@ public class PostListView extends BaseContentView {
       if (PermissionChecker.isPostForbidden())
         showToastRes(StringResources.etoast_send_post_or_reply_forbid);
       else
-        CommunityWindow.openSendPost(typeList);
+        CommunityWindow.openPostEditor(typeList);
     } catch (Exception e) {
       ErrorLogger.log(e);
     }

@@ -30,7 +30,7 @@ class PostReplyClickListener implements View.OnClickListener {
     }
     // Editor failures are logged and not rethrown, so the click handler does not throw.
     try {
-      CommunityWindow.showReplyEditor(content.id, content.type);
+      CommunityWindow.openGlobalReplyEditor(content.id, content.type);
     } catch (Exception e) {
       ErrorLogger.log(e);
     }

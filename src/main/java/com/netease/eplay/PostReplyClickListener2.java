@@ -32,7 +32,7 @@ class PostReplyClickListener2 implements View.OnClickListener {
 
         // Failures are logged and do not propagate out of the click handler.
         try {
-            CommunityWindow.requestReplyAction(content.id, content.type);
+            CommunityWindow.openReplyEditor(content.id, content.type);
         } catch (Exception e) {
             ErrorLogger.log(e);
         }

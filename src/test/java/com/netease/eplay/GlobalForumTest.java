@@ -113,7 +113,7 @@ public class GlobalForumTest extends EPlayTestBase {
         settle(() -> top() == list && list.visiblePosts.isEmpty());
         assertEquals("All games (0)", title());
 
-        CommunityWindow.openPostView(post.postId, null);
+        CommunityWindow.openGlobalPost(post.postId, null);
         settle(() -> top() == list);
     }
 
@@ -128,7 +128,7 @@ public class GlobalForumTest extends EPlayTestBase {
         login("me");
         settle(() -> LevelConfigManager.getInstance().isLoaded());
         open(5);
-        CommunityWindow.openPostView(id, null);
+        CommunityWindow.openGlobalPost(id, null);
         GlobalPostView post = (GlobalPostView) top();
         settle(() -> post.postContent != null);
         post.listView.getAdapter().getView(1, null, post.listView).findViewById(IdResources.textUserName).performClick();
