@@ -231,7 +231,7 @@ public final class CommunityWindow
 		push(new UserInfoView4(dialog.getContext(), host, uid), null);
 	}
 	
-	public static void showUserProfile(int uid, GameInfo gameInfo)
+	public static void openGameUserProfile(int uid, GameInfo gameInfo)
 	{
 		push(new GameUserInfoView(dialog.getContext(), host, uid, gameInfo), null);
 	}

@@ -36,7 +36,7 @@ class ThreadClickListener implements View.OnClickListener {
         CommunityWindow.openMyPage();
         return;
       }
-      CommunityWindow.showUserProfile(forumId, gameInfo);
+      CommunityWindow.openGameUserProfile(forumId, gameInfo);
     } catch (Exception e) {
       ErrorLogger.log(e);
     }
