@@ -64,7 +64,7 @@ public class AppSettings {
 
     /** Main thread, once the server took the login. */
     void onLoggedIn(Type10Message login) {
-        PermissionChecker.onLogin(login);
+        CurrentUser.onLogin(login);
         EventBus.getDefault().post(new CurrentUserLoadedEvent());
         LevelConfigManager.getInstance().requestConfig();
     }
@@ -96,7 +96,7 @@ public class AppSettings {
 
     /** The logged-in account as JSON, or "" before login. */
     public String getAccountInfo() {
-        SelfInfo self = PermissionChecker.getSelfInfo();
+        SelfInfo self = CurrentUser.getSelfInfo();
         if (self == null) {
             return "";
         }
@@ -172,7 +172,7 @@ public class AppSettings {
 
     /** Profile edits are refused before login and while the user is banned from posting. */
     public boolean isEditRestricted() {
-        return PermissionChecker.getSelfInfo() == null || PermissionChecker.isPostForbidden();
+        return CurrentUser.getSelfInfo() == null || CurrentUser.isPostForbidden();
     }
 
     public boolean isKeyboardShowing() {
@@ -227,7 +227,7 @@ public class AppSettings {
     public void release() {
         dismiss();
         MessageDispatcher.getInstance().release();
-        PermissionChecker.clear();
+        CurrentUser.clear();
         LevelConfigManager.getInstance().reset();
     }
 }

@@ -27,7 +27,7 @@ class DiscussDeleteCallback implements ViewClickCallback {
 				long discussId = postView.getPostId();
 				for (Content content : (ArrayList<Content>) outer.outer.items) {
 					if (content.id == discussId) {
-						PermissionChecker.onContentDeleted();
+						CurrentUser.onContentDeleted();
 						// Breaking right after `remove` leaves the for-each before it touches the
 						// changed list again. Only the first matching id is removed.
 						outer.outer.items.remove(content);
@@ -53,7 +53,7 @@ class DiscussDeleteCallback implements ViewClickCallback {
 			for (long disId : (ArrayList<Long>) postView.getDeletedReplies()) {
 				for (Content content : (ArrayList<Content>) outer.outer.items) {
 					if (content.id == disId) {
-						PermissionChecker.onContentDeleted();
+						CurrentUser.onContentDeleted();
 						outer.outer.items.remove(content);
 						break;
 					}

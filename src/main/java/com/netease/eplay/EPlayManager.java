@@ -65,7 +65,7 @@ public class EPlayManager {
     }
 
     public void getFriendList(EPlaySDKListener listener) {
-        SelfInfo self = PermissionChecker.getSelfInfo();
+        SelfInfo self = CurrentUser.getSelfInfo();
         send(new ApiRequest(30).with("UID", self == null ? 0 : self.userId), listener);
     }
 
@@ -99,7 +99,7 @@ public class EPlayManager {
                 new Reply(listener) {
                     @Override
                     public void OnMessageReceived(int type, ProtocolMessage msg) {
-                        SelfInfo self = PermissionChecker.getSelfInfo();
+                        SelfInfo self = CurrentUser.getSelfInfo();
                         if (self != null && ((Type100Message) msg).ret == 0) {
                             self.nickname = name;
                             self.photo = photo;

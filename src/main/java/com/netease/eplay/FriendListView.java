@@ -22,7 +22,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
- * friends and requests are local copies reloaded from PermissionChecker. The request header exists
+ * friends and requests are local copies reloaded from CurrentUser. The request header exists
  * only while requests is non-empty.
  */
 public class FriendListView extends BaseContentView {
@@ -49,7 +49,7 @@ public class FriendListView extends BaseContentView {
 		requests = new ArrayList();
 		isFirstAttach = true;
 		hasLoaded = false;
-		currentUser = PermissionChecker.getSelfInfo();
+		currentUser = CurrentUser.getSelfInfo();
 		
 		if (DeviceUtil.isWideScreen(context))
 			avatarSlots = 6;
@@ -64,10 +64,10 @@ public class FriendListView extends BaseContentView {
 		listView = (ListView)v.findViewById(com.netease.eplay.util.IdResources.listView);
 		listView.setCacheColorHint(0);
 		listView.setOnItemClickListener(new FriendItemClickListener(this));
-		ArrayList myFriends = PermissionChecker.getFriends();
+		ArrayList myFriends = CurrentUser.getFriends();
 		if (myFriends!=null)
 			friends.addAll(myFriends);
-		ArrayList myRequests = PermissionChecker.getFriendRequests();
+		ArrayList myRequests = CurrentUser.getFriendRequests();
 		if (myRequests!=null)
 			requests.addAll(myRequests);
 		
@@ -158,9 +158,9 @@ public class FriendListView extends BaseContentView {
 			// A null list keeps the previous friends. hasLoaded is set anyway, which enables
 			// FriendChangedEvent handling.
 			if (m.friends!=null) {
-				PermissionChecker.setFriends(m.friends);
+				CurrentUser.setFriends(m.friends);
 				friends.clear();
-				ArrayList myFriends = PermissionChecker.getFriends();
+				ArrayList myFriends = CurrentUser.getFriends();
 				if (myFriends!=null)
 					friends.addAll(myFriends);
 				adapter.notifyDataSetChanged();
@@ -188,11 +188,11 @@ public class FriendListView extends BaseContentView {
 		
 		if(!isFirstAttach) { // refresh lists when attached again
 			friends.clear();
-			ArrayList myFriends = PermissionChecker.getFriends();
+			ArrayList myFriends = CurrentUser.getFriends();
 			if (myFriends!=null)
 				friends.addAll(myFriends);
 			requests.clear();
-			ArrayList myRequests = PermissionChecker.getFriendRequests();
+			ArrayList myRequests = CurrentUser.getFriendRequests();
 			if (myRequests!=null)
 				requests.addAll(myRequests);
 			updateRequestHeader();
@@ -220,7 +220,7 @@ public class FriendListView extends BaseContentView {
 		if (hasLoaded) {
 			hideStateViews();
 			requests.clear();
-			ArrayList myRequests = PermissionChecker.getFriendRequests();
+			ArrayList myRequests = CurrentUser.getFriendRequests();
 			if (myRequests!=null)
 				requests.addAll(myRequests);
 			updateRequestHeader();
@@ -237,7 +237,7 @@ public class FriendListView extends BaseContentView {
 	 */
 	public void onEventMainThread(CurrentUserLoadedEvent event) {
 		if (currentUser==null) {
-			currentUser = PermissionChecker.getSelfInfo();
+			currentUser = CurrentUser.getSelfInfo();
 			if (currentUser!=null) {
 				showLoadingView();
 				sendMessage(new FriendListRequest(currentUser.userId));

@@ -29,16 +29,16 @@ class FriendRequestActionListener implements View.OnClickListener {
             owner.sendMessage(new ForbidRequest(friend.uid));
         } else if (vid == IdResources.blockBtn) {
             owner.sendMessage(new BlockFriendRequest(friend.uid));
-            PermissionChecker.dropRequest(friend.uid);
+            CurrentUser.dropRequest(friend.uid);
             owner.requests.clear();
-            owner.requests.addAll(PermissionChecker.getFriendRequests());
+            owner.requests.addAll(CurrentUser.getFriendRequests());
             owner.adapter.collapse();
             owner.adapter.notifyDataSetChanged();
         } else if (vid == IdResources.ignoreBtn) {
             owner.sendMessage(new IgnoreFriendRequest(friend.uid));
-            PermissionChecker.dropRequest(friend.uid);
+            CurrentUser.dropRequest(friend.uid);
             owner.requests.clear();
-            owner.requests.addAll(PermissionChecker.getFriendRequests());
+            owner.requests.addAll(CurrentUser.getFriendRequests());
             owner.adapter.collapse();
             owner.adapter.notifyDataSetChanged();
         }

@@ -16,7 +16,7 @@ import com.netease.eplay.util.StringResources;
 import java.util.ArrayList;
 
 /**
- * Shows pending friend requests. The requests list is reloaded from PermissionChecker on attach
+ * Shows pending friend requests. The requests list is reloaded from CurrentUser on attach
  * and on events 22 and 23.
  */
 public class FriendRequestView extends BaseContentView {
@@ -58,14 +58,14 @@ public class FriendRequestView extends BaseContentView {
         switch (sourceId) {
             case 22:
                 requests.clear();
-                requests.addAll(PermissionChecker.getFriendRequests());
+                requests.addAll(CurrentUser.getFriendRequests());
                 adapter.notifyDataSetChanged();
                 break;
 
             case 23: {
-                PermissionChecker.dropRequest(((SendToUserMessage) msgObj).toUid);
+                CurrentUser.dropRequest(((SendToUserMessage) msgObj).toUid);
                 requests.clear();
-                requests.addAll(PermissionChecker.getFriendRequests());
+                requests.addAll(CurrentUser.getFriendRequests());
                 // Collapse before notifying, so rows are rebound with no expanded position. Once
                 // an item leaves, positions shift onto other requests.
                 adapter.collapse();
@@ -85,7 +85,7 @@ public class FriendRequestView extends BaseContentView {
 
         // 重新加载好友申请数据
         requests.clear();
-        ArrayList friendRequests = PermissionChecker.getFriendRequests();
+        ArrayList friendRequests = CurrentUser.getFriendRequests();
         // A null result leaves the list empty.
         if (friendRequests != null) {
             requests.addAll(friendRequests);

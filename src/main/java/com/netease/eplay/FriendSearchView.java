@@ -61,7 +61,7 @@ public class FriendSearchView extends BaseContentView {
 
                 UserInfo userInfo = ((UserInfoResultMessage) msgObj).userInfo;
 
-                if (PermissionChecker.isBlocked(userInfo.userId)) {
+                if (CurrentUser.isBlocked(userInfo.userId)) {
                     CommunityWindow.showBlockedTip();
                 } else {
                     CommunityWindow.openUserProfile(userInfo.userId);

@@ -62,7 +62,7 @@ public class GameUserInfoView extends UserInfoView {
                     // The self info store is updated only when this profile belongs to the current
                     // game.
                     if (this.gameInfo.isCurrentGame())
-                        PermissionChecker.setUserInfo(info);
+                        CurrentUser.setUserInfo(info);
                     bindUserInfo();
                 }
                 break;

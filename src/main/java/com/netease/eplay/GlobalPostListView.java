@@ -185,7 +185,7 @@ public class GlobalPostListView extends BaseContentView {
 
 	public void sendPost() {
 		try {
-			if (PermissionChecker.isPostForbidden()) {
+			if (CurrentUser.isPostForbidden()) {
 				showToastRes(StringResources.etoast_send_post_or_reply_forbid);
 			} else {
 				CommunityWindow.openGlobalPostEditor(postTypes);

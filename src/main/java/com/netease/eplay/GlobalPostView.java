@@ -160,7 +160,7 @@ public class GlobalPostView extends BaseContentView{
 				if (postContent.isFeatured()) {
 					showToastRes(StringResources.etoast_post_locked);
 				} else {
-					if (PermissionChecker.isPostForbidden()) {
+					if (CurrentUser.isPostForbidden()) {
 						showToastRes(StringResources.etoast_send_post_or_reply_forbid);
 					} else {
 						CommunityWindow.openGlobalReplyEditor(targetId, targetType);

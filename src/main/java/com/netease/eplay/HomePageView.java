@@ -168,8 +168,8 @@ public class HomePageView extends BaseContentView {
             listView.setOnItemClickListener(new ListItemClickListener(this));
 
         // User info is requested here only if self info already exists.
-        if (PermissionChecker.getSelfInfo() != null) {
-            sendMessage(new UserInfoRequest(PermissionChecker.getSelfInfo().userId));
+        if (CurrentUser.getSelfInfo() != null) {
+            sendMessage(new UserInfoRequest(CurrentUser.getSelfInfo().userId));
             loaded = true;
         }
 
@@ -191,7 +191,7 @@ public class HomePageView extends BaseContentView {
      * Fills the stats grid from the self info store and does nothing while no self info exists.
      */
     private void bindSelfInfo() {
-        SelfInfo info = PermissionChecker.getSelfInfo();
+        SelfInfo info = CurrentUser.getSelfInfo();
         if (info != null) {
             discussCountView.setText(String.valueOf(info.talkCount),
                     getString(StringResources.etext_user_info_my_discuss));
@@ -200,7 +200,7 @@ public class HomePageView extends BaseContentView {
             expView.setText(info.nickname, String.format(getString(StringResources.etext_user_info_user_exp_short), info.expVal));
 
             ImageLoader.load(0, info.photo, userPhotoView);
-            updateDynamicCount(PermissionChecker.getDynamicCount());
+            updateDynamicCount(CurrentUser.getDynamicCount());
         }
     }
 
@@ -271,14 +271,14 @@ public class HomePageView extends BaseContentView {
 
                 // Sends the user info request that initViews skipped for lack of self info.
                 if (!loaded)
-                    sendMessage(new UserInfoRequest(PermissionChecker.getSelfInfo().userId));
+                    sendMessage(new UserInfoRequest(CurrentUser.getSelfInfo().userId));
                 break;
             }
 
             case 18: {
                 UserInfo info = ((UserInfoResponse) message).userInfo;
                 if (info != null) {
-                    PermissionChecker.setUserInfo(info);
+                    CurrentUser.setUserInfo(info);
                     bindSelfInfo();
                 }
             }
@@ -319,6 +319,6 @@ public class HomePageView extends BaseContentView {
      * Reloads the count from the store on each dynamic count event.
      */
     public void onEventMainThread(DynamicCountEvent e) {
-        updateDynamicCount(PermissionChecker.getDynamicCount());
+        updateDynamicCount(CurrentUser.getDynamicCount());
     }
 }

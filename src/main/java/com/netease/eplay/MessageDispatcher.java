@@ -224,7 +224,7 @@ public class MessageDispatcher implements ConnectionObserver {
                 .with("Device", AppSettings.getInstance().getDeviceInfo()));
         if (!(reply instanceof Type10Message) || ((Type10Message) reply).ret != 0) {
             client.closeConnection(true);
-            PermissionChecker.clear();
+            CurrentUser.clear();
             return SendFailure.LOGIN;
         }
         loggedIn = true;
@@ -281,19 +281,19 @@ public class MessageDispatcher implements ConnectionObserver {
         case 22:
             Friend sender = ((IncomingFriendRequestMessage) msg).sender;
             if (sender != null) {
-                PermissionChecker.addRequest(sender);
+                CurrentUser.addRequest(sender);
                 EventBus.getDefault().post(new FriendChangedEvent());
             }
             break;
         case 24:
             Friend friend = ((IncomingFriendMessage) msg).sender;
             if (friend != null) {
-                PermissionChecker.addFriend(friend);
+                CurrentUser.addFriend(friend);
                 EventBus.getDefault().post(new FriendChangedEvent());
             }
             break;
         case 71:
-            PermissionChecker.setNewsCount(((Type71Message) msg).newsCount);
+            CurrentUser.setNewsCount(((Type71Message) msg).newsCount);
             EPlayManager.getInstance().onNotification(msg.getData());
             break;
         default:

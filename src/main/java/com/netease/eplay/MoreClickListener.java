@@ -16,7 +16,7 @@ class MoreClickListener implements View.OnClickListener {
 		if (host.actionPopup==null)
 			host.actionPopup = new ActionPopup(host.getContext());
 		
-		boolean isFriend = PermissionChecker.isFriend(host.userInfo);
+		boolean isFriend = CurrentUser.isFriend(host.userInfo);
 		host.actionPopup.show(host.moreButton, isFriend, new MorePopupCallback(this));
 	}
 }

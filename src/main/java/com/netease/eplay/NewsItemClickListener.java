@@ -20,7 +20,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
 		if (item != null) {
 			owner.newsList.remove(item);
 			owner.adapter.notifyDataSetChanged();
-			PermissionChecker.setNewsCount(owner.newsList.size());
+			CurrentUser.setNewsCount(owner.newsList.size());
 			try {
 				CommunityWindow.markNewsRead(item.toId);
 			} catch (Exception e) {

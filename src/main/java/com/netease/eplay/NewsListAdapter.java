@@ -74,7 +74,7 @@ class NewsListAdapter extends BaseAdapter {
 		}
 		ReplyNotification item = (ReplyNotification) getItem(position);
 		if (item != null) {
-			SelfInfo me = PermissionChecker.getSelfInfo();
+			SelfInfo me = CurrentUser.getSelfInfo();
 			// The post side always shows the current user's nickname. It falls back to an empty
 			// name when there is no self info.
 			String myName = me != null ? me.nickname : "";

@@ -62,8 +62,8 @@ public class NewsView extends BaseContentView {
 					newsList.clear();
 					newsList.addAll(result);
 					adapter.notifyDataSetChanged();
-					// The count held in PermissionChecker always follows the list size.
-					PermissionChecker.setNewsCount(newsList.size());
+					// The count held in CurrentUser always follows the list size.
+					CurrentUser.setNewsCount(newsList.size());
 				}
 				// Both a null result and an empty result show the empty view.
 				boolean isEmpty = result == null || result.isEmpty();

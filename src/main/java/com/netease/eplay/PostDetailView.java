@@ -26,7 +26,7 @@ public class PostDetailView extends BaseContentView {
 			if (post != null) {
 				if (post.isFeatured())
 					showToastRes(StringResources.etoast_post_locked);
-				else if (PermissionChecker.isPostForbidden())
+				else if (CurrentUser.isPostForbidden())
 					showToastRes(StringResources.etoast_send_post_or_reply_forbid);
 				else
 					CommunityWindow.openReplyEditor(id, type);

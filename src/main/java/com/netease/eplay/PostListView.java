@@ -192,7 +192,7 @@ public class PostListView extends BaseContentView {
 
   public void sendPost() {
     try {
-      if (PermissionChecker.isPostForbidden())
+      if (CurrentUser.isPostForbidden())
         showToastRes(StringResources.etoast_send_post_or_reply_forbid);
       else
         CommunityWindow.openPostEditor(typeList);

@@ -24,7 +24,7 @@ class PostReplyClickListener implements View.OnClickListener {
       return;
     }
     // Replying is allowed only once the current time in seconds is past forbidUntil, and never while it is -1
-    if (PermissionChecker.getInstance().forbidUntil == -1 || System.currentTimeMillis() / 1000 <= PermissionChecker.getInstance().forbidUntil) {
+    if (CurrentUser.getInstance().forbidUntil == -1 || System.currentTimeMillis() / 1000 <= CurrentUser.getInstance().forbidUntil) {
       owner.host.showToastRes(StringResources.etoast_send_post_or_reply_forbid);
       return;
     }

@@ -25,7 +25,7 @@ class PostReplyClickListener2 implements View.OnClickListener {
 
         // A forbidUntil of -1 blocks sending outright; otherwise it stays blocked until the
         // current time in seconds passes forbidUntil.
-        if (PermissionChecker.getInstance().forbidUntil == -1 || System.currentTimeMillis() / 1000 <= PermissionChecker.getInstance().forbidUntil) {
+        if (CurrentUser.getInstance().forbidUntil == -1 || System.currentTimeMillis() / 1000 <= CurrentUser.getInstance().forbidUntil) {
             adapter.host.showToastRes(StringResources.etoast_send_post_or_reply_forbid);
             return;
         }

@@ -27,7 +27,7 @@ public class SignatureEditView extends BaseContentView {
 		View rootView = LayoutInflater.from(context).inflate(LayoutResources.eplay_l_my_info_signature_edit, this);
 		signatureInput = (EditText)rootView.findViewById(IdResources.editText1);
 		saveButton = (Button)rootView.findViewById(IdResources.button1);
-		selfInfo = PermissionChecker.getSelfInfo();
+		selfInfo = CurrentUser.getSelfInfo();
 		// Without self info the save button gets no listener, so saving does nothing.
 		if (selfInfo != null) {
 			signatureInput.setText(selfInfo.signature);
@@ -47,7 +47,7 @@ public class SignatureEditView extends BaseContentView {
 			// request went out.
 			if (statusMessage.ret == 0) {
 				// The stored signature is updated only after the server confirms.
-				PermissionChecker.setSignature(newSignature);
+				CurrentUser.setSignature(newSignature);
 				showToastRes(StringResources.etoast_user_info_signature_revise_success);
 				retryLater();
 			}

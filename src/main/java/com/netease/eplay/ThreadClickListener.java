@@ -32,7 +32,7 @@ class ThreadClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Profile failures are logged and not rethrown, so a tap never throws.
     try {
-      if (PermissionChecker.isCurrentUser(forumId)) {
+      if (CurrentUser.isCurrentUser(forumId)) {
         CommunityWindow.openMyPage();
         return;
       }

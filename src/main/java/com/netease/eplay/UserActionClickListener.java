@@ -19,7 +19,7 @@ class UserActionClickListener implements View.OnClickListener {
   public void onClick(View arg0) {
     // Any exception is logged and swallowed so a tap can never crash the list.
     try {
-      if (PermissionChecker.isCurrentUser(uid))
+      if (CurrentUser.isCurrentUser(uid))
         CommunityWindow.openMyPage();
       else
         CommunityWindow.openUserProfile(uid);

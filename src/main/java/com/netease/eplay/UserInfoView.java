@@ -250,13 +250,13 @@ public class UserInfoView extends BaseContentView {
 	protected void bindAddFriendButton() {
 		// isFriend is checked before the request checks. Both friend and request-sent show
 		// drawable 2 with no click.
-		if (PermissionChecker.isFriend(userInfo)) {
+		if (CurrentUser.isFriend(userInfo)) {
 			addFriendView.setOnClickListener(null);
 			setAddFriendDrawable(2);
-		} else if (PermissionChecker.isRequestSent(userInfo)) {
+		} else if (CurrentUser.isRequestSent(userInfo)) {
 			addFriendView.setOnClickListener(null);
 			setAddFriendDrawable(2);
-		} else if (PermissionChecker.isRequestReceived(userInfo)) {
+		} else if (CurrentUser.isRequestReceived(userInfo)) {
 			addFriendView.setOnClickListener(new AddFriendClickListener(this));
 			setAddFriendDrawable(1);
 		} else {
@@ -300,7 +300,7 @@ public class UserInfoView extends BaseContentView {
 		{
 			SendToUserReplyMessage m = (SendToUserReplyMessage)msg;
 			if (m.ret==0) {
-				PermissionChecker.markRequestSent(m.toUid);
+				CurrentUser.markRequestSent(m.toUid);
 				bindAddFriendButton();
 			}
 			break;
@@ -309,7 +309,7 @@ public class UserInfoView extends BaseContentView {
 		{
 			SendToUserMessage m = (SendToUserMessage)msg;
 			if (m.ret==0) {
-				PermissionChecker.markRequestReplied(m.toUid);
+				CurrentUser.markRequestReplied(m.toUid);
 				bindAddFriendButton();
 				onUpdateView();
 			}
@@ -317,7 +317,7 @@ public class UserInfoView extends BaseContentView {
 		}
 		case 21:
 		{
-			PermissionChecker.refreshRelation(userInfo.userId);
+			CurrentUser.refreshRelation(userInfo.userId);
 			bindAddFriendButton();
 			break;
 		}
@@ -342,7 +342,7 @@ public class UserInfoView extends BaseContentView {
 			// Code 50 marks the users as related and rebinds. The failure toast shows for every
 			// code.
 			if (error.getCode()==50) {
-				PermissionChecker.markRelated(userInfo.userId);
+				CurrentUser.markRelated(userInfo.userId);
 				bindAddFriendButton();
 			}
 			showToastRes(StringResources.etoast_friends_accept_failed);
@@ -350,7 +350,7 @@ public class UserInfoView extends BaseContentView {
 		}
 		case 21:
 		{
-			PermissionChecker.refreshRelation(userInfo.userId);
+			CurrentUser.refreshRelation(userInfo.userId);
 			bindAddFriendButton();
 			break;
 		}

@@ -93,7 +93,7 @@ public class UserInfoView2 extends BaseContentView implements View.OnClickListen
 		emailLayout = (ViewGroup) contentView.findViewById(IdResources.layout8);
 		lastDivider = contentView.findViewById(IdResources.lastDivider);
 
-		selfInfo = PermissionChecker.getSelfInfo();
+		selfInfo = CurrentUser.getSelfInfo();
 		// With no self info the fields stay empty, and no listeners, watcher or keyboard adjuster
 		// are created.
 		if (selfInfo != null) {
@@ -321,7 +321,7 @@ public class UserInfoView2 extends BaseContentView implements View.OnClickListen
 				// Only ret 0 updates the cached self info and shows success. Other codes get
 				// nothing here beyond the super call.
 				if (response.ret == 0) {
-					PermissionChecker.updateSelfInfo(editedInfo);
+					CurrentUser.updateSelfInfo(editedInfo);
 					showToastRes(StringResources.etoast_user_info_revise_success);
 					retryLater();
 				}

@@ -21,7 +21,7 @@ public class UserInfoView3 extends UserInfoView {
 	public UserInfoView3(Context context, ContentTarget target) {
 		super(context, target, true, false);
 		// Self info may be null here; firstAttach keeps the first attach from reloading it.
-		userInfo = PermissionChecker.getSelfInfo();
+		userInfo = CurrentUser.getSelfInfo();
 		firstAttach = true;
 		initViews(context);
 	}
@@ -59,7 +59,7 @@ public class UserInfoView3 extends UserInfoView {
 		case 101:
 			UserDetailResponse detailResponse = (UserDetailResponse)message;
 			UserInfo userInfo = detailResponse.userInfo;
-			PermissionChecker.setUserInfo(userInfo);
+			CurrentUser.setUserInfo(userInfo);
 			bindUserInfo();
 			break;
 		case 18:
@@ -67,7 +67,7 @@ public class UserInfoView3 extends UserInfoView {
 			UserInfo info = response.userInfo;
 			// A null info in the response leaves the current info and display as they are.
 			if (info != null) {
-				PermissionChecker.setUserInfo(info);
+				CurrentUser.setUserInfo(info);
 				this.userInfo = info;
 				bindUserInfo();
 			}
@@ -86,9 +86,9 @@ public class UserInfoView3 extends UserInfoView {
 		if (userInfo != null) {
 			// Later attaches reload the stored self info, while one is stored, but keep this view's
 			// block time over the stored one.
-			if (!firstAttach && PermissionChecker.getSelfInfo() != null) {
+			if (!firstAttach && CurrentUser.getSelfInfo() != null) {
 				int blockTime = userInfo.blockTime;
-				userInfo = PermissionChecker.getSelfInfo();
+				userInfo = CurrentUser.getSelfInfo();
 				userInfo.blockTime = blockTime;
 				bindUserInfo();
 			}
@@ -111,7 +111,7 @@ public class UserInfoView3 extends UserInfoView {
 	 * Event handler for dynamic count changes; a zero count hides the badge but keeps its space.
 	 */
 	public void onEventMainThread(DynamicCountEvent e) {
-		int count = PermissionChecker.getDynamicCount();
+		int count = CurrentUser.getDynamicCount();
 		String des = getString(StringResources.etext_user_info_my_dynamic);
 		// E.g. a count of 3 gives the label followed by " (3)".
 		des += " (" + count + ")";
@@ -127,7 +127,7 @@ public class UserInfoView3 extends UserInfoView {
 		// userInfo must be non-null here.
 		discussCountView.setText(String.valueOf(userInfo.talkCount), getString(StringResources.etext_user_info_my_discuss));
 		likeCountView.setText(String.valueOf(userInfo.likeCount), getString(StringResources.etext_user_info_my_like));
-		int count = PermissionChecker.getDynamicCount();
+		int count = CurrentUser.getDynamicCount();
 		dynamicCountView.setText(String.valueOf(count), getString(StringResources.etext_user_info_my_dynamic));
 		// Here a zero count removes the badge from layout, unlike the event handler.
 		if (count > 0)

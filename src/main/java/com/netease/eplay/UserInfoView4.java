@@ -115,7 +115,7 @@ public class UserInfoView4 extends UserInfoView {
                 this.visitorCount = response.visitorCount;
                 this.fansCount = response.fansCount;
                 // All counts are stored before the user info is saved and the view is switched.
-                PermissionChecker.setUserInfo(this.userInfo);
+                CurrentUser.setUserInfo(this.userInfo);
                 this.bindUserInfo();
             }
         }
@@ -162,7 +162,7 @@ public class UserInfoView4 extends UserInfoView {
     protected void onUpdateView() {
         // Intimacy is shown only when the user is allowed and the gift count is positive;
         // otherwise it is hidden.
-        if (PermissionChecker.isAllowed(this.userInfo)) {
+        if (CurrentUser.isAllowed(this.userInfo)) {
             if (this.giftCount <= 0) {
                 this.hideIntimacy();
             } else {

@@ -24,7 +24,7 @@ class UserLikeClickListener implements AdapterView.OnItemClickListener {
                 // Exceptions are logged rather than thrown, so a failed navigation cannot crash
                 // the list.
                 try {
-                    if (PermissionChecker.isCurrentUser(userLike.uid)) {
+                    if (CurrentUser.isCurrentUser(userLike.uid)) {
                         CommunityWindow.openMyPage();
                     } else {
                         CommunityWindow.openUserProfile(userLike.uid);

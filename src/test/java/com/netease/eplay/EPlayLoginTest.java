@@ -55,7 +55,7 @@ public class EPlayLoginTest extends EPlayTestBase {
     public void loginStoresTheUsersProfileAndAccount() throws Exception {
         assertEquals("", EPlay.GetAccountInfo());
         int uid = login("token-a");
-        assertEquals(server.users.get("token-a").getString("Name"), PermissionChecker.getSelfInfo().nickname);
+        assertEquals(server.users.get("token-a").getString("Name"), CurrentUser.getSelfInfo().nickname);
         JSONObject account = new JSONObject(EPlay.GetAccountInfo());
         assertEquals(uid, account.getInt("UID"));
         assertEquals("Player" + uid, account.getString("Name"));
@@ -131,7 +131,7 @@ public class EPlayLoginTest extends EPlayTestBase {
         await(() -> !replies.events.isEmpty());
         assertEquals("[received 71]", pushes.events.toString());
         assertEquals("[received 38]", replies.events.toString());
-        assertEquals(4, PermissionChecker.getDynamicCount());
+        assertEquals(4, CurrentUser.getDynamicCount());
     }
 
     @Test

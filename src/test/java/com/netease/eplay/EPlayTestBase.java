@@ -60,10 +60,10 @@ public abstract class EPlayTestBase {
 
     /** Logs in and waits for the user's profile; returns the uid. */
     protected static int login(String token) throws Exception {
-        Object before = PermissionChecker.getSelfInfo();
+        Object before = CurrentUser.getSelfInfo();
         EPlay.login(token);
-        await(() -> PermissionChecker.getSelfInfo() != null && PermissionChecker.getSelfInfo() != before);
-        return PermissionChecker.getSelfInfo().userId;
+        await(() -> CurrentUser.getSelfInfo() != null && CurrentUser.getSelfInfo() != before);
+        return CurrentUser.getSelfInfo().userId;
     }
 
     /** Idles the main looper until done, for up to 5 s. */

@@ -81,14 +81,14 @@ public class UserScreensTest extends EPlayTestBase {
 
         click(edit, IdResources.saveUserInfoBtn);
         settle(() -> top() instanceof UserInfoView3);
-        SelfInfo me = PermissionChecker.getSelfInfo();
+        SelfInfo me = CurrentUser.getSelfInfo();
         assertEquals("Newname", me.nickname);
         assertEquals(2, me.accountType);
         assertEquals("image/jpeg", http.getReceived().get(0).contentType);
         assertEquals(http.getBaseUrl() + http.getReceived().get(0).path, me.photo);
         assertEquals("Hello there", me.signature);
         login("me");
-        assertEquals(2, PermissionChecker.getSelfInfo().accountType);
+        assertEquals(2, CurrentUser.getSelfInfo().accountType);
         http.stop();
     }
 
@@ -124,7 +124,7 @@ public class UserScreensTest extends EPlayTestBase {
         Bitmap uploaded = BitmapFactory.decodeByteArray(body, 0, body.length);
         assertEquals(200, uploaded.getWidth());
         assertEquals(200, uploaded.getHeight());
-        assertEquals(http.getBaseUrl() + http.getReceived().get(0).path, PermissionChecker.getSelfInfo().photo);
+        assertEquals(http.getBaseUrl() + http.getReceived().get(0).path, CurrentUser.getSelfInfo().photo);
         http.stop();
     }
 
@@ -142,8 +142,8 @@ public class UserScreensTest extends EPlayTestBase {
         profile.likeView.performClick();
         settle(() -> profile.userInfo.likeEach == 1);
         profile.addFriendView.performClick();
-        settle(() -> PermissionChecker.isRequestSent(profile.userInfo));
-        assertFalse(PermissionChecker.isFriend(profile.userInfo));
+        settle(() -> CurrentUser.isRequestSent(profile.userInfo));
+        assertFalse(CurrentUser.isFriend(profile.userInfo));
 
         CommunityWindow.openLikeList(other);
         UserLikeView likers = (UserLikeView) top();
@@ -162,7 +162,7 @@ public class UserScreensTest extends EPlayTestBase {
         int other = login("other");
         login("me");
         server.push(22, new JSONObject().put("FromUID", other).put("FromName", "Player" + other).put("FromPhoto", ""));
-        settle(() -> PermissionChecker.getFriendRequests().size() == 1);
+        settle(() -> CurrentUser.getFriendRequests().size() == 1);
         open(3);
         FriendListView friends = (FriendListView) top();
         assertEquals("1", ((TextView) friends.findViewById(IdResources.textView2)).getText().toString());
@@ -203,7 +203,7 @@ public class UserScreensTest extends EPlayTestBase {
         int row = ((Friend) requests.requests.get(0)).uid == pest ? 0 : 1;
         click(requests.adapter.getView(row, null, requests.listView), IdResources.blockBtn);
         click(requests.adapter.getView(0, null, requests.listView), IdResources.acceptBtn);
-        settle(() -> PermissionChecker.getSelfInfo().friendIds.contains(other));
+        settle(() -> CurrentUser.getSelfInfo().friendIds.contains(other));
 
         CommunityWindow.dismiss();
         login("pest");
@@ -211,8 +211,8 @@ public class UserScreensTest extends EPlayTestBase {
         login("me");
         // Requests still waiting are pushed right after the login's reply, before any later reply.
         send(new CommunityConfigRequest());
-        assertTrue(PermissionChecker.getFriendRequests().isEmpty());
-        assertTrue(PermissionChecker.isBlocked(pest));
+        assertTrue(CurrentUser.getFriendRequests().isEmpty());
+        assertTrue(CurrentUser.isBlocked(pest));
     }
 
     @Test
@@ -223,7 +223,7 @@ public class UserScreensTest extends EPlayTestBase {
         send(new SendReplyRequest(postId, 1, "Nice post", null));
         send(new UnforbidRequest(me));
         login("me");
-        assertEquals(1, PermissionChecker.getDynamicCount());
+        assertEquals(1, CurrentUser.getDynamicCount());
         open(4);
         ShadowLooper.idleMainLooper(); // my profile is shown before the likers cover it
         CommunityWindow.openLikeList(me);
@@ -237,7 +237,7 @@ public class UserScreensTest extends EPlayTestBase {
         assertEquals(1, profile.visitorCount);
 
         EPlay.login(""); // refused: I am forgotten, and going back shows my profile as it was
-        await(() -> PermissionChecker.getSelfInfo() == null);
+        await(() -> CurrentUser.getSelfInfo() == null);
         CommunityWindow.goBack();
         CommunityWindow.goBack();
         assertEquals(me, ((UserInfoView3) top()).userInfo.userId);
@@ -280,7 +280,7 @@ public class UserScreensTest extends EPlayTestBase {
         ListView list = (ListView) news.findViewById(IdResources.listView);
         list.performItemClick(null, 0, 0);
         assertTrue(top() instanceof PostDetailView);
-        assertEquals(0, PermissionChecker.getDynamicCount());
+        assertEquals(0, CurrentUser.getDynamicCount());
         assertTrue(((NewsListResponse) send(new LoadNewsRequest(0))).items.isEmpty()); // read at the server too
     }
 
@@ -336,7 +336,7 @@ public class UserScreensTest extends EPlayTestBase {
     @Test
     public void bannedUserGetsAHintInsteadOfThePhotoPicker() throws Exception {
         login("me");
-        PermissionChecker.getInstance().forbidUntil = -1;
+        CurrentUser.getInstance().forbidUntil = -1;
         open(4);
         click(top().getRootView(), IdResources.imageTitle);
         UserInfoView2 edit = (UserInfoView2) top();

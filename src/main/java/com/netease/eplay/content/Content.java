@@ -3,7 +3,7 @@ package com.netease.eplay.content;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.netease.eplay.PermissionChecker;
+import com.netease.eplay.CurrentUser;
 import com.netease.eplay.util.Size;
 
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public class Content implements Parcelable {
     }
 
     public boolean isOwnContent() {
-        SelfInfo self = PermissionChecker.getSelfInfo();
+        SelfInfo self = CurrentUser.getSelfInfo();
         // False when no self info is available.
         return self != null && self.userId == uid;
     }

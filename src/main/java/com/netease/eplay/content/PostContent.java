@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.netease.eplay.CommunityWindow;
+import com.netease.eplay.CurrentUser;
 import com.netease.eplay.HiddenPostCache;
 import com.netease.eplay.LockedPostCache;
-import com.netease.eplay.PermissionChecker;
 import com.netease.eplay.PostDetailView;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class PostContent extends Content implements Parcelable, Comparable {
     public PostContent(int type, String plainText, ArrayList picList) {
         this();
 
-        SelfInfo self = PermissionChecker.getSelfInfo();
+        SelfInfo self = CurrentUser.getSelfInfo();
         if (self != null) {
             this.name = self.nickname;
             this.photo = self.photo;

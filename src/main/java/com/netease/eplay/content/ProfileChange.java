@@ -2,7 +2,7 @@ package com.netease.eplay.content;
 
 import android.text.TextUtils;
 
-import com.netease.eplay.PermissionChecker;
+import com.netease.eplay.CurrentUser;
 
 public class ProfileChange {
     public int avatarId;
@@ -27,29 +27,29 @@ public class ProfileChange {
      * empty, so a blank field means no change.
      */
     public boolean isNameChanged() {
-        SelfInfo selfInfo = PermissionChecker.getSelfInfo();
+        SelfInfo selfInfo = CurrentUser.getSelfInfo();
         return selfInfo != null && this.nickname != null && !this.nickname.isEmpty() && !this.nickname.equals(selfInfo.nickname);
     }
 
     public boolean isAvatarChanged() {
-        SelfInfo selfInfo = PermissionChecker.getSelfInfo();
+        SelfInfo selfInfo = CurrentUser.getSelfInfo();
         // A zero avatarId means no avatar was set and counts as no change.
         return (selfInfo == null || this.avatarId == 0 || this.avatarId == selfInfo.accountType) ? false : true;
     }
 
     public boolean isSexChanged() {
-        SelfInfo selfInfo = PermissionChecker.getSelfInfo();
+        SelfInfo selfInfo = CurrentUser.getSelfInfo();
         // A null or unknown sex counts as no change.
         return (selfInfo == null || this.sex == null || this.sex.isUnknown() || this.sex.equals(selfInfo.sex)) ? false : true;
     }
 
     public boolean isEmailChanged() {
-        SelfInfo selfInfo = PermissionChecker.getSelfInfo();
+        SelfInfo selfInfo = CurrentUser.getSelfInfo();
         return selfInfo != null && this.email != null && !this.email.isEmpty() && !this.email.equals(selfInfo.email);
     }
 
     public boolean isPhoneChanged() {
-        SelfInfo selfInfo = PermissionChecker.getSelfInfo();
+        SelfInfo selfInfo = CurrentUser.getSelfInfo();
         return selfInfo != null && this.phone != null && !this.phone.isEmpty() && !this.phone.equals(selfInfo.phone);
     }
 
@@ -66,7 +66,7 @@ public class ProfileChange {
     }
 
     public boolean isSignatureChanged() {
-        SelfInfo selfInfo = PermissionChecker.getSelfInfo();
+        SelfInfo selfInfo = CurrentUser.getSelfInfo();
         return selfInfo != null && this.signature != null && !this.signature.isEmpty() && !this.signature.equals(selfInfo.signature);
     }
 }

@@ -3,7 +3,7 @@ package com.netease.eplay.content;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.netease.eplay.PermissionChecker;
+import com.netease.eplay.CurrentUser;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public class ReplyContent extends Content implements Parcelable {
     public ReplyContent(String plainText, ArrayList picList, long toId) {
         this();
 
-        SelfInfo self = PermissionChecker.getSelfInfo();
+        SelfInfo self = CurrentUser.getSelfInfo();
         if (self != null) {
             this.name = self.nickname;
             this.photo = self.photo;

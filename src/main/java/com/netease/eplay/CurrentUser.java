@@ -15,8 +15,8 @@ import java.util.Set;
  * The logged-in user: the profile, the posting ban, the unread notification count, the friends,
  * the friend requests and the relations marked since.
  */
-public class PermissionChecker {
-    private static final PermissionChecker instance = new PermissionChecker();
+public class CurrentUser {
+    private static final CurrentUser instance = new CurrentUser();
 
     /** Seconds; posting and replying are banned until then, for ever at -1. */
     public long forbidUntil;
@@ -27,7 +27,7 @@ public class PermissionChecker {
     private static final Set<Integer> sentRequests = new HashSet<Integer>();
     private static final Set<Integer> related = new HashSet<Integer>();
 
-    public static PermissionChecker getInstance() {
+    public static CurrentUser getInstance() {
         return instance;
     }
 
@@ -117,7 +117,7 @@ public class PermissionChecker {
     }
 
     public static void setNewsCount(int count) {
-        synchronized (PermissionChecker.class) {
+        synchronized (CurrentUser.class) {
             newsCount = count;
         }
         EventBus.getDefault().post(new DynamicCountEvent());
