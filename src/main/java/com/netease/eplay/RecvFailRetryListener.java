@@ -12,6 +12,6 @@ class RecvFailRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Resends the user info request with the type this view was created with.
-        this.owner.sendMessage(new RequestUserInfo(this.owner.type));
+        this.owner.sendMessage(new UserInfoRequest(this.owner.type));
     }
 }

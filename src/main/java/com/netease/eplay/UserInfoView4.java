@@ -54,7 +54,7 @@ public class UserInfoView4 extends UserInfoView {
         likeFrame.setOnClickListener(new LikeClickListener2(this));
         this.showLoadingDelayed();
         // Request type comes from the constructor, and both retry listeners resend it unchanged.
-        this.sendMessage(new RequestUserInfo(this.type));
+        this.sendMessage(new UserInfoRequest(this.type));
     }
 
     private void updateIntimacy() {
