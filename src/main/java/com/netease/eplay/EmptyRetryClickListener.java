@@ -11,7 +11,7 @@ class EmptyRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.owner.sendMessage(new LoadingStart());
+        this.owner.sendMessage(new RefinedPostCountRequest());
         // Re-requests pageIndex, which onLoadResult has already stepped back after the failure.
         this.owner.sendMessage(new RequestPosts(this.owner.pageIndex));
     }

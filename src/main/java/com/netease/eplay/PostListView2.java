@@ -38,7 +38,7 @@ public class PostListView2 extends BaseContentView {
         this.adapter = new PostListAdapter4(this);
         this.listView.setAdapter(this.adapter);
         this.showLoadingDelayed();
-        this.sendMessage(new LoadingStart());
+        this.sendMessage(new RefinedPostCountRequest());
         this.sendMessage(new RequestPosts(this.pageIndex));
     }
 
@@ -77,7 +77,7 @@ public class PostListView2 extends BaseContentView {
                         }
                     }
                     if (this.posts.size() > this.pageSize) {
-                        this.sendMessage(new LoadingStart());
+                        this.sendMessage(new RefinedPostCountRequest());
                     }
                     this.adapter.notifyDataSetChanged();
                 }
