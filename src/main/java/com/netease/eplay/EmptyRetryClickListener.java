@@ -13,6 +13,6 @@ class EmptyRetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.owner.sendMessage(new RefinedPostCountRequest());
         // Re-requests pageIndex, which onLoadResult has already stepped back after the failure.
-        this.owner.sendMessage(new RequestPosts(this.owner.pageIndex));
+        this.owner.sendMessage(new RefinedPostListRequest(this.owner.pageIndex));
     }
 }

@@ -14,7 +14,7 @@ class PostListLoadMoreListener implements LoadMoreListenerView {
         // The index is advanced before the request. PostListView steps it back if that page fails
         // or comes back empty.
         this.owner.pageIndex++;
-        RequestPosts request = new RequestPosts(this.owner.pageIndex);
+        RefinedPostListRequest request = new RefinedPostListRequest(this.owner.pageIndex);
         this.owner.sendMessage(request);
     }
 }

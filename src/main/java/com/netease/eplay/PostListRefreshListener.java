@@ -13,7 +13,7 @@ class PostListRefreshListener implements OnRefreshListener {
     public void onRefresh() {
         // Restarting at page 0 makes the response replace the list instead of appending to it.
         this.owner.pageIndex = 0;
-        RequestPosts request = new RequestPosts(this.owner.pageIndex);
+        RefinedPostListRequest request = new RefinedPostListRequest(this.owner.pageIndex);
         this.owner.sendMessage(request);
     }
 }

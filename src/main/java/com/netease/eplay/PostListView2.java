@@ -39,7 +39,7 @@ public class PostListView2 extends BaseContentView {
         this.listView.setAdapter(this.adapter);
         this.showLoadingDelayed();
         this.sendMessage(new RefinedPostCountRequest());
-        this.sendMessage(new RequestPosts(this.pageIndex));
+        this.sendMessage(new RefinedPostListRequest(this.pageIndex));
     }
 
     @Override
