@@ -55,7 +55,7 @@ public class PostSendView extends PostEditorLayout {
                         content.replyTime = content.postTime;
                         content.id = retMsg.themeId;
                         content.gameInfo = retMsg.gameInfo;
-                        PostCache.invalidate();
+                        PostListCache.invalidate();
                         SendRateLimiter.save(content);
                         showToastRes(StringResources.etoast_send_post_success);
                         posted = true;
