@@ -20,7 +20,7 @@ class PostItemClickListener3 implements AdapterView.OnItemClickListener {
         if (pc != null) {
             try {
                 // Errors while opening the post are only logged; the list stays as is.
-                CommunityWindow.openPost(pc.id, new PostViewVisitor(this, pc));
+                CommunityWindow.openPost(pc.id, new RefinedPostClickCallback(this, pc));
             } catch (Exception ex) {
                 ErrorLogger.log(ex);
             }

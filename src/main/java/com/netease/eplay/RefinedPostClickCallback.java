@@ -5,11 +5,11 @@ import android.view.View;
 import com.netease.eplay.content.Content;
 import com.netease.eplay.content.PostContent;
 
-class PostViewVisitor implements ViewClickCallback {
+class RefinedPostClickCallback implements ViewClickCallback {
     final PostItemClickListener3 owner;
     final PostContent content;
 
-    PostViewVisitor(PostItemClickListener3 owner,
+    RefinedPostClickCallback(PostItemClickListener3 owner,
                     PostContent content) {
         this.owner = owner;
         this.content = content;
