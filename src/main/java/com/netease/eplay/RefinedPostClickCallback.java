@@ -2,7 +2,6 @@ package com.netease.eplay;
 
 import android.view.View;
 
-import com.netease.eplay.content.Content;
 import com.netease.eplay.content.PostContent;
 
 class RefinedPostClickCallback implements ViewClickCallback {
@@ -22,7 +21,7 @@ class RefinedPostClickCallback implements ViewClickCallback {
         if (view instanceof PostDetailView) {
             PostContent pc = ((PostDetailView) view).getPostContent();
             if (pc != null) {
-                this.content.copyFrom((Content) pc);
+                this.content.copyFrom(pc);
             }
         }
     }
