@@ -15,7 +15,7 @@ abstract class BoundsAnchor {
     private Edge secondEdge;
     private EdgePair result;
 
-    abstract void applyTo(float arg1, float arg2, float arg3, Rect arg4, float arg5);
+    abstract void applyTo(float x, float y, float targetAspectRatio, Rect imageRect, float snapRadius);
 
     BoundsAnchor(Edge firstEdge, Edge secondEdge) {
         this.firstEdge = firstEdge;
@@ -27,7 +27,7 @@ abstract class BoundsAnchor {
         return this.result;
     }
 
-    private float computeDistance(float px, float py) {
+    private float getAspectRatio(float px, float py) {
         // Takes the current edge values with the two anchored edges moved to (px, py), and passes
         // them to AspectRatioUtil.calculateAspectRatio.
         float left = this.secondEdge == Edge.LEFT ? px : Edge.LEFT.getCoordinate();
@@ -38,12 +38,12 @@ abstract class BoundsAnchor {
     }
 
     /**
-     * Returns the shared result. It is swapped when the distance exceeds absorptionDist and in the
+     * Returns the shared result. It is swapped when the aspect ratio exceeds targetAspectRatio and in the
      * original order otherwise. Callers must not keep it across calls.
      */
-    EdgePair pickEdge(float px, float py, float absorptionDist) {
-        float distance = this.computeDistance(px, py);
-        if (distance > absorptionDist) {
+    EdgePair pickEdge(float px, float py, float targetAspectRatio) {
+        float aspectRatio = this.getAspectRatio(px, py);
+        if (aspectRatio > targetAspectRatio) {
             this.result.primary = this.secondEdge;
             this.result.secondary = this.firstEdge;
         } else {
@@ -57,16 +57,16 @@ abstract class BoundsAnchor {
     /**
      * Applies the edges the last pick left in result, first then second, skipping null ones.
      */
-    void applyToEdges(float px, float py, Rect bounds, float absorption) {
+    void applyToEdges(float px, float py, Rect bounds, float snapRadius) {
         EdgePair result = this.getResult();
         Edge first = result.primary;
         Edge second = result.secondary;
         if (first != null) {
-            first.adjustCoordinate(px, py, bounds, absorption, 1f);
+            first.adjustCoordinate(px, py, bounds, snapRadius, 1f);
         }
 
         if (second != null) {
-            second.adjustCoordinate(px, py, bounds, absorption, 1f);
+            second.adjustCoordinate(px, py, bounds, snapRadius, 1f);
         }
 
     }
