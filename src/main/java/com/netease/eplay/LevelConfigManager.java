@@ -157,7 +157,7 @@ public class LevelConfigManager
    * Returns the photoFrame of the first config whose rank matches, or "" when none matches or
    * nothing is loaded.
    */
-  public String getCommunityName(int paramInt)
+  public String getPhotoFrame(int paramInt)
   {
     CommunityLevelConfig[] arrayOfCommunityLevelConfig = this.communityLevels;
     if ((arrayOfCommunityLevelConfig != null) && (arrayOfCommunityLevelConfig.length != 0))

@@ -46,7 +46,7 @@ public final class LayoutUtil {
             return;
         }
         frame.setVisibility(View.VISIBLE);
-        ImageLoader.load(14, LevelConfigManager.getInstance().getCommunityName(rank), frame);
+        ImageLoader.load(14, LevelConfigManager.getInstance().getPhotoFrame(rank), frame);
         avatar.post(new Runnable() {
             @Override
             public void run() {
