@@ -396,7 +396,7 @@ public abstract class BaseContentView extends FrameLayout implements MessageList
 		{
 			showToastRes(resId);
 		}
-		ErrorLogger.warn(Log.DEBUG, "Send message failed (" + msg.getSequence() + ")");
+		ErrorLogger.log(Log.DEBUG, "Send message failed (" + msg.getSequence() + ")");
 	}
 	
 	@Override

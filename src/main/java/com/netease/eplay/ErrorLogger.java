@@ -23,8 +23,4 @@ public class ErrorLogger {
     public static void logException(Throwable e) {
         log(e);
     }
-
-    public static void warn(int level, String msg) {
-        log(level, msg);
-    }
 }
