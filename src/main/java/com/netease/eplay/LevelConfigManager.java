@@ -29,22 +29,22 @@ public class LevelConfigManager
   /**
    * Ranks of 2 and above count as high, and getVisibleCommunityLevels returns only those.
    */
-  public static boolean isHighLevel(int paramInt)
+  public static boolean isHighLevel(int rank)
   {
-    if (paramInt >= 2) {
+    if (rank >= 2) {
       return true;
     }
     return false;
   }
   
   @Override
-  public void OnMessageReceived(int paramInt, ProtocolMessage paramProtocolMessage)
+  public void OnMessageReceived(int type, ProtocolMessage msg)
   {
-    switch (paramInt)
+    switch (type)
     {
     case 46: 
     {
-      LevelConfigListMessage localLevelConfigListMessage = (LevelConfigListMessage)paramProtocolMessage;
+      LevelConfigListMessage localLevelConfigListMessage = (LevelConfigListMessage)msg;
       // loaded follows WdURLEnableAndroid being 1, not just the arrival of a reply. A reply with 0
       // still installs both arrays while isLoaded() stays false.
       this.loaded = (localLevelConfigListMessage.wdUrlEnable == 1);
@@ -60,9 +60,9 @@ public class LevelConfigManager
   }
   
   @Override
-  public void OnMessageRecvFailed(PendingMessage paramPendingMessage, ErrorInfo paramErrorInfo)
+  public void OnMessageRecvFailed(PendingMessage msg, ErrorInfo error)
   {
-    switch (paramPendingMessage.getType())
+    switch (msg.getType())
     {
     case 46: 
     {
@@ -83,9 +83,9 @@ public class LevelConfigManager
   }
   
   @Override
-  public void OnMessageSendFailed(PendingMessage paramPendingMessage, SendFailure paramSendFailure)
+  public void OnMessageSendFailed(PendingMessage msg, SendFailure failure)
   {
-    switch (paramPendingMessage.getType())
+    switch (msg.getType())
     {
     case 46: 
     {
@@ -157,7 +157,7 @@ public class LevelConfigManager
    * Returns the photoFrame of the first config whose rank matches, or "" when none matches or
    * nothing is loaded.
    */
-  public String getPhotoFrame(int paramInt)
+  public String getPhotoFrame(int rank)
   {
     CommunityLevelConfig[] arrayOfCommunityLevelConfig = this.communityLevels;
     if ((arrayOfCommunityLevelConfig != null) && (arrayOfCommunityLevelConfig.length != 0))
@@ -167,7 +167,7 @@ public class LevelConfigManager
       while (i < k)
       {
         CommunityLevelConfig localCommunityLevelConfig = arrayOfCommunityLevelConfig[i];
-        if (localCommunityLevelConfig.rank == paramInt) {
+        if (localCommunityLevelConfig.rank == rank) {
           return localCommunityLevelConfig.photoFrame;
         }
         i += 1;
@@ -192,7 +192,7 @@ public class LevelConfigManager
    * Unlike getFriendName the loop does not stop at a match, so the last config with that level
    * wins. Returns 0 when none matches.
    */
-  public int getFriendColor(int paramInt)
+  public int getFriendColor(int level)
   {
     int j = 0;
     FriendLevelConfig[] arrayOfFriendLevelConfig = this.friendLevels;
@@ -203,7 +203,7 @@ public class LevelConfigManager
       while (i < k)
       {
         FriendLevelConfig localFriendLevelConfig = arrayOfFriendLevelConfig[i];
-        if (localFriendLevelConfig.level == paramInt)
+        if (localFriendLevelConfig.level == level)
         {
           j = localFriendLevelConfig.color;
           // Colors given without alpha are made fully opaque
@@ -222,7 +222,7 @@ public class LevelConfigManager
   /**
    * Returns the name of the first config with that level, or "" when none matches.
    */
-  public String getFriendName(int paramInt)
+  public String getFriendName(int level)
   {
     FriendLevelConfig[] arrayOfFriendLevelConfig = this.friendLevels;
     if ((arrayOfFriendLevelConfig != null) && (arrayOfFriendLevelConfig.length != 0))
@@ -232,7 +232,7 @@ public class LevelConfigManager
       while (i < k)
       {
         FriendLevelConfig localFriendLevelConfig = arrayOfFriendLevelConfig[i];
-        if (localFriendLevelConfig.level == paramInt) {
+        if (localFriendLevelConfig.level == level) {
           return localFriendLevelConfig.name;
         }
         i += 1;
@@ -244,7 +244,7 @@ public class LevelConfigManager
   /**
    * Same lookup as getFriendColor but for textColor; the last match wins and 0 means none.
    */
-  public int getFriendTextColor(int paramInt)
+  public int getFriendTextColor(int level)
   {
     int j = 0;
     FriendLevelConfig[] arrayOfFriendLevelConfig = this.friendLevels;
@@ -255,7 +255,7 @@ public class LevelConfigManager
       while (i < k)
       {
         FriendLevelConfig localFriendLevelConfig = arrayOfFriendLevelConfig[i];
-        if (localFriendLevelConfig.level == paramInt)
+        if (localFriendLevelConfig.level == level)
         {
           j = localFriendLevelConfig.textColor;
           // Colors given without alpha are made fully opaque
