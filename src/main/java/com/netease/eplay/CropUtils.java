@@ -113,8 +113,8 @@ public class CropUtils {
      */
     private static boolean isWithinCorner(float actualX, float actualY, float cornerX, float cornerY, float targetRadius) {
         // The zone is a square of side 2 * targetRadius around the corner, not a circle.
-        final float distanceFromCorner = Math.abs(actualX - cornerX);
-        final boolean withinCornerX = distanceFromCorner <= targetRadius;
+        final float distanceFromCornerX = Math.abs(actualX - cornerX);
+        final boolean withinCornerX = distanceFromCornerX <= targetRadius;
         final float distanceFromCornerY = Math.abs(actualY - cornerY);
         final boolean withinCornerY = distanceFromCornerY <= targetRadius;
 
@@ -127,8 +127,8 @@ public class CropUtils {
      */
     private static boolean isWithinHorizontalEdge(float actualX, float actualY, float left, float right, float edgeY, float targetRadius) {
         // The span excludes its endpoints; the band reaches targetRadius either side of the edge.
-        final boolean withinVerticalRange = actualX > left && actualX < right;
-        return Math.abs(actualY - edgeY) <= targetRadius && withinVerticalRange;
+        final boolean withinHorizontalRange = actualX > left && actualX < right;
+        return Math.abs(actualY - edgeY) <= targetRadius && withinHorizontalRange;
     }
 
     /**
@@ -136,8 +136,8 @@ public class CropUtils {
      * vertical bar handle.
      */
     private static boolean isWithinVerticalEdge(float actualX, float actualY, float edgeX, float top, float bottom, float targetRadius) {
-        final boolean withinHorizontalRange = actualY > top && actualY < bottom;
-        return Math.abs(actualX - edgeX) <= targetRadius && withinHorizontalRange;
+        final boolean withinVerticalRange = actualY > top && actualY < bottom;
+        return Math.abs(actualX - edgeX) <= targetRadius && withinVerticalRange;
     }
 
     /**
