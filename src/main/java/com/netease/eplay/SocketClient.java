@@ -51,7 +51,7 @@ public class SocketClient {
 		return session != null && session.isConnected();
 	}
 	
-	public String getHostName2() {
+	public String getHostName() {
         try {
             // Returns null when there is no session or the address is not an `InetSocketAddress`.
             // `getHostName` may do a reverse lookup.
