@@ -112,7 +112,7 @@ public class CurrentUser {
         return until == -1 || System.currentTimeMillis() / 1000 <= until;
     }
 
-    public static synchronized int getDynamicCount() {
+    public static synchronized int getNewsCount() {
         return newsCount;
     }
 

@@ -200,7 +200,7 @@ public class HomePageView extends BaseContentView {
             expView.setText(info.nickname, String.format(getString(StringResources.etext_user_info_user_exp_short), info.expVal));
 
             ImageLoader.load(0, info.photo, userPhotoView);
-            updateDynamicCount(CurrentUser.getDynamicCount());
+            updateDynamicCount(CurrentUser.getNewsCount());
         }
     }
 
@@ -319,6 +319,6 @@ public class HomePageView extends BaseContentView {
      * Reloads the count from the store on each dynamic count event.
      */
     public void onEventMainThread(DynamicCountEvent e) {
-        updateDynamicCount(CurrentUser.getDynamicCount());
+        updateDynamicCount(CurrentUser.getNewsCount());
     }
 }

@@ -111,7 +111,7 @@ public class UserInfoView3 extends UserInfoView {
 	 * Event handler for dynamic count changes; a zero count hides the badge but keeps its space.
 	 */
 	public void onEventMainThread(DynamicCountEvent e) {
-		int count = CurrentUser.getDynamicCount();
+		int count = CurrentUser.getNewsCount();
 		String des = getString(StringResources.etext_user_info_my_dynamic);
 		// E.g. a count of 3 gives the label followed by " (3)".
 		des += " (" + count + ")";
@@ -127,7 +127,7 @@ public class UserInfoView3 extends UserInfoView {
 		// userInfo must be non-null here.
 		discussCountView.setText(String.valueOf(userInfo.talkCount), getString(StringResources.etext_user_info_my_discuss));
 		likeCountView.setText(String.valueOf(userInfo.likeCount), getString(StringResources.etext_user_info_my_like));
-		int count = CurrentUser.getDynamicCount();
+		int count = CurrentUser.getNewsCount();
 		dynamicCountView.setText(String.valueOf(count), getString(StringResources.etext_user_info_my_dynamic));
 		// Here a zero count removes the badge from layout, unlike the event handler.
 		if (count > 0)

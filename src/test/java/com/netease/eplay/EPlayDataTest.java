@@ -110,7 +110,7 @@ public class EPlayDataTest extends EPlayTestBase {
         EPlay.SetEplayNotificationListener("n1", got::add);
         server.push(71, new JSONObject().put("NewsCount", 2));
         assertEquals(2, result(1).getInt("NewsCount"));
-        assertEquals(2, CurrentUser.getDynamicCount());
+        assertEquals(2, CurrentUser.getNewsCount());
     }
 
     @Test

@@ -131,7 +131,7 @@ public class EPlayLoginTest extends EPlayTestBase {
         await(() -> !replies.events.isEmpty());
         assertEquals("[received 71]", pushes.events.toString());
         assertEquals("[received 38]", replies.events.toString());
-        assertEquals(4, CurrentUser.getDynamicCount());
+        assertEquals(4, CurrentUser.getNewsCount());
     }
 
     @Test

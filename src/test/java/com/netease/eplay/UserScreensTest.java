@@ -223,7 +223,7 @@ public class UserScreensTest extends EPlayTestBase {
         send(new SendReplyRequest(postId, 1, "Nice post", null));
         send(new UnforbidRequest(me));
         login("me");
-        assertEquals(1, CurrentUser.getDynamicCount());
+        assertEquals(1, CurrentUser.getNewsCount());
         open(4);
         ShadowLooper.idleMainLooper(); // my profile is shown before the likers cover it
         CommunityWindow.openLikeList(me);
@@ -280,7 +280,7 @@ public class UserScreensTest extends EPlayTestBase {
         ListView list = (ListView) news.findViewById(IdResources.listView);
         list.performItemClick(null, 0, 0);
         assertTrue(top() instanceof PostDetailView);
-        assertEquals(0, CurrentUser.getDynamicCount());
+        assertEquals(0, CurrentUser.getNewsCount());
         assertTrue(((NewsListResponse) send(new LoadNewsRequest(0))).items.isEmpty()); // read at the server too
     }
 
