@@ -9,7 +9,7 @@ import com.netease.eplay.AppSettings;
 import com.netease.eplay.ErrorLogger;
 import com.netease.eplay.LevelConfigManager;
 import com.netease.eplay.MessageDispatcher;
-import com.netease.eplay.OpenGameEvent;
+import com.netease.eplay.OpenGameRequest;
 import com.netease.eplay.util.AppUtils;
 
 import org.json.JSONObject;
@@ -59,14 +59,14 @@ public class GameInfo implements Parcelable {
     }
 
     /**
-     * Does nothing unless canOpenUrl is true. The OpenGameEvent goes out before the intent is
+     * Does nothing unless canOpenUrl is true. The OpenGameRequest goes out before the intent is
      * started, and any exception is logged and swallowed.
      */
     public void openBrowser() {
         if (canOpenUrl()) {
             try {
                 ErrorLogger.log("Open browser for " + gameId);
-                MessageDispatcher.getInstance().sendMessage(new OpenGameEvent(gameId), null);
+                MessageDispatcher.getInstance().sendMessage(new OpenGameRequest(gameId), null);
                 Intent viewIntent = new Intent();
                 viewIntent.setAction(Intent.ACTION_VIEW);
                 viewIntent.setData(Uri.parse(gameUrl));
