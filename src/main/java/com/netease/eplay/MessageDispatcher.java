@@ -192,7 +192,7 @@ public class MessageDispatcher implements ConnectionObserver {
         ErrorLogger.log(Log.DEBUG, "Connection closed" + (requested ? "" : " by the server"));
     }
 
-    /** Blocks, 25 and 26, and the open-game event, 507, get no reply. */
+    /** Blocks, 25 and 26, and the open-game request, 507, get no reply. */
     private static boolean hasReply(int type) {
         return type != 25 && type != 26 && type != 507;
     }
