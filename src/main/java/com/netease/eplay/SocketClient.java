@@ -104,11 +104,11 @@ public class SocketClient {
             if (isConnected()) {
                 closeQuietly();
             }
-            ConnectResult future = connector.connect(address);
+            ConnectResult result = connector.connect(address);
             // Blocks the calling thread until the connect attempt finishes. The connect timeout is
             // 5 seconds.
-            future.await();
-            session = future.getSession();
+            result.await();
+            session = result.getSession();
             success = isConnected();
         } catch (Exception e) {
         }
@@ -119,11 +119,11 @@ public class SocketClient {
         ProtocolMessage response = null;
     	if (entity != null && isConnected()) {
     		session.write(entity);
-    		ReadResult ioFuture = session.read();
+    		ReadResult reply = session.read();
     		// Waits up to 10 seconds for the reply. It returns null on timeout, with no session,
     		// or for a null entity.
-    		if (ioFuture.await(10000L, TimeUnit.MILLISECONDS)) {
-    		    response = (ProtocolMessage)ioFuture.getMessage();
+    		if (reply.await(10000L, TimeUnit.MILLISECONDS)) {
+    		    response = (ProtocolMessage)reply.getMessage();
     		}
     	}
     	return response;
