@@ -44,14 +44,14 @@ public class LevelConfigManager
     {
     case 46: 
     {
-      LevelConfigListMessage localLevelConfigListMessage = (LevelConfigListMessage)msg;
+      LevelConfigListMessage config = (LevelConfigListMessage)msg;
       // loaded follows WdURLEnableAndroid being 1, not just the arrival of a reply. A reply with 0
       // still installs both arrays while isLoaded() stays false.
-      this.loaded = (localLevelConfigListMessage.wdUrlEnable == 1);
-      this.communityLevels = localLevelConfigListMessage.rankInfo;
-      this.friendLevels = localLevelConfigListMessage.friendshipInfo;
+      this.loaded = (config.wdUrlEnable == 1);
+      this.communityLevels = config.rankInfo;
+      this.friendLevels = config.friendshipInfo;
       // Saved so that the failure callbacks below can fall back to this reply.
-      ConfigCache.saveLevelConfig(localLevelConfigListMessage);
+      ConfigCache.saveLevelConfig(config);
       break;
     }
     default: 
@@ -67,13 +67,13 @@ public class LevelConfigManager
     case 46: 
     {
       // Fall back to the cached configuration
-      LevelConfigListMessage localLevelConfigListMessage = ConfigCache.loadLevelConfig();
+      LevelConfigListMessage config = ConfigCache.loadLevelConfig();
       // With no cached copy, the previous state is kept unchanged.
-      if (localLevelConfigListMessage != null)
+      if (config != null)
       {
-        this.loaded = (localLevelConfigListMessage.wdUrlEnable == 1);
-        this.communityLevels = localLevelConfigListMessage.rankInfo;
-        this.friendLevels = localLevelConfigListMessage.friendshipInfo;
+        this.loaded = (config.wdUrlEnable == 1);
+        this.communityLevels = config.rankInfo;
+        this.friendLevels = config.friendshipInfo;
       }
       break;
     }
@@ -90,12 +90,12 @@ public class LevelConfigManager
     case 46: 
     {
       // Fall back to the cached configuration
-      LevelConfigListMessage localLevelConfigListMessage = ConfigCache.loadLevelConfig();
-      if (localLevelConfigListMessage != null)
+      LevelConfigListMessage config = ConfigCache.loadLevelConfig();
+      if (config != null)
       {
-        this.loaded = (localLevelConfigListMessage.wdUrlEnable == 1);
-        this.communityLevels = localLevelConfigListMessage.rankInfo;
-        this.friendLevels = localLevelConfigListMessage.friendshipInfo;
+        this.loaded = (config.wdUrlEnable == 1);
+        this.communityLevels = config.rankInfo;
+        this.friendLevels = config.friendshipInfo;
       }
       break;
     }
@@ -135,22 +135,22 @@ public class LevelConfigManager
   public ArrayList getVisibleCommunityLevels()
   {
     // Read once into a local, so a reset during the loop does not change the array being walked.
-    CommunityLevelConfig[] arrayOfCommunityLevelConfig = this.communityLevels;
-    if ((arrayOfCommunityLevelConfig == null) || (arrayOfCommunityLevelConfig.length == 0)) {
+    CommunityLevelConfig[] levels = this.communityLevels;
+    if ((levels == null) || (levels.length == 0)) {
       return null;
     }
-    ArrayList localArrayList = new ArrayList();
-    int j = arrayOfCommunityLevelConfig.length;
+    ArrayList visible = new ArrayList();
+    int j = levels.length;
     int i = 0;
     while (i < j)
     {
-      CommunityLevelConfig localCommunityLevelConfig = arrayOfCommunityLevelConfig[i];
-      if (isHighLevel(localCommunityLevelConfig.rank)) {
-        localArrayList.add(localCommunityLevelConfig);
+      CommunityLevelConfig entry = levels[i];
+      if (isHighLevel(entry.rank)) {
+        visible.add(entry);
       }
       i += 1;
     }
-    return localArrayList;
+    return visible;
   }
   
   /**
@@ -159,16 +159,16 @@ public class LevelConfigManager
    */
   public String getPhotoFrame(int rank)
   {
-    CommunityLevelConfig[] arrayOfCommunityLevelConfig = this.communityLevels;
-    if ((arrayOfCommunityLevelConfig != null) && (arrayOfCommunityLevelConfig.length != 0))
+    CommunityLevelConfig[] levels = this.communityLevels;
+    if ((levels != null) && (levels.length != 0))
     {
-      int k = arrayOfCommunityLevelConfig.length;
+      int k = levels.length;
       int i = 0;
       while (i < k)
       {
-        CommunityLevelConfig localCommunityLevelConfig = arrayOfCommunityLevelConfig[i];
-        if (localCommunityLevelConfig.rank == rank) {
-          return localCommunityLevelConfig.photoFrame;
+        CommunityLevelConfig entry = levels[i];
+        if (entry.rank == rank) {
+          return entry.photoFrame;
         }
         i += 1;
       }
@@ -181,11 +181,11 @@ public class LevelConfigManager
    */
   public int getFirstFriendLevel()
   {
-    FriendLevelConfig[] arrayOfFriendLevelConfig = this.friendLevels;
-    if ((arrayOfFriendLevelConfig == null) || (arrayOfFriendLevelConfig.length == 0)) {
+    FriendLevelConfig[] levels = this.friendLevels;
+    if ((levels == null) || (levels.length == 0)) {
       return 0;
     }
-    return arrayOfFriendLevelConfig[0].level;
+    return levels[0].level;
   }
   
   /**
@@ -194,29 +194,29 @@ public class LevelConfigManager
    */
   public int getFriendColor(int level)
   {
-    int j = 0;
-    FriendLevelConfig[] arrayOfFriendLevelConfig = this.friendLevels;
-    if ((arrayOfFriendLevelConfig != null) && (arrayOfFriendLevelConfig.length != 0))
+    int color = 0;
+    FriendLevelConfig[] levels = this.friendLevels;
+    if ((levels != null) && (levels.length != 0))
     {
-      int k = arrayOfFriendLevelConfig.length;
+      int k = levels.length;
       int i = 0;
       while (i < k)
       {
-        FriendLevelConfig localFriendLevelConfig = arrayOfFriendLevelConfig[i];
-        if (localFriendLevelConfig.level == level)
+        FriendLevelConfig entry = levels[i];
+        if (entry.level == level)
         {
-          j = localFriendLevelConfig.color;
+          color = entry.color;
           // Colors given without alpha are made fully opaque
-          if (Color.alpha(j) == 0) {
+          if (Color.alpha(color) == 0) {
             // Alpha 0 means the value is below 0x01000000, so subtracting 16777216 sets the top
             // byte to 0xFF. For example, 0x00FF8800 becomes 0xFFFF8800.
-            j -= 16777216;
+            color -= 16777216;
           }
         }
         i += 1;
       }
     }
-    return j;
+    return color;
   }
   
   /**
@@ -224,16 +224,16 @@ public class LevelConfigManager
    */
   public String getFriendName(int level)
   {
-    FriendLevelConfig[] arrayOfFriendLevelConfig = this.friendLevels;
-    if ((arrayOfFriendLevelConfig != null) && (arrayOfFriendLevelConfig.length != 0))
+    FriendLevelConfig[] levels = this.friendLevels;
+    if ((levels != null) && (levels.length != 0))
     {
-      int k = arrayOfFriendLevelConfig.length;
+      int k = levels.length;
       int i = 0;
       while (i < k)
       {
-        FriendLevelConfig localFriendLevelConfig = arrayOfFriendLevelConfig[i];
-        if (localFriendLevelConfig.level == level) {
-          return localFriendLevelConfig.name;
+        FriendLevelConfig entry = levels[i];
+        if (entry.level == level) {
+          return entry.name;
         }
         i += 1;
       }
@@ -246,28 +246,28 @@ public class LevelConfigManager
    */
   public int getFriendTextColor(int level)
   {
-    int j = 0;
-    FriendLevelConfig[] arrayOfFriendLevelConfig = this.friendLevels;
-    if ((arrayOfFriendLevelConfig != null) && (arrayOfFriendLevelConfig.length != 0))
+    int color = 0;
+    FriendLevelConfig[] levels = this.friendLevels;
+    if ((levels != null) && (levels.length != 0))
     {
-      int k = arrayOfFriendLevelConfig.length;
+      int k = levels.length;
       int i = 0;
       while (i < k)
       {
-        FriendLevelConfig localFriendLevelConfig = arrayOfFriendLevelConfig[i];
-        if (localFriendLevelConfig.level == level)
+        FriendLevelConfig entry = levels[i];
+        if (entry.level == level)
         {
-          j = localFriendLevelConfig.textColor;
+          color = entry.textColor;
           // Colors given without alpha are made fully opaque
-          if (Color.alpha(j) == 0) {
+          if (Color.alpha(color) == 0) {
             // Same opaque conversion as in getFriendColor.
-            j -= 16777216;
+            color -= 16777216;
           }
         }
         i += 1;
       }
     }
-    return j;
+    return color;
   }
   
   /**
