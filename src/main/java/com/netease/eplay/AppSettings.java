@@ -15,6 +15,7 @@ import com.netease.eplay.content.SelfInfo;
 import com.netease.eplay.open.EPlayConfiguration;
 import com.netease.eplay.util.AppUtils;
 import com.netease.eplay.util.ResourceUtil;
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,17 +55,17 @@ public class AppSettings {
         if (this.config.httpBaseUrl == null) {
             this.config.httpBaseUrl = context.getString(ResourceUtil.getIdentifier("eplay_http_base_url", "string"));
         }
-        EventBus.getInstance().configure(this.config.serverAddress, gameId, gameKey);
+        MessageDispatcher.getInstance().configure(this.config.serverAddress, gameId, gameKey);
     }
 
     public void login(String token) {
-        EventBus.getInstance().login(token);
+        MessageDispatcher.getInstance().login(token);
     }
 
     /** Main thread, once the server took the login. */
     void onLoggedIn(Type10Message login) {
-        PermissionChecker.onLogin(login);
-        EventBus2.getDefault().post(new CurrentUserLoadedEvent());
+        CurrentUser.onLogin(login);
+        EventBus.getDefault().post(new CurrentUserLoadedEvent());
         LevelConfigManager.getInstance().requestConfig();
     }
 
@@ -95,7 +96,7 @@ public class AppSettings {
 
     /** The logged-in account as JSON, or "" before login. */
     public String getAccountInfo() {
-        SelfInfo self = PermissionChecker.getSelfInfo();
+        SelfInfo self = CurrentUser.getSelfInfo();
         if (self == null) {
             return "";
         }
@@ -130,18 +131,18 @@ public class AppSettings {
         if (!enable || context == null) {
             return;
         }
-        ApiClient.show(context, page);
+        CommunityWindow.show(context, page);
         EPlayManager.getInstance().onShow();
     }
 
     public void dismiss() {
-        ApiClient.dismiss();
+        CommunityWindow.dismiss();
         EPlayManager.getInstance().onDismiss();
     }
 
     /** Switches the open window to a tab. */
     public void setMainTab(int tab) {
-        ApiClient.showTab(tab);
+        CommunityWindow.showTab(tab);
     }
 
     /**
@@ -158,7 +159,7 @@ public class AppSettings {
         }
         show(2);
         PendingPostStore.saveUnsent(new PlainListContent(images, text));
-        ApiClient.openSendPost(null);
+        CommunityWindow.openPostEditor(null);
     }
 
     public boolean isToastEnabled() {
@@ -171,7 +172,7 @@ public class AppSettings {
 
     /** Profile edits are refused before login and while the user is banned from posting. */
     public boolean isEditRestricted() {
-        return PermissionChecker.getSelfInfo() == null || PermissionChecker.isPostForbidden();
+        return CurrentUser.getSelfInfo() == null || CurrentUser.isPostForbidden();
     }
 
     public boolean isKeyboardShowing() {
@@ -225,8 +226,8 @@ public class AppSettings {
     /** Closes the window and the connection and forgets the login. */
     public void release() {
         dismiss();
-        EventBus.getInstance().release();
-        PermissionChecker.clear();
+        MessageDispatcher.getInstance().release();
+        CurrentUser.clear();
         LevelConfigManager.getInstance().reset();
     }
 }

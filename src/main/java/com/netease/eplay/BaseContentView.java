@@ -362,7 +362,7 @@ public abstract class BaseContentView extends FrameLayout implements MessageList
 	
 	protected final void sendMessage(PendingMessage message)
 	{
-		EventBus.getInstance().sendMessage(message, this);
+		MessageDispatcher.getInstance().sendMessage(message, this);
 	}
 	
 	@Override
@@ -396,7 +396,7 @@ public abstract class BaseContentView extends FrameLayout implements MessageList
 		{
 			showToastRes(resId);
 		}
-		ErrorLogger.warn(Log.DEBUG, "Send message failed (" + msg.getSequence() + ")");
+		ErrorLogger.log(Log.DEBUG, "Send message failed (" + msg.getSequence() + ")");
 	}
 	
 	@Override
@@ -416,7 +416,7 @@ public abstract class BaseContentView extends FrameLayout implements MessageList
 	 */
 	public void unregister()
 	{
-		EventBus.getInstance().unregister(this);
+		MessageDispatcher.getInstance().unregister(this);
 	}
 	
 	/**
@@ -482,7 +482,7 @@ public abstract class BaseContentView extends FrameLayout implements MessageList
 	 */
 	public void postRetry(int delayTime)
 	{
-		View topView = ApiClient.getTopView();
+		View topView = CommunityWindow.getTopView();
 		if (topView != null)
 		{
 			// Runs on the top view itself; HideViewRunnable clears it only if it is still on top
@@ -494,7 +494,7 @@ public abstract class BaseContentView extends FrameLayout implements MessageList
 	@Override
 	protected void onDetachedFromWindow()
 	{
-		EventBus.getInstance().unregister(this);
+		MessageDispatcher.getInstance().unregister(this);
 		this.hideSoftInput();
 		
 		super.onDetachedFromWindow();

@@ -61,11 +61,11 @@ public class EPlayManager {
     }
 
     private void send(ApiRequest request, EPlaySDKListener listener) {
-        EventBus.getInstance().sendMessage(request, new Reply(listener));
+        MessageDispatcher.getInstance().sendMessage(request, new Reply(listener));
     }
 
     public void getFriendList(EPlaySDKListener listener) {
-        SelfInfo self = PermissionChecker.getSelfInfo();
+        SelfInfo self = CurrentUser.getSelfInfo();
         send(new ApiRequest(30).with("UID", self == null ? 0 : self.userId), listener);
     }
 
@@ -95,11 +95,11 @@ public class EPlayManager {
 
     /** Once the server took them, the name, photo and sex are my profile's too. */
     public void setSelfInfo(final String name, final String photo, final int sex, final EPlaySDKListener listener) {
-        EventBus.getInstance().sendMessage(new ApiRequest(100).with("Name", name).with("UserPhoto", photo).with("Sex", sex),
+        MessageDispatcher.getInstance().sendMessage(new ApiRequest(100).with("Name", name).with("UserPhoto", photo).with("Sex", sex),
                 new Reply(listener) {
                     @Override
                     public void OnMessageReceived(int type, ProtocolMessage msg) {
-                        SelfInfo self = PermissionChecker.getSelfInfo();
+                        SelfInfo self = CurrentUser.getSelfInfo();
                         if (self != null && ((Type100Message) msg).ret == 0) {
                             self.nickname = name;
                             self.photo = photo;

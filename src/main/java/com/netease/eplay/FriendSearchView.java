@@ -61,10 +61,10 @@ public class FriendSearchView extends BaseContentView {
 
                 UserInfo userInfo = ((UserInfoResultMessage) msgObj).userInfo;
 
-                if (PermissionChecker.isBlocked(userInfo.userId)) {
-                    ApiClient.showBlockedTip();
+                if (CurrentUser.isBlocked(userInfo.userId)) {
+                    CommunityWindow.showBlockedTip();
                 } else {
-                    ApiClient.openUserProfile(userInfo.userId);
+                    CommunityWindow.openUserProfile(userInfo.userId);
                 }
                 break;
         }
@@ -80,7 +80,7 @@ public class FriendSearchView extends BaseContentView {
 
     @Override
     protected void onDetachedFromWindow() {
-        EventBus.getInstance().unregister(this);
+        MessageDispatcher.getInstance().unregister(this);
 
         super.onDetachedFromWindow();
     }

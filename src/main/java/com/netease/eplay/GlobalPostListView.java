@@ -185,10 +185,10 @@ public class GlobalPostListView extends BaseContentView {
 
 	public void sendPost() {
 		try {
-			if (PermissionChecker.isPostForbidden()) {
+			if (CurrentUser.isPostForbidden()) {
 				showToastRes(StringResources.etoast_send_post_or_reply_forbid);
 			} else {
-				ApiClient.openNewPostView(postTypes);
+				CommunityWindow.openGlobalPostEditor(postTypes);
 			}
 		} catch (Exception e) {
 			ErrorLogger.log(e);

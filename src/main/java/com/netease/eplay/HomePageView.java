@@ -24,6 +24,7 @@ import com.netease.eplay.util.StringResources;
 import com.netease.eplay.view.RoundedImageView;
 import com.netease.eplay.view.TwoLineTextView;
 import com.netease.eplay.view.WeightedGridView;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
@@ -167,8 +168,8 @@ public class HomePageView extends BaseContentView {
             listView.setOnItemClickListener(new ListItemClickListener(this));
 
         // User info is requested here only if self info already exists.
-        if (PermissionChecker.getSelfInfo() != null) {
-            sendMessage(new UserInfoRequest(PermissionChecker.getSelfInfo().userId));
+        if (CurrentUser.getSelfInfo() != null) {
+            sendMessage(new UserInfoRequest(CurrentUser.getSelfInfo().userId));
             loaded = true;
         }
 
@@ -190,7 +191,7 @@ public class HomePageView extends BaseContentView {
      * Fills the stats grid from the self info store and does nothing while no self info exists.
      */
     private void bindSelfInfo() {
-        SelfInfo info = PermissionChecker.getSelfInfo();
+        SelfInfo info = CurrentUser.getSelfInfo();
         if (info != null) {
             discussCountView.setText(String.valueOf(info.talkCount),
                     getString(StringResources.etext_user_info_my_discuss));
@@ -199,7 +200,7 @@ public class HomePageView extends BaseContentView {
             expView.setText(info.nickname, String.format(getString(StringResources.etext_user_info_user_exp_short), info.expVal));
 
             ImageLoader.load(0, info.photo, userPhotoView);
-            updateDynamicCount(PermissionChecker.getDynamicCount());
+            updateDynamicCount(CurrentUser.getNewsCount());
         }
     }
 
@@ -270,14 +271,14 @@ public class HomePageView extends BaseContentView {
 
                 // Sends the user info request that initViews skipped for lack of self info.
                 if (!loaded)
-                    sendMessage(new UserInfoRequest(PermissionChecker.getSelfInfo().userId));
+                    sendMessage(new UserInfoRequest(CurrentUser.getSelfInfo().userId));
                 break;
             }
 
             case 18: {
                 UserInfo info = ((UserInfoResponse) message).userInfo;
                 if (info != null) {
-                    PermissionChecker.setUserInfo(info);
+                    CurrentUser.setUserInfo(info);
                     bindSelfInfo();
                 }
             }
@@ -302,7 +303,7 @@ public class HomePageView extends BaseContentView {
         target.setTitle(10, title);
         // Registration is paired with unregistering on detach, so events arrive only while the
         // view is attached.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         bindSelfInfo();
         super.onAttachedToWindow();
@@ -310,7 +311,7 @@ public class HomePageView extends BaseContentView {
 
     @Override
     protected void onDetachedFromWindow() {
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDetachedFromWindow();
     }
 
@@ -318,6 +319,6 @@ public class HomePageView extends BaseContentView {
      * Reloads the count from the store on each dynamic count event.
      */
     public void onEventMainThread(DynamicCountEvent e) {
-        updateDynamicCount(PermissionChecker.getDynamicCount());
+        updateDynamicCount(CurrentUser.getNewsCount());
     }
 }

@@ -20,9 +20,9 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
 		if (item != null) {
 			owner.newsList.remove(item);
 			owner.adapter.notifyDataSetChanged();
-			PermissionChecker.setNewsCount(owner.newsList.size());
+			CurrentUser.setNewsCount(owner.newsList.size());
 			try {
-				ApiClient.markNewsRead(item.toId);
+				CommunityWindow.markNewsRead(item.toId);
 			} catch (Exception e) {
 				ErrorLogger.logException(e);
 			}

@@ -26,10 +26,10 @@ public class PostDetailView extends BaseContentView {
 			if (post != null) {
 				if (post.isFeatured())
 					showToastRes(StringResources.etoast_post_locked);
-				else if (PermissionChecker.isPostForbidden())
+				else if (CurrentUser.isPostForbidden())
 					showToastRes(StringResources.etoast_send_post_or_reply_forbid);
 				else
-					ApiClient.requestReplyAction(id, type);
+					CommunityWindow.openReplyEditor(id, type);
 			}
 		}catch (Exception e){
 			ErrorLogger.log(e);

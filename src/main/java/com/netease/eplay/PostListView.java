@@ -192,10 +192,10 @@ public class PostListView extends BaseContentView {
 
   public void sendPost() {
     try {
-      if (PermissionChecker.isPostForbidden())
+      if (CurrentUser.isPostForbidden())
         showToastRes(StringResources.etoast_send_post_or_reply_forbid);
       else
-        ApiClient.openSendPost(typeList);
+        CommunityWindow.openPostEditor(typeList);
     } catch (Exception e) {
       ErrorLogger.log(e);
     }

@@ -24,13 +24,13 @@ class PostReplyClickListener implements View.OnClickListener {
       return;
     }
     // Replying is allowed only once the current time in seconds is past forbidUntil, and never while it is -1
-    if (PermissionChecker.getInstance().forbidUntil == -1 || System.currentTimeMillis() / 1000 <= PermissionChecker.getInstance().forbidUntil) {
+    if (CurrentUser.getInstance().forbidUntil == -1 || System.currentTimeMillis() / 1000 <= CurrentUser.getInstance().forbidUntil) {
       owner.host.showToastRes(StringResources.etoast_send_post_or_reply_forbid);
       return;
     }
     // Editor failures are logged and not rethrown, so the click handler does not throw.
     try {
-      ApiClient.showReplyEditor(content.id, content.type);
+      CommunityWindow.openGlobalReplyEditor(content.id, content.type);
     } catch (Exception e) {
       ErrorLogger.log(e);
     }

@@ -25,14 +25,14 @@ class PostReplyClickListener2 implements View.OnClickListener {
 
         // A forbidUntil of -1 blocks sending outright; otherwise it stays blocked until the
         // current time in seconds passes forbidUntil.
-        if (PermissionChecker.getInstance().forbidUntil == -1 || System.currentTimeMillis() / 1000 <= PermissionChecker.getInstance().forbidUntil) {
+        if (CurrentUser.getInstance().forbidUntil == -1 || System.currentTimeMillis() / 1000 <= CurrentUser.getInstance().forbidUntil) {
             adapter.host.showToastRes(StringResources.etoast_send_post_or_reply_forbid);
             return;
         }
 
         // Failures are logged and do not propagate out of the click handler.
         try {
-            ApiClient.requestReplyAction(content.id, content.type);
+            CommunityWindow.openReplyEditor(content.id, content.type);
         } catch (Exception e) {
             ErrorLogger.log(e);
         }

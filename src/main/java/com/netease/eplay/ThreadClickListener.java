@@ -32,11 +32,11 @@ class ThreadClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Profile failures are logged and not rethrown, so a tap never throws.
     try {
-      if (PermissionChecker.isCurrentUser(forumId)) {
-        ApiClient.openMyPage();
+      if (CurrentUser.isCurrentUser(forumId)) {
+        CommunityWindow.openMyPage();
         return;
       }
-      ApiClient.showUserProfile(forumId, gameInfo);
+      CommunityWindow.openGameUserProfile(forumId, gameInfo);
     } catch (Exception e) {
       ErrorLogger.log(e);
     }

@@ -19,10 +19,10 @@ class UserActionClickListener implements View.OnClickListener {
   public void onClick(View arg0) {
     // Any exception is logged and swallowed so a tap can never crash the list.
     try {
-      if (PermissionChecker.isCurrentUser(uid))
-        ApiClient.openMyPage();
+      if (CurrentUser.isCurrentUser(uid))
+        CommunityWindow.openMyPage();
       else
-        ApiClient.openUserProfile(uid);
+        CommunityWindow.openUserProfile(uid);
     } catch (Exception e) {
       ErrorLogger.log(e);
     }

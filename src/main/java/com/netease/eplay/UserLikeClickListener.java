@@ -24,10 +24,10 @@ class UserLikeClickListener implements AdapterView.OnItemClickListener {
                 // Exceptions are logged rather than thrown, so a failed navigation cannot crash
                 // the list.
                 try {
-                    if (PermissionChecker.isCurrentUser(userLike.uid)) {
-                        ApiClient.openMyPage();
+                    if (CurrentUser.isCurrentUser(userLike.uid)) {
+                        CommunityWindow.openMyPage();
                     } else {
-                        ApiClient.openUserProfile(userLike.uid);
+                        CommunityWindow.openUserProfile(userLike.uid);
                     }
                 } catch (Exception e) {
                     ErrorLogger.logException(e);

@@ -23,11 +23,11 @@ public class EPlayDataTest extends EPlayTestBase {
     public void friendListHasTheUserWhoseRequestWasReturned() throws Exception {
         int b = login("token-b");
         int a = login("token-a");
-        EventBus.getInstance().sendMessage(new ForeverForbidRequest(b), null);
+        MessageDispatcher.getInstance().sendMessage(new ForeverForbidRequest(b), null);
         EPlay.GetFriendList(got::add);
         assertEquals(0, result(1).getJSONArray("Friend").length());
         login("token-b");
-        EventBus.getInstance().sendMessage(new ForeverForbidRequest(a), null);
+        MessageDispatcher.getInstance().sendMessage(new ForeverForbidRequest(a), null);
         EPlay.GetFriendList(got::add);
         assertEquals(a, result(2).getJSONArray("Friend").getJSONObject(0).getInt("UID"));
     }
@@ -110,7 +110,7 @@ public class EPlayDataTest extends EPlayTestBase {
         EPlay.SetEplayNotificationListener("n1", got::add);
         server.push(71, new JSONObject().put("NewsCount", 2));
         assertEquals(2, result(1).getInt("NewsCount"));
-        assertEquals(2, PermissionChecker.getDynamicCount());
+        assertEquals(2, CurrentUser.getNewsCount());
     }
 
     @Test

@@ -41,7 +41,7 @@ public abstract class EPlayTestBase {
 
     @After
     public void stopServer() throws Exception {
-        ApiClient.dismiss();
+        CommunityWindow.dismiss();
         EPlay.release();
         server.stop();
         // The send pace outlives a test, but the clock restarts with each: the next test starts unpaced.
@@ -60,10 +60,10 @@ public abstract class EPlayTestBase {
 
     /** Logs in and waits for the user's profile; returns the uid. */
     protected static int login(String token) throws Exception {
-        Object before = PermissionChecker.getSelfInfo();
+        Object before = CurrentUser.getSelfInfo();
         EPlay.login(token);
-        await(() -> PermissionChecker.getSelfInfo() != null && PermissionChecker.getSelfInfo() != before);
-        return PermissionChecker.getSelfInfo().userId;
+        await(() -> CurrentUser.getSelfInfo() != null && CurrentUser.getSelfInfo() != before);
+        return CurrentUser.getSelfInfo().userId;
     }
 
     /** Idles the main looper until done, for up to 5 s. */
@@ -89,11 +89,11 @@ public abstract class EPlayTestBase {
     /** Opens the community window at a page over a fresh Activity. */
     protected static void open(int page) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ApiClient.show(activity, page);
+        CommunityWindow.show(activity, page);
     }
 
     protected static View top() {
-        return ApiClient.getTopView();
+        return CommunityWindow.getTopView();
     }
 
     protected static String title() {
@@ -122,7 +122,7 @@ public abstract class EPlayTestBase {
     /** Sends a request as the logged-in user and waits for its reply. */
     protected static ProtocolMessage send(PendingMessage request) throws Exception {
         reply = null;
-        EventBus.getInstance().sendMessage(request, new MessageListener() {
+        MessageDispatcher.getInstance().sendMessage(request, new MessageListener() {
             public void OnMessageReceived(int type, ProtocolMessage msg) {
                 reply = msg;
             }

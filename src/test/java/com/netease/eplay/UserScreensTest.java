@@ -81,14 +81,14 @@ public class UserScreensTest extends EPlayTestBase {
 
         click(edit, IdResources.saveUserInfoBtn);
         settle(() -> top() instanceof UserInfoView3);
-        SelfInfo me = PermissionChecker.getSelfInfo();
+        SelfInfo me = CurrentUser.getSelfInfo();
         assertEquals("Newname", me.nickname);
         assertEquals(2, me.avatarId);
         assertEquals("image/jpeg", http.getReceived().get(0).contentType);
         assertEquals(http.getBaseUrl() + http.getReceived().get(0).path, me.photo);
         assertEquals("Hello there", me.signature);
         login("me");
-        assertEquals(2, PermissionChecker.getSelfInfo().avatarId);
+        assertEquals(2, CurrentUser.getSelfInfo().avatarId);
         http.stop();
     }
 
@@ -124,7 +124,7 @@ public class UserScreensTest extends EPlayTestBase {
         Bitmap uploaded = BitmapFactory.decodeByteArray(body, 0, body.length);
         assertEquals(200, uploaded.getWidth());
         assertEquals(200, uploaded.getHeight());
-        assertEquals(http.getBaseUrl() + http.getReceived().get(0).path, PermissionChecker.getSelfInfo().photo);
+        assertEquals(http.getBaseUrl() + http.getReceived().get(0).path, CurrentUser.getSelfInfo().photo);
         http.stop();
     }
 
@@ -134,7 +134,7 @@ public class UserScreensTest extends EPlayTestBase {
         login("me");
         server.users.get("other").put("FamilyName", "Clan");
         open(3);
-        ApiClient.openUserProfile(other);
+        CommunityWindow.openUserProfile(other);
         UserInfoView4 profile = (UserInfoView4) top();
         settle(() -> profile.userInfo != null);
         assertEquals(View.VISIBLE, profile.remarkView.getVisibility());
@@ -142,14 +142,14 @@ public class UserScreensTest extends EPlayTestBase {
         profile.likeView.performClick();
         settle(() -> profile.userInfo.likeEach == 1);
         profile.addFriendView.performClick();
-        settle(() -> PermissionChecker.isRequestSent(profile.userInfo));
-        assertFalse(PermissionChecker.isFriend(profile.userInfo));
+        settle(() -> CurrentUser.isRequestSent(profile.userInfo));
+        assertFalse(CurrentUser.isFriend(profile.userInfo));
 
-        ApiClient.openLikeList(other);
+        CommunityWindow.openLikeList(other);
         UserLikeView likers = (UserLikeView) top();
         settle(() -> likers.items.size() == 1);
 
-        ApiClient.showTab(3);
+        CommunityWindow.showTab(3);
         click(top().getRootView(), IdResources.imageTitle);
         ((EditText) top().findViewById(IdResources.editText1)).setText(String.valueOf(other));
         click(top(), IdResources.button1);
@@ -162,17 +162,17 @@ public class UserScreensTest extends EPlayTestBase {
         int other = login("other");
         login("me");
         server.push(22, new JSONObject().put("FromUID", other).put("FromName", "Player" + other).put("FromPhoto", ""));
-        settle(() -> PermissionChecker.getFriendRequests().size() == 1);
+        settle(() -> CurrentUser.getFriendRequests().size() == 1);
         open(3);
         FriendListView friends = (FriendListView) top();
         assertEquals("1", ((TextView) friends.findViewById(IdResources.textView2)).getText().toString());
-        ApiClient.showFriendRequests();
+        CommunityWindow.showFriendRequests();
         FriendRequestView requests = (FriendRequestView) top();
         settle(() -> requests.requests.size() == 1);
         click(requests.adapter.getView(0, null, requests.listView), IdResources.acceptBtn);
         settle(() -> requests.requests.isEmpty());
 
-        ApiClient.showTab(3);
+        CommunityWindow.showTab(3);
         FriendListView reloaded = (FriendListView) top();
         settle(() -> reloaded.friends.size() == 1);
         reloaded.listView.performItemClick(null, 1, 1);
@@ -183,7 +183,7 @@ public class UserScreensTest extends EPlayTestBase {
                 .getContentView().findViewById(IdResources.textView2);
         assertEquals(AppUtils.getString(StringResources.etext_user_info_delete_friend), relation.getText().toString());
         relation.performClick();
-        ApiClient.showTab(3);
+        CommunityWindow.showTab(3);
         FriendListView after = (FriendListView) top();
         settle(() -> after.friends.isEmpty());
     }
@@ -197,22 +197,22 @@ public class UserScreensTest extends EPlayTestBase {
         send(new AddFriendRequest(me));
         login("me");
         open(3);
-        ApiClient.showFriendRequests();
+        CommunityWindow.showFriendRequests();
         FriendRequestView requests = (FriendRequestView) top();
         settle(() -> requests.requests.size() == 2);
         int row = ((Friend) requests.requests.get(0)).uid == pest ? 0 : 1;
         click(requests.adapter.getView(row, null, requests.listView), IdResources.blockBtn);
         click(requests.adapter.getView(0, null, requests.listView), IdResources.acceptBtn);
-        settle(() -> PermissionChecker.getSelfInfo().friendIds.contains(other));
+        settle(() -> CurrentUser.getSelfInfo().friendIds.contains(other));
 
-        ApiClient.dismiss();
+        CommunityWindow.dismiss();
         login("pest");
         send(new AddFriendRequest(me));
         login("me");
         // Requests still waiting are pushed right after the login's reply, before any later reply.
         send(new CommunityConfigRequest());
-        assertTrue(PermissionChecker.getFriendRequests().isEmpty());
-        assertTrue(PermissionChecker.isBlocked(pest));
+        assertTrue(CurrentUser.getFriendRequests().isEmpty());
+        assertTrue(CurrentUser.isBlocked(pest));
     }
 
     @Test
@@ -223,23 +223,23 @@ public class UserScreensTest extends EPlayTestBase {
         send(new SendReplyRequest(postId, 1, "Nice post", null));
         send(new UnforbidRequest(me));
         login("me");
-        assertEquals(1, PermissionChecker.getDynamicCount());
+        assertEquals(1, CurrentUser.getNewsCount());
         open(4);
         ShadowLooper.idleMainLooper(); // my profile is shown before the likers cover it
-        ApiClient.openLikeList(me);
+        CommunityWindow.openLikeList(me);
         UserLikeView likers = (UserLikeView) top();
         settle(() -> likers.items.size() == 1);
         assertEquals(System.currentTimeMillis() / 1000, ((UserLike) likers.items.get(0)).score, 60);
 
-        ApiClient.openUserProfile(other);
+        CommunityWindow.openUserProfile(other);
         UserInfoView4 profile = (UserInfoView4) top();
         settle(() -> profile.userInfo != null);
         assertEquals(1, profile.visitorCount);
 
         EPlay.login(""); // refused: I am forgotten, and going back shows my profile as it was
-        await(() -> PermissionChecker.getSelfInfo() == null);
-        ApiClient.goBack();
-        ApiClient.goBack();
+        await(() -> CurrentUser.getSelfInfo() == null);
+        CommunityWindow.goBack();
+        CommunityWindow.goBack();
         assertEquals(me, ((UserInfoView3) top()).userInfo.userId);
         login("me"); // waits out the refused logins of the screen's requests, so none is cut off by the server's stop
     }
@@ -254,11 +254,11 @@ public class UserScreensTest extends EPlayTestBase {
         HomePageView home = (HomePageView) top();
         settle(() -> home.topPosts.size() == 1 && home.bottomPosts.size() == 2);
         assertEquals("Pinned", ((PostContent) home.topPosts.get(0)).content);
-        ApiClient.showTab(2);
+        CommunityWindow.showTab(2);
         PostListView forum = (PostListView) top();
         settle(() -> forum.topPosts.size() == 1);
 
-        ApiClient.dismiss();
+        CommunityWindow.dismiss();
         send(new DeleteReplyRequest(gone));
         send(new SendPostRequest(1, "New", null));
         open(1);
@@ -280,7 +280,7 @@ public class UserScreensTest extends EPlayTestBase {
         ListView list = (ListView) news.findViewById(IdResources.listView);
         list.performItemClick(null, 0, 0);
         assertTrue(top() instanceof PostDetailView);
-        assertEquals(0, PermissionChecker.getDynamicCount());
+        assertEquals(0, CurrentUser.getNewsCount());
         assertTrue(((NewsListResponse) send(new LoadNewsRequest(0))).items.isEmpty()); // read at the server too
     }
 
@@ -309,7 +309,7 @@ public class UserScreensTest extends EPlayTestBase {
         home.listView.getAdapter().getView(0, row, home.listView);
         assertNull(picture.getDrawable());
 
-        ApiClient.showTab(4);
+        CommunityWindow.showTab(4);
         click(top(), IdResources.layout7);
         NewsView news = (NewsView) top();
         settle(() -> news.newsList.size() == 2);
@@ -336,7 +336,7 @@ public class UserScreensTest extends EPlayTestBase {
     @Test
     public void bannedUserGetsAHintInsteadOfThePhotoPicker() throws Exception {
         login("me");
-        PermissionChecker.getInstance().forbidUntil = -1;
+        CurrentUser.getInstance().forbidUntil = -1;
         open(4);
         click(top().getRootView(), IdResources.imageTitle);
         UserInfoView2 edit = (UserInfoView2) top();

@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * top view is in the container; the one below is put back when the top one is closed, and the
  * callback it was opened with is then told about the closed view.
  */
-public final class ApiClient
+public final class CommunityWindow
 {
 	private static Dialog dialog;
 	private static ViewGroup container;
@@ -41,7 +41,7 @@ public final class ApiClient
 	private static final ArrayList<ViewClickCallback> callbacks = new ArrayList<ViewClickCallback>();
 	private static final Host host = new Host();
 	
-	private ApiClient()
+	private CommunityWindow()
 	{
 	}
 	
@@ -196,7 +196,7 @@ public final class ApiClient
 		push(new PostDetailView(dialog.getContext(), host, id), callback);
 	}
 	
-	public static void openPostView(long id, ViewClickCallback callback)
+	public static void openGlobalPost(long id, ViewClickCallback callback)
 	{
 		push(new GlobalPostView(dialog.getContext(), host, id), callback);
 	}
@@ -206,22 +206,22 @@ public final class ApiClient
 		push(new PostListView2(dialog.getContext(), host, count), null);
 	}
 	
-	public static void openSendPost(ArrayList types)
+	public static void openPostEditor(ArrayList types)
 	{
 		push(new PostEditView(dialog.getContext(), host, types), null);
 	}
 	
-	public static void openNewPostView(ArrayList types)
+	public static void openGlobalPostEditor(ArrayList types)
 	{
 		push(new PostSendView(dialog.getContext(), host, types), null);
 	}
 	
-	public static void requestReplyAction(long id, int type)
+	public static void openReplyEditor(long id, int type)
 	{
 		push(new ReplyEditView(dialog.getContext(), host, id, type), null);
 	}
 	
-	public static void showReplyEditor(long id, int type)
+	public static void openGlobalReplyEditor(long id, int type)
 	{
 		push(new ReplySendView(dialog.getContext(), host, id, type), null);
 	}
@@ -231,7 +231,7 @@ public final class ApiClient
 		push(new UserInfoView4(dialog.getContext(), host, uid), null);
 	}
 	
-	public static void showUserProfile(int uid, GameInfo gameInfo)
+	public static void openGameUserProfile(int uid, GameInfo gameInfo)
 	{
 		push(new GameUserInfoView(dialog.getContext(), host, uid, gameInfo), null);
 	}
@@ -272,13 +272,13 @@ public final class ApiClient
 	}
 	
 	/** The user agreement. */
-	public static void openServiceStart()
+	public static void openAgreement()
 	{
 		push(new AgreementView(dialog.getContext(), host), null);
 	}
 	
 	/** The community rules. */
-	public static void openServiceStop()
+	public static void openCommunityRules()
 	{
 		push(new CommunityRulePanel(dialog.getContext(), host), null);
 	}
@@ -286,7 +286,7 @@ public final class ApiClient
 	/** Tells the server the notification about the post is read and opens the post (a reply id leads to its post). */
 	public static void markNewsRead(long id)
 	{
-		EventBus.getInstance().sendMessage(new NewsReadRequest(id), null);
+		MessageDispatcher.getInstance().sendMessage(new NewsReadRequest(id), null);
 		openPost(id, null);
 	}
 	

@@ -6,11 +6,11 @@ import android.os.Message;
 import android.util.Log;
 
 import com.netease.eplay.content.Friend;
+import de.greenrobot.event.EventBus;
 
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -23,10 +23,10 @@ import java.util.concurrent.ThreadFactory;
  * type. Connecting and logging in happen on the network thread, before the first request that
  * needs them.
  */
-public class EventBus implements ConnectionObserver {
+public class MessageDispatcher implements ConnectionObserver {
     static final long TIMEOUT_MS = 10000;
 
-    private static EventBus instance;
+    private static MessageDispatcher instance;
 
     private final Handler main = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
@@ -71,9 +71,9 @@ public class EventBus implements ConnectionObserver {
         }
     }
 
-    public static synchronized EventBus getInstance() {
+    public static synchronized MessageDispatcher getInstance() {
         if (instance == null) {
-            instance = new EventBus();
+            instance = new MessageDispatcher();
         }
         return instance;
     }
@@ -96,7 +96,7 @@ public class EventBus implements ConnectionObserver {
                     client.closeConnection(true);
                 }
                 loggedIn = false;
-                EventBus.this.token = token;
+                MessageDispatcher.this.token = token;
                 int reason = ensureLoggedIn();
                 if (reason != 0) {
                     ErrorLogger.log(Log.WARN, "Login failed (" + reason + ")");
@@ -192,7 +192,7 @@ public class EventBus implements ConnectionObserver {
         ErrorLogger.log(Log.DEBUG, "Connection closed" + (requested ? "" : " by the server"));
     }
 
-    /** Blocks, 25 and 26, and the open-game event, 507, get no reply. */
+    /** Blocks, 25 and 26, and the open-game request, 507, get no reply. */
     private static boolean hasReply(int type) {
         return type != 25 && type != 26 && type != 507;
     }
@@ -223,7 +223,7 @@ public class EventBus implements ConnectionObserver {
                 .with("Device", AppSettings.getInstance().getDeviceInfo()));
         if (!(reply instanceof Type10Message) || ((Type10Message) reply).ret != 0) {
             client.closeConnection(true);
-            PermissionChecker.clear();
+            CurrentUser.clear();
             return SendFailure.LOGIN;
         }
         loggedIn = true;
@@ -280,19 +280,19 @@ public class EventBus implements ConnectionObserver {
         case 22:
             Friend sender = ((IncomingFriendRequestMessage) msg).sender;
             if (sender != null) {
-                PermissionChecker.addRequest(sender);
-                EventBus2.getDefault().post(new FriendChangedEvent());
+                CurrentUser.addRequest(sender);
+                EventBus.getDefault().post(new FriendChangedEvent());
             }
             break;
         case 24:
             Friend friend = ((IncomingFriendMessage) msg).sender;
             if (friend != null) {
-                PermissionChecker.addFriend(friend);
-                EventBus2.getDefault().post(new FriendChangedEvent());
+                CurrentUser.addFriend(friend);
+                EventBus.getDefault().post(new FriendChangedEvent());
             }
             break;
         case 71:
-            PermissionChecker.setNewsCount(((Type71Message) msg).newsCount);
+            CurrentUser.setNewsCount(((Type71Message) msg).newsCount);
             EPlayManager.getInstance().onNotification(msg.getData());
             break;
         default:

@@ -5,6 +5,7 @@ import com.netease.eplay.content.ProfileChange;
 import com.netease.eplay.content.SelfInfo;
 import com.netease.eplay.content.UserInfo;
 import com.netease.eplay.content.UserSex;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -14,8 +15,8 @@ import java.util.Set;
  * The logged-in user: the profile, the posting ban, the unread notification count, the friends,
  * the friend requests and the relations marked since.
  */
-public class PermissionChecker {
-    private static final PermissionChecker instance = new PermissionChecker();
+public class CurrentUser {
+    private static final CurrentUser instance = new CurrentUser();
 
     /** Seconds; posting and replying are banned until then, for ever at -1. */
     public long forbidUntil;
@@ -26,7 +27,7 @@ public class PermissionChecker {
     private static final Set<Integer> sentRequests = new HashSet<Integer>();
     private static final Set<Integer> related = new HashSet<Integer>();
 
-    public static PermissionChecker getInstance() {
+    public static CurrentUser getInstance() {
         return instance;
     }
 
@@ -111,15 +112,15 @@ public class PermissionChecker {
         return until == -1 || System.currentTimeMillis() / 1000 <= until;
     }
 
-    public static synchronized int getDynamicCount() {
+    public static synchronized int getNewsCount() {
         return newsCount;
     }
 
     public static void setNewsCount(int count) {
-        synchronized (PermissionChecker.class) {
+        synchronized (CurrentUser.class) {
             newsCount = count;
         }
-        EventBus2.getDefault().post(new DynamicCountEvent());
+        EventBus.getDefault().post(new DynamicCountEvent());
     }
 
     public static synchronized void onContentDeleted() {

@@ -2,14 +2,13 @@ package com.netease.eplay;
 
 import android.view.View;
 
-import com.netease.eplay.content.Content;
 import com.netease.eplay.content.PostContent;
 
-class PostViewVisitor implements ViewClickCallback {
+class RefinedPostClickCallback implements ViewClickCallback {
     final PostItemClickListener3 owner;
     final PostContent content;
 
-    PostViewVisitor(PostItemClickListener3 owner,
+    RefinedPostClickCallback(PostItemClickListener3 owner,
                     PostContent content) {
         this.owner = owner;
         this.content = content;
@@ -22,7 +21,7 @@ class PostViewVisitor implements ViewClickCallback {
         if (view instanceof PostDetailView) {
             PostContent pc = ((PostDetailView) view).getPostContent();
             if (pc != null) {
-                this.content.copyFrom((Content) pc);
+                this.content.copyFrom(pc);
             }
         }
     }
