@@ -203,7 +203,7 @@ public final class ApiClient
 	
 	public static void openRefinedPosts(int count)
 	{
-		push(new PostListView2(dialog.getContext(), host, count), null);
+		push(new RefinedPostListView(dialog.getContext(), host, count), null);
 	}
 	
 	public static void openSendPost(ArrayList types)

@@ -3,9 +3,9 @@ package com.netease.eplay;
 import android.view.View;
 
 class EmptyRetryClickListener implements View.OnClickListener {
-    final PostListView2 owner;
+    final RefinedPostListView owner;
 
-    EmptyRetryClickListener(PostListView2 owner) {
+    EmptyRetryClickListener(RefinedPostListView owner) {
         this.owner = owner;
     }
 

@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import com.netease.eplay.content.PostContent;
 
 class PostItemClickListener3 implements AdapterView.OnItemClickListener {
-    final PostListView2 owner;
+    final RefinedPostListView owner;
 
-    PostItemClickListener3(PostListView2 owner) {
+    PostItemClickListener3(RefinedPostListView owner) {
         this.owner = owner;
     }
 

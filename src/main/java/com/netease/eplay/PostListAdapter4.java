@@ -28,11 +28,11 @@ import com.netease.eplay.view.SquareImageView;
  * For example, 3 posts give 6 rows; position 4 is post 2 and position 5 its divider.
  */
 class PostListAdapter4 extends BaseAdapter {
-    final PostListView2 owner;
+    final RefinedPostListView owner;
     private int imageMarginTop;
     private int textMargin;
 
-    public PostListAdapter4(PostListView2 owner) {
+    public PostListAdapter4(RefinedPostListView owner) {
         super();
         this.imageMarginTop = AppUtils.getDimenPx(
                 DimenResources.edimen_post_list_post_image_layout_marginTop);

@@ -3,9 +3,9 @@ package com.netease.eplay;
 import com.netease.eplay.view.LoadMoreListenerView;
 
 class PostListLoadMoreListener implements LoadMoreListenerView {
-    final PostListView2 owner;
+    final RefinedPostListView owner;
 
-    PostListLoadMoreListener(PostListView2 owner) {
+    PostListLoadMoreListener(RefinedPostListView owner) {
         this.owner = owner;
     }
 

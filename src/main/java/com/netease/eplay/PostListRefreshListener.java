@@ -3,9 +3,9 @@ package com.netease.eplay;
 import com.netease.eplay.view.OnRefreshListener;
 
 class PostListRefreshListener implements OnRefreshListener {
-    final PostListView2 owner;
+    final RefinedPostListView owner;
 
-    PostListRefreshListener(PostListView2 owner) {
+    PostListRefreshListener(RefinedPostListView owner) {
         this.owner = owner;
     }
 

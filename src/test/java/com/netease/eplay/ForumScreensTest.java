@@ -126,7 +126,7 @@ public class ForumScreensTest extends EPlayTestBase {
         PostListView list = openForum();
         assertEquals(1, list.refinedCount);
         list.listView.performItemClick(null, 2, 0);
-        PostListView2 refined = (PostListView2) top();
+        RefinedPostListView refined = (RefinedPostListView) top();
         settle(() -> refined.posts.size() == 1);
         assertEquals("Featured posts", title());
     }
@@ -146,7 +146,7 @@ public class ForumScreensTest extends EPlayTestBase {
         list.adapter.getView(7, null, list.listView); // four pictures in three slots
 
         list.listView.performItemClick(null, 2, 0);
-        PostListView2 featured = (PostListView2) top();
+        RefinedPostListView featured = (RefinedPostListView) top();
         settle(() -> featured.posts.size() == 3);
         ((PostContent) featured.posts.get(0)).authorType = 2;
         ListView listView = (ListView) featured.getChildAt(0);

@@ -13,14 +13,14 @@ import java.util.Iterator;
  * Paged list of posts. pageIndex is advanced before a load-more request and stepped back when that
  * page fails or is empty, so the next request asks for the same page again.
  */
-public class PostListView2 extends BaseContentView {
+public class RefinedPostListView extends BaseContentView {
     private int pageSize;
     int pageIndex;
     private MyListView listView;
     private PostListAdapter4 adapter;
     ArrayList posts;
 
-    public PostListView2(Context context, ContentTarget target, int pageSize) {
+    public RefinedPostListView(Context context, ContentTarget target, int pageSize) {
         super(context);
         this.target = target;
         this.posts = new ArrayList();
