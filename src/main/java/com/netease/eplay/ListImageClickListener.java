@@ -10,11 +10,11 @@ import com.netease.eplay.util.DialogLayoutRes;
  * Opens a preview of all pictures of the bound post, starting at the tapped slot index.
  */
 class ListImageClickListener implements View.OnClickListener {
-    final PostListAdapter4 owner;
+    final RefinedPostListAdapter owner;
     final PostContent content;
     final int position;
 
-    ListImageClickListener(PostListAdapter4 owner,
+    ListImageClickListener(RefinedPostListAdapter owner,
                            PostContent content, int position) {
         this.owner = owner;
         this.content = content;

@@ -7,10 +7,10 @@ import com.netease.eplay.view.OnLikeSuccessListener;
  * Raises only the in-memory like count of the post this row was bound to.
  */
 class ListLikeCallback implements OnLikeSuccessListener {
-    final PostListAdapter4 owner;
+    final RefinedPostListAdapter owner;
     final PostContent content;
 
-    ListLikeCallback(PostListAdapter4 owner, PostContent content) {
+    ListLikeCallback(RefinedPostListAdapter owner, PostContent content) {
         this.owner = owner;
         this.content = content;
     }

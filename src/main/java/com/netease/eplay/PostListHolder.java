@@ -14,7 +14,7 @@ import com.netease.eplay.view.SquareImageView;
  * without pictures. contentKey is the key of the bound post.
  */
 class PostListHolder {
-    final PostListAdapter4 owner;
+    final RefinedPostListAdapter owner;
     ImageView avatarImage;
     ImageView extraIcon;
     TextView nameText;
@@ -27,7 +27,7 @@ class PostListHolder {
     LinearLayout imagesLayout;
     String contentKey;
 
-    PostListHolder(PostListAdapter4 owner) {
+    PostListHolder(RefinedPostListAdapter owner) {
         this.owner = owner;
     }
 }

@@ -17,7 +17,7 @@ public class RefinedPostListView extends BaseContentView {
     private int pageSize;
     int pageIndex;
     private MyListView listView;
-    private PostListAdapter4 adapter;
+    private RefinedPostListAdapter adapter;
     ArrayList posts;
 
     public RefinedPostListView(Context context, ContentTarget target, int pageSize) {
@@ -35,7 +35,7 @@ public class RefinedPostListView extends BaseContentView {
         this.listView.setOnItemClickListener(new PostItemClickListener3(this));
         this.listView.setOnRefreshListner(new PostListRefreshListener(this));
         this.listView.setLoadingListener(new PostListLoadMoreListener(this));
-        this.adapter = new PostListAdapter4(this);
+        this.adapter = new RefinedPostListAdapter(this);
         this.listView.setAdapter(this.adapter);
         this.showLoadingDelayed();
         this.sendMessage(new LoadingStart());

@@ -27,12 +27,12 @@ import com.netease.eplay.view.SquareImageView;
  * Each post takes two rows: the even position is the post, the odd one is the divider after it.
  * For example, 3 posts give 6 rows; position 4 is post 2 and position 5 its divider.
  */
-class PostListAdapter4 extends BaseAdapter {
+class RefinedPostListAdapter extends BaseAdapter {
     final RefinedPostListView owner;
     private int imageMarginTop;
     private int textMargin;
 
-    public PostListAdapter4(RefinedPostListView owner) {
+    public RefinedPostListAdapter(RefinedPostListView owner) {
         super();
         this.imageMarginTop = AppUtils.getDimenPx(
                 DimenResources.edimen_post_list_post_image_layout_marginTop);
