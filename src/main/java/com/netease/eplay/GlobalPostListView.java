@@ -28,7 +28,7 @@ public class GlobalPostListView extends BaseContentView {
 	long postCount;
 	int page;
 	ArrayList<GameInfo2> postTypes;
-	PostListAdapter2 adapter;
+	GlobalPostListAdapter adapter;
 	private MyListView listView;
 
 	public GlobalPostListView(Context context, ContentTarget target) {
@@ -54,7 +54,7 @@ public class GlobalPostListView extends BaseContentView {
 			listView.setOnRefreshListner(new RefreshListener(this));
 			listView.setLoadingListener(new LoadMoreListener2(this));
 		}
-		adapter = new PostListAdapter2(this);
+		adapter = new GlobalPostListAdapter(this);
 		listView.setAdapter(adapter);
 		showLoadingDelayed();
 		sendMessage(new ThemeTypesRequest());

@@ -8,11 +8,11 @@ import com.netease.eplay.util.DialogLayoutRes;
 
 class ImagePreviewClickListener2 implements
 		View.OnClickListener {
-	final PostListAdapter2 adapter;
+	final GlobalPostListAdapter adapter;
 	final GlobalPostContent post;
 	final int imageIndex;
 
-	ImagePreviewClickListener2(PostListAdapter2 adapter, GlobalPostContent post, int imageIndex) {
+	ImagePreviewClickListener2(GlobalPostListAdapter adapter, GlobalPostContent post, int imageIndex) {
 		this.adapter = adapter;
 		this.post = post;
 		this.imageIndex = imageIndex;

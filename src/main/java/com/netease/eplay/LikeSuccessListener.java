@@ -5,10 +5,10 @@ import com.netease.eplay.view.OnLikeSuccessListener;
 
 class LikeSuccessListener implements
 		OnLikeSuccessListener {
-	final PostListAdapter2 adapter;
+	final GlobalPostListAdapter adapter;
 	final GlobalPostContent post;
 
-	LikeSuccessListener(PostListAdapter2 adapter, GlobalPostContent post) {
+	LikeSuccessListener(GlobalPostListAdapter adapter, GlobalPostContent post) {
 		this.adapter = adapter;
 		this.post = post;
 	}

@@ -15,7 +15,7 @@ import com.netease.eplay.view.SquareImageView;
  * key of the post this row last finished binding.
  */
 class PostViewHolder2 {
-	final PostListAdapter2 adapter;
+	final GlobalPostListAdapter adapter;
 	LinearLayout imageLayout;
 	SquareImageView[] images;
 	ReadView readView;
@@ -30,7 +30,7 @@ class PostViewHolder2 {
 	
 	String contentKey;
 
-	PostViewHolder2(PostListAdapter2 adapter) {
+	PostViewHolder2(GlobalPostListAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.netease.eplay.view.PostTypeItemView;
 
 class TypeItemClickListener implements View.OnClickListener {
-	final PostListAdapter2 adapter;
+	final GlobalPostListAdapter adapter;
 	final int typeId;
 	final PostTypeItemView itemView;
 	
-	TypeItemClickListener(PostListAdapter2 adapter, int typeId, PostTypeItemView itemView) {
+	TypeItemClickListener(GlobalPostListAdapter adapter, int typeId, PostTypeItemView itemView) {
 		this.adapter = adapter;
 		this.typeId = typeId;
 		this.itemView = itemView;

@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
  * Holds the header row's container. Its children are replaced on every bind.
  */
 class TypeViewHolder {
-	final PostListAdapter2 adapter;
+	final GlobalPostListAdapter adapter;
 	LinearLayout layout;
 	
-	TypeViewHolder(PostListAdapter2 adapter) {
+	TypeViewHolder(GlobalPostListAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

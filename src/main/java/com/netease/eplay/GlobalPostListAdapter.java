@@ -32,13 +32,13 @@ import com.netease.eplay.view.SquareImageView;
  * are dividers after each post. With 3 posts, getCount is 1 + 3 + 3 = 7, and position 5 is post (5
  * - 1) / 2 = 2.
  */
-class PostListAdapter2 extends BaseAdapter {
+class GlobalPostListAdapter extends BaseAdapter {
 	final GlobalPostListView owner;
 	PostTypeItemView selectedTypeView;
 	private int imageTopMargin = AppUtils.getDimenPx(DimenResources.edimen_post_list_post_image_layout_marginTop);
 	private int innerMargin = AppUtils.getDimenPx(DimenResources.edimen_text_view_inner_margin);
 	
-	public PostListAdapter2(GlobalPostListView owner) {
+	public GlobalPostListAdapter(GlobalPostListView owner) {
 		this.owner = owner;
 	}
 	
