@@ -213,14 +213,14 @@ class GlobalPostListAdapter extends BaseAdapter {
 		String key = post.getKey();
 		View ret = convertView;
 		View childView = null;
-		PostViewHolder2 viewHolder = null;
+		GlobalPostItemHolder viewHolder = null;
 		if (convertView == null) {
 			if (showImage) {
 				childView = LayoutInflater.from(owner.getContext()).inflate(LayoutResources.eplay_l_post_list_normal, parent, false);
 			} else {
 				childView = LayoutInflater.from(owner.getContext()).inflate(LayoutResources.eplay_l_post_list_no_image, parent, false);
 			}
-			viewHolder = new PostViewHolder2(this);
+			viewHolder = new GlobalPostItemHolder(this);
 			if (showImage) {
 				viewHolder.imageLayout = (LinearLayout) childView.findViewById(IdResources.layoutImages);
 				viewHolder.images = new SquareImageView[3];
@@ -244,7 +244,7 @@ class GlobalPostListAdapter extends BaseAdapter {
 			viewHolder.levelIcon = LayoutUtil.findAvatarFrame((ViewGroup)ret);
 			ret.setTag(viewHolder);
 		} else {
-			viewHolder = (PostViewHolder2) convertView.getTag();
+			viewHolder = (GlobalPostItemHolder) convertView.getTag();
 			// A recycled row already bound to the same post key is returned as it is, without
 			// binding again.
 			if (viewHolder.contentKey.equals(key)) {

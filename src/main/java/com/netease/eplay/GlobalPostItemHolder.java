@@ -14,7 +14,7 @@ import com.netease.eplay.view.SquareImageView;
  * images and imageLayout are set only for rows inflated with the image layout. contentKey is the
  * key of the post this row last finished binding.
  */
-class PostViewHolder2 {
+class GlobalPostItemHolder {
 	final GlobalPostListAdapter adapter;
 	LinearLayout imageLayout;
 	SquareImageView[] images;
@@ -30,7 +30,7 @@ class PostViewHolder2 {
 	
 	String contentKey;
 
-	PostViewHolder2(GlobalPostListAdapter adapter) {
+	GlobalPostItemHolder(GlobalPostListAdapter adapter) {
 		this.adapter = adapter;
 	}
 }
