@@ -52,7 +52,7 @@ public class HomePageView extends BaseContentView {
     private ConvenientBanner bottomBanner;
     private ImageView indicatorView;
 
-    private PostListAdapter3 listAdapter;
+    private TabletTopPostAdapter listAdapter;
     ListView listView;
     /**
      * True once the self-info request was sent from initViews, so the post list response does not
@@ -157,7 +157,7 @@ public class HomePageView extends BaseContentView {
         bottomBanner.setPageIndicator(new int[]{DrawableResources.eplay_indicator2, DrawableResources.eplay_indicator_focused2});
 
         if (isTablet) {
-            listAdapter = new PostListAdapter3(this);
+            listAdapter = new TabletTopPostAdapter(this);
             listView.setAdapter(listAdapter);
         }
 

@@ -13,9 +13,9 @@ class PostViewHolder3 {
 	public ImageView postImage;
 	public RoundedImageView userPhoto;
 	public TwoLineTextView postText;
-	final PostListAdapter3 adapter;
+	final TabletTopPostAdapter adapter;
 
-	PostViewHolder3(PostListAdapter3 adapter) {
+	PostViewHolder3(TabletTopPostAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

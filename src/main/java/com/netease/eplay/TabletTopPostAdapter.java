@@ -20,11 +20,11 @@ import com.netease.eplay.view.TwoLineTextView;
  * Adapter over owner.topPosts. Every row gets the same fixed height, chosen so that two rows fill
  * the list's visible area.
  */
-class PostListAdapter3 extends BaseAdapter {
+class TabletTopPostAdapter extends BaseAdapter {
 	final HomePageView owner;
 	private int itemHeight;
 
-	PostListAdapter3(HomePageView owner) {
+	TabletTopPostAdapter(HomePageView owner) {
 		this.owner = owner;
 	}
 
