@@ -45,11 +45,11 @@ class TabletTopPostAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		PostViewHolder3 h;
+		TabletTopPostHolder h;
 		if (convertView == null) {
 			LayoutInflater inflater = LayoutInflater.from(AppUtils.getContext());
 			convertView = inflater.inflate(LayoutResources.eplay_widget_home_page_2, null);
-			h = new PostViewHolder3(this);
+			h = new TabletTopPostHolder(this);
 			h.postImage = (ImageView) convertView.findViewById(IdResources.imageView1);
 			h.userPhoto = (RoundedImageView) convertView.findViewById(IdResources.userPhotoView);
 			h.postText = (TwoLineTextView) convertView.findViewById(IdResources.twoLineTextView);
@@ -66,7 +66,7 @@ class TabletTopPostAdapter extends BaseAdapter {
 			convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, itemHeight));
 			convertView.setTag(h);
 		} else {
-			h = (PostViewHolder3) convertView.getTag();
+			h = (TabletTopPostHolder) convertView.getTag();
 		}
 		PostContent post = (PostContent) owner.topPosts.get(position);
 		// Only the first picture of a post is loaded into the row.

@@ -9,13 +9,13 @@ import com.netease.eplay.view.TwoLineTextView;
  * Holds the row's child views so a recycled row skips findViewById. It is stored as the row view's
  * tag.
  */
-class PostViewHolder3 {
+class TabletTopPostHolder {
 	public ImageView postImage;
 	public RoundedImageView userPhoto;
 	public TwoLineTextView postText;
 	final TabletTopPostAdapter adapter;
 
-	PostViewHolder3(TabletTopPostAdapter adapter) {
+	TabletTopPostHolder(TabletTopPostAdapter adapter) {
 		this.adapter = adapter;
 	}
 }
