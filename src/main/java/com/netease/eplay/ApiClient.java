@@ -368,7 +368,7 @@ public final class ApiClient
 				}
 				else if (top instanceof UserInfoView3)
 				{
-					push(new UserInfoView2(dialog.getContext(), this), null);
+					push(new MyInfoEditView(dialog.getContext(), this), null);
 				}
 			}
 			else

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
  * When the image dialog closes, takes its bitmap as the pending avatar.
  */
 class AvatarDialogDismissListener implements DialogInterface.OnDismissListener {
-	AvatarDialogDismissListener(UserInfoView2 host, ImageFile sink) {
+	AvatarDialogDismissListener(MyInfoEditView host, ImageFile sink) {
 		this.host = host;
 		this.sink = sink;
 	}
@@ -25,6 +25,6 @@ class AvatarDialogDismissListener implements DialogInterface.OnDismissListener {
 		}
 	}
 	
-	final UserInfoView2 host;
+	final MyInfoEditView host;
 	final ImageFile sink;
 }

@@ -3,9 +3,9 @@ package com.netease.eplay;
 import android.view.View;
 
 class EmailClickListener implements View.OnClickListener {
-	final UserInfoView2 owner;
+	final MyInfoEditView owner;
 
-	EmailClickListener(UserInfoView2 owner) {
+	EmailClickListener(MyInfoEditView owner) {
 		this.owner = owner;
 	}
 

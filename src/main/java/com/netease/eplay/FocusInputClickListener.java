@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 class FocusInputClickListener implements OnClickListener {
-	FocusInputClickListener(UserInfoView2 host) {
+	FocusInputClickListener(MyInfoEditView host) {
 		this.host = host;
 	}
 	
@@ -20,5 +20,5 @@ class FocusInputClickListener implements OnClickListener {
 		}
 	}
 	
-	final UserInfoView2 host;
+	final MyInfoEditView host;
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 class FocusSecondInputClickListener implements OnClickListener {
-	FocusSecondInputClickListener(UserInfoView2 host) {
+	FocusSecondInputClickListener(MyInfoEditView host) {
 		this.host = host;
 	}
 	
@@ -20,5 +20,5 @@ class FocusSecondInputClickListener implements OnClickListener {
 		}
 	}
 	
-	final UserInfoView2 host;
+	final MyInfoEditView host;
 }

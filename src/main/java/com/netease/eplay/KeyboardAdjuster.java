@@ -5,9 +5,9 @@ package com.netease.eplay;
  * is attached.
  */
 class KeyboardAdjuster implements KeyboardListener {
-	final UserInfoView2 owner;
+	final MyInfoEditView owner;
 
-	KeyboardAdjuster(UserInfoView2 owner) {
+	KeyboardAdjuster(MyInfoEditView owner) {
 		this.owner = owner;
 	}
 

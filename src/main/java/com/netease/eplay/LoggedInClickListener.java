@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 class LoggedInClickListener implements OnClickListener {
-	LoggedInClickListener(UserInfoView2 host) {
+	LoggedInClickListener(MyInfoEditView host) {
 		this.host = host;
 	}
 	
@@ -15,5 +15,5 @@ class LoggedInClickListener implements OnClickListener {
 			host.checkEditAllowed();
 	}
 	
-	final UserInfoView2 host;
+	final MyInfoEditView host;
 }

@@ -11,9 +11,9 @@ import com.netease.eplay.util.TextLengthCounter;
 class NicknameLengthWatcher implements TextWatcher {
 	private int beforeStart;
 	private int beforeCount;
-	final UserInfoView2 owner;
+	final MyInfoEditView owner;
 
-	NicknameLengthWatcher(UserInfoView2 owner) {
+	NicknameLengthWatcher(MyInfoEditView owner) {
 		this.owner = owner;
 	}
 

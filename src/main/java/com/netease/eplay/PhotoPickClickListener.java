@@ -10,7 +10,7 @@ import com.netease.eplay.util.DialogLayoutRes;
 import java.util.ArrayList;
 
 class PhotoPickClickListener implements OnClickListener {
-	PhotoPickClickListener(UserInfoView2 host, Context context) {
+	PhotoPickClickListener(MyInfoEditView host, Context context) {
 		this.host = host;
 		this.context = context;
 	}
@@ -45,7 +45,7 @@ class PhotoPickClickListener implements OnClickListener {
 		}
 	}
 
-	final UserInfoView2 host;
+	final MyInfoEditView host;
 	ArrayList selectedPhotos;
 	final Context context;
 }

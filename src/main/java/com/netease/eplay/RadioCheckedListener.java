@@ -3,7 +3,7 @@ package com.netease.eplay;
 import android.widget.RadioGroup;
 
 class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
-	RadioCheckedListener(UserInfoView2 host) {
+	RadioCheckedListener(MyInfoEditView host) {
 		this.host = host;
 	}
 	
@@ -13,5 +13,5 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
 		host.checkEditAllowed();
 	}
 	
-	final UserInfoView2 host;
+	final MyInfoEditView host;
 }

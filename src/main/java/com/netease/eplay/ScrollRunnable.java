@@ -4,7 +4,7 @@ package com.netease.eplay;
  * Runnable that scrolls the host's scroll view vertically by a fixed offset.
  */
 class ScrollRunnable implements Runnable {
-	ScrollRunnable(UserInfoView2 host, int scrollOffset) {
+	ScrollRunnable(MyInfoEditView host, int scrollOffset) {
 		this.host = host;
 		this.scrollOffset = scrollOffset;
 	}
@@ -15,6 +15,6 @@ class ScrollRunnable implements Runnable {
 		host.scrollView.scrollBy(0, scrollOffset);
 	}
 	
-	final UserInfoView2 host;
+	final MyInfoEditView host;
 	final int scrollOffset;
 }

@@ -4,7 +4,7 @@ package com.netease.eplay;
  * Same vertical scroll as ScrollRunnable, by a fixed offset on the host's scroll view.
  */
 class ScrollRunnableAlt implements Runnable {
-	ScrollRunnableAlt(UserInfoView2 host, int scrollOffset) {
+	ScrollRunnableAlt(MyInfoEditView host, int scrollOffset) {
 		this.host = host;
 		this.scrollOffset = scrollOffset;
 	}
@@ -14,6 +14,6 @@ class ScrollRunnableAlt implements Runnable {
 		host.scrollView.scrollBy(0, scrollOffset);
 	}
 	
-	final UserInfoView2 host;
+	final MyInfoEditView host;
 	final int scrollOffset;
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 class ServiceStartClickListener implements OnClickListener {
-	ServiceStartClickListener(UserInfoView2 host) {
+	ServiceStartClickListener(MyInfoEditView host) {
 		this.host = host;
 	}
 	
@@ -23,5 +23,5 @@ class ServiceStartClickListener implements OnClickListener {
 		}
 	}
 	
-	final UserInfoView2 host;
+	final MyInfoEditView host;
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 class ServiceStopClickListener implements OnClickListener {
-	ServiceStopClickListener(UserInfoView2 host) {
+	ServiceStopClickListener(MyInfoEditView host) {
 		this.host = host;
 	}
 	
@@ -22,5 +22,5 @@ class ServiceStopClickListener implements OnClickListener {
 		}
 	}
 	
-	final UserInfoView2 host;
+	final MyInfoEditView host;
 }

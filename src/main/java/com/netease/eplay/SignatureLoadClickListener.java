@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 class SignatureLoadClickListener implements OnClickListener {
-	SignatureLoadClickListener(UserInfoView2 host) {
+	SignatureLoadClickListener(MyInfoEditView host) {
 		this.host = host;
 	}
 	
@@ -23,5 +23,5 @@ class SignatureLoadClickListener implements OnClickListener {
 		}
 	}
 	
-	final UserInfoView2 host;
+	final MyInfoEditView host;
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Uploads the avatar image, then saves the edited user info with its new URL.
  */
 class UploadImageCallback implements UploadListener {
-	UploadImageCallback(UserInfoView2 host) {
+	UploadImageCallback(MyInfoEditView host) {
 		this.host = host;
 	}
 	
@@ -30,5 +30,5 @@ class UploadImageCallback implements UploadListener {
 		host.sendMessage(request);
 	}
 	
-	final UserInfoView2 host;
+	final MyInfoEditView host;
 }

@@ -65,7 +65,7 @@ public class UserScreensTest extends EPlayTestBase {
         login("me");
         open(4);
         click(top().getRootView(), IdResources.imageTitle);
-        UserInfoView2 edit = (UserInfoView2) top();
+        MyInfoEditView edit = (MyInfoEditView) top();
         edit.nicknameEdit.setText("Newname");
 
         click(edit, IdResources.layout1);
@@ -106,7 +106,7 @@ public class UserScreensTest extends EPlayTestBase {
         login("me");
         open(4);
         click(top().getRootView(), IdResources.imageTitle);
-        UserInfoView2 edit = (UserInfoView2) top();
+        MyInfoEditView edit = (MyInfoEditView) top();
         click(edit, IdResources.layout1);
         click(top(), IdResources.button1); // the device's photos
         GridView grid = (GridView) ShadowDialog.getLatestDialog().findViewById(IdResources.gridView);
@@ -339,7 +339,7 @@ public class UserScreensTest extends EPlayTestBase {
         PermissionChecker.getInstance().forbidUntil = -1;
         open(4);
         click(top().getRootView(), IdResources.imageTitle);
-        UserInfoView2 edit = (UserInfoView2) top();
+        MyInfoEditView edit = (MyInfoEditView) top();
         click(edit, IdResources.layout1);
         assertTrue(top() == edit);
         TextView toast = (TextView) ShadowToast.getLatestToast().getView();

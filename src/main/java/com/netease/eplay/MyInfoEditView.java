@@ -35,7 +35,7 @@ import com.netease.eplay.util.StringResources;
  * Profile edit screen. On save, the field values are gathered into editedInfo. A new avatar is
  * uploaded before the save request is sent.
  */
-public class UserInfoView2 extends BaseContentView implements View.OnClickListener {
+public class MyInfoEditView extends BaseContentView implements View.OnClickListener {
 	EditText nicknameEdit;
 	TextView signatureText;
 	ProfileChange editedInfo;
@@ -63,7 +63,7 @@ public class UserInfoView2 extends BaseContentView implements View.OnClickListen
 	private KeyboardListener keyboardListener;
 	private int savedBottomMargin;
 
-	public UserInfoView2(Context context, ContentTarget target) {
+	public MyInfoEditView(Context context, ContentTarget target) {
 		super(context);
 		this.target = target;
 		// editedInfo is created before initViews, which wires listeners that refer to it.
