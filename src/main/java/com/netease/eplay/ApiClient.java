@@ -120,7 +120,7 @@ public final class ApiClient
 			root = new FriendListView(context, host);
 			break;
 		case 4:
-			root = new UserInfoView3(context, host);
+			root = new MyInfoView(context, host);
 			break;
 		default:
 			root = new HomePageView(context, host);
@@ -366,7 +366,7 @@ public final class ApiClient
 				{
 					push(new FriendSearchView(dialog.getContext(), this), null);
 				}
-				else if (top instanceof UserInfoView3)
+				else if (top instanceof MyInfoView)
 				{
 					push(new MyInfoEditView(dialog.getContext(), this), null);
 				}

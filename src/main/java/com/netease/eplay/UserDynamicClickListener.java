@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 class UserDynamicClickListener implements OnClickListener {
-	UserDynamicClickListener(UserInfoView3 owner) {
+	UserDynamicClickListener(MyInfoView owner) {
 		this.owner = owner;
 	}
 	
@@ -20,5 +20,5 @@ class UserDynamicClickListener implements OnClickListener {
 		}
 	}
 	
-	final UserInfoView3 owner;
+	final MyInfoView owner;
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 class UserFollowClickListener implements OnClickListener {
-	UserFollowClickListener(UserInfoView3 owner) {
+	UserFollowClickListener(MyInfoView owner) {
 		this.owner = owner;
 	}
 	
@@ -20,5 +20,5 @@ class UserFollowClickListener implements OnClickListener {
 		}
 	}
 	
-	final UserInfoView3 owner;
+	final MyInfoView owner;
 }

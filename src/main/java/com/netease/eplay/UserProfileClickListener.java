@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 class UserProfileClickListener implements OnClickListener {
-	UserProfileClickListener(UserInfoView3 owner) {
+	UserProfileClickListener(MyInfoView owner) {
 		this.owner = owner;
 	}
 	
@@ -20,5 +20,5 @@ class UserProfileClickListener implements OnClickListener {
 		}
 	}
 	
-	final UserInfoView3 owner;
+	final MyInfoView owner;
 }

@@ -186,7 +186,7 @@ public class GlobalForumTest extends EPlayTestBase {
             send(new SendPostRequest(1, "Post " + i, null));
         }
         open(4);
-        UserInfoView3 mine = (UserInfoView3) top();
+        MyInfoView mine = (MyInfoView) top();
         // Twelve posts earn the second level, whose frame is a served picture.
         settle(() -> mine.avatarBorder.getVisibility() == View.VISIBLE && mine.avatarBorder.getDrawable() != null);
         mine.findViewById(IdResources.layout5).performClick();

@@ -80,7 +80,7 @@ public class UserScreensTest extends EPlayTestBase {
         assertEquals("Hello there", edit.signatureText.getText().toString());
 
         click(edit, IdResources.saveUserInfoBtn);
-        settle(() -> top() instanceof UserInfoView3);
+        settle(() -> top() instanceof MyInfoView);
         SelfInfo me = PermissionChecker.getSelfInfo();
         assertEquals("Newname", me.nickname);
         assertEquals(2, me.accountType);
@@ -119,7 +119,7 @@ public class UserScreensTest extends EPlayTestBase {
         edit.imageDialog.findViewById(IdResources.ok_button).performClick();
         ShadowLooper.idleMainLooper();
         click(edit, IdResources.saveUserInfoBtn);
-        settle(() -> top() instanceof UserInfoView3);
+        settle(() -> top() instanceof MyInfoView);
         byte[] body = http.getReceived().get(0).body;
         Bitmap uploaded = BitmapFactory.decodeByteArray(body, 0, body.length);
         assertEquals(200, uploaded.getWidth());
@@ -240,7 +240,7 @@ public class UserScreensTest extends EPlayTestBase {
         await(() -> PermissionChecker.getSelfInfo() == null);
         ApiClient.goBack();
         ApiClient.goBack();
-        assertEquals(me, ((UserInfoView3) top()).userInfo.userId);
+        assertEquals(me, ((MyInfoView) top()).userInfo.userId);
         login("me"); // waits out the refused logins of the screen's requests, so none is cut off by the server's stop
     }
 
@@ -330,7 +330,7 @@ public class UserScreensTest extends EPlayTestBase {
         settle(() -> home.bottomPosts.size() == 1);
         assertEquals("My post", ((PostContent) home.bottomPosts.get(0)).content);
         click(home, IdResources.bottomRightLayout);
-        assertTrue(top() instanceof UserInfoView3);
+        assertTrue(top() instanceof MyInfoView);
     }
 
     @Test

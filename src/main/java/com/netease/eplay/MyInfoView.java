@@ -16,8 +16,8 @@ import com.netease.eplay.view.TwoLineTextView;
 /**
  * Shows the signed-in user's info and counts, and refreshes them on each attach.
  */
-public class UserInfoView3 extends UserInfoView {
-	public UserInfoView3(Context context, ContentTarget target) {
+public class MyInfoView extends UserInfoView {
+	public MyInfoView(Context context, ContentTarget target) {
 		super(context, target, true, false);
 		// Self info may be null here; firstAttach keeps the first attach from reloading it.
 		userInfo = PermissionChecker.getSelfInfo();
