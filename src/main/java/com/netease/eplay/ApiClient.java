@@ -228,7 +228,7 @@ public final class ApiClient
 	
 	public static void openUserProfile(int uid)
 	{
-		push(new UserInfoView4(dialog.getContext(), host, uid), null);
+		push(new UserProfileView(dialog.getContext(), host, uid), null);
 	}
 	
 	public static void showUserProfile(int uid, GameInfo gameInfo)

@@ -3,9 +3,9 @@ package com.netease.eplay;
 import android.view.View;
 
 class DiscussClickListener implements View.OnClickListener {
-    final UserInfoView4 owner;
+    final UserProfileView owner;
 
-    DiscussClickListener(UserInfoView4 owner) {
+    DiscussClickListener(UserProfileView owner) {
         this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package com.netease.eplay;
 import android.view.View;
 
 class LikeClickListener2 implements View.OnClickListener {
-    final UserInfoView4 owner;
+    final UserProfileView owner;
 
-    LikeClickListener2(UserInfoView4 owner) {
+    LikeClickListener2(UserProfileView owner) {
         this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package com.netease.eplay;
 import android.view.View;
 
 class RecvFailRetryListener implements View.OnClickListener {
-    final UserInfoView4 owner;
+    final UserProfileView owner;
 
-    RecvFailRetryListener(UserInfoView4 owner) {
+    RecvFailRetryListener(UserProfileView owner) {
         this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package com.netease.eplay;
 import android.view.View;
 
 class SendFailRetryListener implements View.OnClickListener {
-    final UserInfoView4 owner;
+    final UserProfileView owner;
 
-    SendFailRetryListener(UserInfoView4 owner) {
+    SendFailRetryListener(UserProfileView owner) {
         this.owner = owner;
     }
 

@@ -190,7 +190,7 @@ public class GlobalForumTest extends EPlayTestBase {
         // Twelve posts earn the second level, whose frame is a served picture.
         settle(() -> mine.avatarBorder.getVisibility() == View.VISIBLE && mine.avatarBorder.getDrawable() != null);
         mine.findViewById(IdResources.layout5).performClick();
-        UserInfoView4 profile = (UserInfoView4) top();
+        UserProfileView profile = (UserProfileView) top();
         settle(() -> profile.userInfo != null);
         profile.findViewById(IdResources.layout5).performClick();
         DiscussListView discuss = (DiscussListView) top();
@@ -206,7 +206,7 @@ public class GlobalForumTest extends EPlayTestBase {
         UserLikeView likers = (UserLikeView) top();
         settle(() -> likers.items.size() == 1);
         ((ListView) likers.getChildAt(0)).performItemClick(null, 1, 1);
-        assertEquals(other, ((UserInfoView4) top()).type);
+        assertEquals(other, ((UserProfileView) top()).type);
 
         ApiClient.showTab(4);
         top().getRootView().findViewById(IdResources.imageTitle).performClick();

@@ -135,7 +135,7 @@ public class UserScreensTest extends EPlayTestBase {
         server.users.get("other").put("FamilyName", "Clan");
         open(3);
         ApiClient.openUserProfile(other);
-        UserInfoView4 profile = (UserInfoView4) top();
+        UserProfileView profile = (UserProfileView) top();
         settle(() -> profile.userInfo != null);
         assertEquals(View.VISIBLE, profile.remarkView.getVisibility());
 
@@ -153,8 +153,8 @@ public class UserScreensTest extends EPlayTestBase {
         click(top().getRootView(), IdResources.imageTitle);
         ((EditText) top().findViewById(IdResources.editText1)).setText(String.valueOf(other));
         click(top(), IdResources.button1);
-        settle(() -> top() instanceof UserInfoView4 && ((UserInfoView4) top()).userInfo != null);
-        assertEquals(other, ((UserInfoView4) top()).userInfo.userId);
+        settle(() -> top() instanceof UserProfileView && ((UserProfileView) top()).userInfo != null);
+        assertEquals(other, ((UserProfileView) top()).userInfo.userId);
     }
 
     @Test
@@ -176,7 +176,7 @@ public class UserScreensTest extends EPlayTestBase {
         FriendListView reloaded = (FriendListView) top();
         settle(() -> reloaded.friends.size() == 1);
         reloaded.listView.performItemClick(null, 1, 1);
-        UserInfoView4 profile = (UserInfoView4) top();
+        UserProfileView profile = (UserProfileView) top();
         settle(() -> profile.userInfo != null);
         profile.moreButton.performClick(); // the menu offers a friend's deletion
         TextView relation = (TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
@@ -232,7 +232,7 @@ public class UserScreensTest extends EPlayTestBase {
         assertEquals(System.currentTimeMillis() / 1000, ((UserLike) likers.items.get(0)).score, 60);
 
         ApiClient.openUserProfile(other);
-        UserInfoView4 profile = (UserInfoView4) top();
+        UserProfileView profile = (UserProfileView) top();
         settle(() -> profile.userInfo != null);
         assertEquals(1, profile.visitorCount);
 

@@ -18,7 +18,7 @@ import com.netease.eplay.view.TwoLineTextView;
 /**
  * User info screen with discuss, like and news counters and an intimacy section.
  */
-public class UserInfoView4 extends UserInfoView {
+public class UserProfileView extends UserInfoView {
     private TwoLineTextView discussView;
     private TwoLineTextView likeView2;
     private TwoLineTextView newsView;
@@ -28,7 +28,7 @@ public class UserInfoView4 extends UserInfoView {
     private LevelProgressView levelProgress;
     int type;
 
-    public UserInfoView4(Context context,
+    public UserProfileView(Context context,
                          ContentTarget target, int type) {
         super(context, target, false, false);
         this.type = type;
