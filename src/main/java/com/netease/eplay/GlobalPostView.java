@@ -29,7 +29,7 @@ public class GlobalPostView extends BaseContentView{
 	private ArrayList deletedReplies;	// ids of deleted replies
 	private boolean postDeleted;
 	MyListView listView;
-	PostListAdapter adapter;
+	GlobalPostContentAdapter adapter;
 	ItemActionPopup replyMenu;
 
 	public GlobalPostView(Context context, ContentTarget target, long id) {
@@ -51,7 +51,7 @@ public class GlobalPostView extends BaseContentView{
 		replyMenu = new ItemActionPopup(context);	
 		listView.setOnItemClickListener(new ReplyItemClickListener(this));
 		listView.setLoadingListener(new LoadMoreListener(this));
-		adapter = new PostListAdapter(this);
+		adapter = new GlobalPostContentAdapter(this);
 		listView.setAdapter(adapter);
 		showLoadingDelayed();
 		sendMessage(new LoadRepliesRequest(postId, pageNo).global());

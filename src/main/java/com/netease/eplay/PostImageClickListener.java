@@ -11,11 +11,11 @@ import com.netease.eplay.util.DialogLayoutRes;
  */
 class PostImageClickListener implements View.OnClickListener {
 
-  final PostListAdapter owner;
+  final GlobalPostContentAdapter owner;
   final GlobalPostContent content;
   final int index;
 
-  PostImageClickListener(PostListAdapter owner, GlobalPostContent content, int index) {
+  PostImageClickListener(GlobalPostContentAdapter owner, GlobalPostContent content, int index) {
     this.owner = owner;
     this.content = content;
     this.index = index;

@@ -8,10 +8,10 @@ import com.netease.eplay.view.OnLikeSuccessListener;
  */
 class PostLikeCallback implements OnLikeSuccessListener {
 
-  final PostListAdapter owner;
+  final GlobalPostContentAdapter owner;
   final GlobalPostContent content;
 
-  PostLikeCallback(PostListAdapter owner, GlobalPostContent content) {
+  PostLikeCallback(GlobalPostContentAdapter owner, GlobalPostContent content) {
     this.owner = owner;
     this.content = content;
   }

@@ -7,10 +7,10 @@ import com.netease.eplay.util.StringResources;
 
 class PostReplyClickListener implements View.OnClickListener {
 
-  final PostListAdapter owner;
+  final GlobalPostContentAdapter owner;
   final GlobalPostContent content;
 
-  PostReplyClickListener(PostListAdapter owner, GlobalPostContent content) {
+  PostReplyClickListener(GlobalPostContentAdapter owner, GlobalPostContent content) {
     this.owner = owner;
     this.content = content;
   }

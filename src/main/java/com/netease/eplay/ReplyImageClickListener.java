@@ -11,11 +11,11 @@ import com.netease.eplay.util.DialogLayoutRes;
  */
 class ReplyImageClickListener implements View.OnClickListener {
 
-  final PostListAdapter owner;
+  final GlobalPostContentAdapter owner;
   final GlobalReplyContent content;
   final int index;
 
-  ReplyImageClickListener(PostListAdapter owner, GlobalReplyContent content, int index) {
+  ReplyImageClickListener(GlobalPostContentAdapter owner, GlobalReplyContent content, int index) {
     this.owner   = owner;
     this.content = content;
     this.index = index;

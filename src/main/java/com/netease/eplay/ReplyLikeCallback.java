@@ -8,10 +8,10 @@ import com.netease.eplay.view.OnLikeSuccessListener;
  */
 class ReplyLikeCallback implements OnLikeSuccessListener {
 
-  final PostListAdapter owner;
+  final GlobalPostContentAdapter owner;
   final GlobalReplyContent content;
 
-  ReplyLikeCallback(PostListAdapter owner, GlobalReplyContent content) {
+  ReplyLikeCallback(GlobalPostContentAdapter owner, GlobalReplyContent content) {
     this.owner = owner;
     this.content = content;
   }

@@ -35,7 +35,7 @@ import com.netease.eplay.view.ReplyView;
  * host.postContent and host.replies on every call, so the host has to notify the adapter after
  * changing them.
  */
-class PostListAdapter extends BaseAdapter {
+class GlobalPostContentAdapter extends BaseAdapter {
 
   /**
    * Read once at construction. The margin above the image row depends on whether text comes before
@@ -47,7 +47,7 @@ class PostListAdapter extends BaseAdapter {
 
   final GlobalPostView host;
 
-  public PostListAdapter(GlobalPostView host) {
+  public GlobalPostContentAdapter(GlobalPostView host) {
     super();
     this.host = host;
   }
