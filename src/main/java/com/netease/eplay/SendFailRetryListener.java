@@ -11,7 +11,7 @@ class SendFailRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Resends the user info request with the type this view was created with.
-        this.owner.sendMessage(new RequestUserInfo(this.owner.type));
+        // Resends the user info request for the user this view was created with.
+        this.owner.sendMessage(new RequestUserInfo(this.owner.userId));
     }
 }

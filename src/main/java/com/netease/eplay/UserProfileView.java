@@ -26,12 +26,12 @@ public class UserProfileView extends UserInfoView {
     private TextView intimateLabel;
     private TextView intimateValue;
     private LevelProgressView levelProgress;
-    int type;
+    int userId;
 
     public UserProfileView(Context context,
-                         ContentTarget target, int type) {
+                         ContentTarget target, int userId) {
         super(context, target, false, false);
-        this.type = type;
+        this.userId = userId;
         this.initView(context);
     }
 
@@ -53,8 +53,8 @@ public class UserProfileView extends UserInfoView {
         discussFrame.setOnClickListener(new DiscussClickListener(this));
         likeFrame.setOnClickListener(new LikeClickListener2(this));
         this.showLoadingDelayed();
-        // Request type comes from the constructor, and both retry listeners resend it unchanged.
-        this.sendMessage(new RequestUserInfo(this.type));
+        // The user id comes from the constructor, and both retry listeners resend it unchanged.
+        this.sendMessage(new RequestUserInfo(this.userId));
     }
 
     private void updateIntimacy() {

@@ -206,7 +206,7 @@ public class GlobalForumTest extends EPlayTestBase {
         UserLikeView likers = (UserLikeView) top();
         settle(() -> likers.items.size() == 1);
         ((ListView) likers.getChildAt(0)).performItemClick(null, 1, 1);
-        assertEquals(other, ((UserProfileView) top()).type);
+        assertEquals(other, ((UserProfileView) top()).userId);
 
         ApiClient.showTab(4);
         top().getRootView().findViewById(IdResources.imageTitle).performClick();
