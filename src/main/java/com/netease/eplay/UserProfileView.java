@@ -58,9 +58,9 @@ public class UserProfileView extends UserInfoView {
     }
 
     private void updateIntimacy() {
-        String labelBad = this.getString(StringResources.etext_user_info_intimate_total);
-        labelBad += String.valueOf(this.giftCount);
-        this.intimateLabel.setText(labelBad);
+        String label = this.getString(StringResources.etext_user_info_intimate_total);
+        label += String.valueOf(this.giftCount);
+        this.intimateLabel.setText(label);
         int percent;
         // Integer percent of fans over visitors, clamped to 0..100. For example, 7 of 20 gives 35;
         // no visitors gives 100. fansCount * 100 overflows int above 21474836; a negative result
@@ -78,14 +78,14 @@ public class UserProfileView extends UserInfoView {
         }
         String percentStr = String.valueOf(percent) + "%";
         // A negative fan count is shown as 0.
-        String friendCountStr = this.fansCount >= 0 ?
+        String fansCountStr = this.fansCount >= 0 ?
                 String.valueOf(this.fansCount) : String.valueOf(0);
         // When fans exceed visitors, the visitor part shows "--".
         String visitorCountStr = this.fansCount > this.visitorCount ?
                 "--" : String.valueOf(this.visitorCount);
-        String middle = friendCountStr + "/" + visitorCountStr;
-        String bad = percentStr + "         " + middle;
-        this.intimateValue.setText(bad);
+        String middle = fansCountStr + "/" + visitorCountStr;
+        String text = percentStr + "         " + middle;
+        this.intimateValue.setText(text);
         // A zero visitor count gives a full ratio of 1.0 instead of a division by zero. The other
         // ratio is not clamped, so 30 fans of 20 visitors passes 1.5.
         if (this.visitorCount == 0) {
