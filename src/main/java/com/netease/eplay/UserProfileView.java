@@ -20,7 +20,7 @@ import com.netease.eplay.view.TwoLineTextView;
  */
 public class UserProfileView extends UserInfoView {
     private TwoLineTextView discussView;
-    private TwoLineTextView likeView2;
+    private TwoLineTextView likeCountView;
     private TwoLineTextView newsView;
     private ImageView badgeImage;
     private TextView intimateLabel;
@@ -42,7 +42,7 @@ public class UserProfileView extends UserInfoView {
         // looked up.
         super.bindViews(view);
         this.discussView = (TwoLineTextView) view.findViewById(IdResources.textView8);
-        this.likeView2 = (TwoLineTextView) view.findViewById(IdResources.textView9);
+        this.likeCountView = (TwoLineTextView) view.findViewById(IdResources.textView9);
         this.newsView = (TwoLineTextView) view.findViewById(IdResources.textView10);
         this.badgeImage = (ImageView) view.findViewById(IdResources.imageView5);
         this.intimateLabel = (TextView) view.findViewById(IdResources.textView12);
@@ -149,7 +149,7 @@ public class UserProfileView extends UserInfoView {
     protected void onBindEnd() {
         this.discussView.setText(String.valueOf(this.userInfo.talkCount),
                 this.getString(StringResources.etext_user_info_user_discuss));
-        this.likeView2.setText(String.valueOf(this.userInfo.likeCount),
+        this.likeCountView.setText(String.valueOf(this.userInfo.likeCount),
                 this.getString(StringResources.etext_user_info_user_like));
         this.newsView.setTextColor(AppUtils.getColor(ColorRes.eplay_color_3),
                 AppUtils.getColor(ColorRes.eplay_color_3));
