@@ -33,7 +33,7 @@ class PhotoPickClickListener implements OnClickListener {
 		} else {
 			// The dialog is built once and reused, with 5 columns in landscape.
 			if (host.loadingDialog == null) {
-				host.loadingDialog = new ProgressDialog(host.getContext(), DialogLayoutRes.dialog_image_preview, 1);
+				host.loadingDialog = new ImageSelectDialog(host.getContext(), DialogLayoutRes.dialog_image_preview, 1);
 				host.loadingDialog.setOnDismissListener(new PhotoPickDismissListener(this));
 				if (DeviceUtil.isLandscape(host.getContext())) 
 					host.loadingDialog.setColumnCount(5);

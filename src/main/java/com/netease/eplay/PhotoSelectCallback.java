@@ -26,7 +26,7 @@ class PhotoSelectCallback implements ViewClickCallback {
 			// Null means the camera button was pressed, so the image picker dialog opens instead.
 			if (selectedPhotoName == null) {
 				if (parent.host.loadingDialog == null) {
-					parent.host.loadingDialog = new ProgressDialog(parent.host.getContext(), DialogLayoutRes.dialog_image_preview, 1);
+					parent.host.loadingDialog = new ImageSelectDialog(parent.host.getContext(), DialogLayoutRes.dialog_image_preview, 1);
 					// This dismiss listener is attached only if this path is the one that creates
 					// the dialog.
 					parent.host.loadingDialog.setOnDismissListener(new NestedPhotoDismissListener(this));

@@ -45,7 +45,7 @@ public abstract class PostEditorLayout extends BaseContentView
 	
 	private LinearLayout imageContainer;
 	
-	ProgressDialog imagePreviewDialog;
+	ImageSelectDialog imagePreviewDialog;
 	
 	private ImageUploader uploader;
 	
@@ -109,7 +109,7 @@ public abstract class PostEditorLayout extends BaseContentView
 				new ContentTextWatcher(this));
 		
 		// Create image preview dialog
-		imagePreviewDialog = new ProgressDialog(getContext(), 
+		imagePreviewDialog = new ImageSelectDialog(getContext(), 
 				DialogLayoutRes.dialog_image_preview, 3);
 		
 		imagePreviewDialog.setOnDismissListener(

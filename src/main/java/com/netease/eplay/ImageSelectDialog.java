@@ -23,14 +23,14 @@ import java.util.ArrayList;
  * newest first, of which up to maxSelect are picked. The picked Uris are read with getResultList
  * once the dialog is dismissed; with maxSelect 1 a tap picks and closes.
  */
-class ProgressDialog extends Dialog implements ImageGridView.OnImageClickListener,
+class ImageSelectDialog extends Dialog implements ImageGridView.OnImageClickListener,
 		ImageGridView.OnImageSelectorClickListener, View.OnClickListener {
 	private final int maxSelect;
 	private final LocalImageGridView grid;
 	private final ArrayList images = new ArrayList();
 	private ArrayList selected = new ArrayList();
 	
-	ProgressDialog(Context context, int theme, int maxSelect) {
+	ImageSelectDialog(Context context, int theme, int maxSelect) {
 		super(context, theme);
 		this.maxSelect = maxSelect;
 		setContentView(LayoutResources.eplay_dialog_image_select);
