@@ -59,7 +59,7 @@ public class MyInfoEditView extends BaseContentView implements View.OnClickListe
 	private ImageUploader uploader;
 	SelfInfo selfInfo;
 	ImageCropDialog imageDialog;
-	ImageSelectDialog loadingDialog;
+	ImageSelectDialog imageSelectDialog;
 	private KeyboardListener keyboardListener;
 	private int savedBottomMargin;
 

@@ -10,7 +10,7 @@ class NestedPhotoDismissListener implements DialogInterface.OnDismissListener {
 	
 	@Override
 	public void onDismiss(DialogInterface v) {
-		parent.parent.selectedPhotos = parent.parent.host.loadingDialog.getResultList();
+		parent.parent.selectedPhotos = parent.parent.host.imageSelectDialog.getResultList();
 		// No selection leaves the avatar unchanged; only the first URI is used.
 		if (parent.parent.selectedPhotos == null || parent.parent.selectedPhotos.size() == 0)
 			return;

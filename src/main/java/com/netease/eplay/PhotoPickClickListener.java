@@ -32,16 +32,16 @@ class PhotoPickClickListener implements OnClickListener {
 			}
 		} else {
 			// The dialog is built once and reused, with 5 columns in landscape.
-			if (host.loadingDialog == null) {
-				host.loadingDialog = new ImageSelectDialog(host.getContext(), DialogLayoutRes.dialog_image_preview, 1);
-				host.loadingDialog.setOnDismissListener(new PhotoPickDismissListener(this));
+			if (host.imageSelectDialog == null) {
+				host.imageSelectDialog = new ImageSelectDialog(host.getContext(), DialogLayoutRes.dialog_image_preview, 1);
+				host.imageSelectDialog.setOnDismissListener(new PhotoPickDismissListener(this));
 				if (DeviceUtil.isLandscape(host.getContext())) 
-					host.loadingDialog.setColumnCount(5);
+					host.imageSelectDialog.setColumnCount(5);
 			}
 			// A fresh list on every open, so an earlier pick is not taken as this result.
 			selectedPhotos = new ArrayList();
-			host.loadingDialog.setResultList(selectedPhotos);
-			host.loadingDialog.show();
+			host.imageSelectDialog.setResultList(selectedPhotos);
+			host.imageSelectDialog.show();
 		}
 	}
 

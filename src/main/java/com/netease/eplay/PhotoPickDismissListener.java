@@ -11,7 +11,7 @@ class PhotoPickDismissListener implements DialogInterface.OnDismissListener {
 	@Override
 	public void onDismiss(DialogInterface v) {
 		// Dismissing with no selection changes nothing; only the first URI is passed on.
-		parent.selectedPhotos = parent.host.loadingDialog.getResultList();
+		parent.selectedPhotos = parent.host.imageSelectDialog.getResultList();
 		if (parent.selectedPhotos == null || parent.selectedPhotos.size() == 0)
 			return;
 		Uri uri = (Uri)parent.selectedPhotos.get(0);

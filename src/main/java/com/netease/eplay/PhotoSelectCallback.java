@@ -25,17 +25,17 @@ class PhotoSelectCallback implements ViewClickCallback {
 			String selectedPhotoName = selectView.getSelectedPhoto();
 			// Null means the camera button was pressed, so the image picker dialog opens instead.
 			if (selectedPhotoName == null) {
-				if (parent.host.loadingDialog == null) {
-					parent.host.loadingDialog = new ImageSelectDialog(parent.host.getContext(), DialogLayoutRes.dialog_image_preview, 1);
+				if (parent.host.imageSelectDialog == null) {
+					parent.host.imageSelectDialog = new ImageSelectDialog(parent.host.getContext(), DialogLayoutRes.dialog_image_preview, 1);
 					// This dismiss listener is attached only if this path is the one that creates
 					// the dialog.
-					parent.host.loadingDialog.setOnDismissListener(new NestedPhotoDismissListener(this));
+					parent.host.imageSelectDialog.setOnDismissListener(new NestedPhotoDismissListener(this));
 					if (DeviceUtil.isLandscape(parent.host.getContext())) 
-						parent.host.loadingDialog.setColumnCount(5);
+						parent.host.imageSelectDialog.setColumnCount(5);
 				}
 				parent.selectedPhotos = new ArrayList();
-				parent.host.loadingDialog.setResultList(parent.selectedPhotos);
-				parent.host.loadingDialog.show();
+				parent.host.imageSelectDialog.setResultList(parent.selectedPhotos);
+				parent.host.imageSelectDialog.show();
 			} else if (!selectedPhotoName.isEmpty()) {
 				// avatarVersion holds the preset's parsed index here, not a timestamp.
 				parent.host.avatarVersion = PhotoNames.parseIndex(selectedPhotoName);
