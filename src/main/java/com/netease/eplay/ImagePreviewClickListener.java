@@ -15,7 +15,7 @@ class ImagePreviewClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// The dialog starts from the current selection; the result is read back when it closes.
-		editor.imagePreviewDialog.setResultList(editor.selectedImages);
-		editor.imagePreviewDialog.show();
+		editor.imageSelectDialog.setResultList(editor.selectedImages);
+		editor.imageSelectDialog.show();
 	}
 }

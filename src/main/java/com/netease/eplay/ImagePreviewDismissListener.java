@@ -20,7 +20,7 @@ class ImagePreviewDismissListener implements DialogInterface.OnDismissListener
 	public void onDismiss(DialogInterface dialog)
 	{
 		// The dialog's list replaces the current selection; only the first three get slots.
-		editor.selectedImages = editor.imagePreviewDialog.getResultList();
+		editor.selectedImages = editor.imageSelectDialog.getResultList();
 		if (editor.selectedImages.size() > 3)
 		{
 			editor.selectedCount = 3;

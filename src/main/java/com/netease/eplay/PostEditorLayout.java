@@ -45,7 +45,7 @@ public abstract class PostEditorLayout extends BaseContentView
 	
 	private LinearLayout imageContainer;
 	
-	ImageSelectDialog imagePreviewDialog;
+	ImageSelectDialog imageSelectDialog;
 	
 	private ImageUploader uploader;
 	
@@ -109,15 +109,15 @@ public abstract class PostEditorLayout extends BaseContentView
 				new ContentTextWatcher(this));
 		
 		// Create image preview dialog
-		imagePreviewDialog = new ImageSelectDialog(getContext(), 
+		imageSelectDialog = new ImageSelectDialog(getContext(), 
 				DialogLayoutRes.dialog_image_preview, 3);
 		
-		imagePreviewDialog.setOnDismissListener(
+		imageSelectDialog.setOnDismissListener(
 				new ImagePreviewDismissListener(this));
 		
 		if (DeviceUtil.isTablet(getContext()))
 		{
-			imagePreviewDialog.setColumnCount(5);
+			imageSelectDialog.setColumnCount(5);
 		}
 		
 		// Set before the unsent text is restored: setText fires the watcher, which subtracts from
