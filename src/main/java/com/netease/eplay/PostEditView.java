@@ -67,7 +67,7 @@ public class PostEditView extends PostEditorLayout {
 	@SuppressLint("InflateParams")
 	protected void initViews(Context context) {
 		super.initViews(context);
-		typePicker = new PostTagAdapter(context);
+		typePicker = new PostTypePopup(context);
 		typePicker.setCallback(new PostSendCallback2(this));
 		// Tags are fetched only when none were passed in; the reply arrives as opcode 47.
 		if (postTypes == null) {
@@ -125,7 +125,7 @@ public class PostEditView extends PostEditorLayout {
 	}
 	
 	PostContent postContent;
-	private PostTagAdapter typePicker;
+	private PostTypePopup typePicker;
 	private ArrayList postTypes;
 	private boolean sent;
 	@Override

@@ -366,7 +366,7 @@ public abstract class PostEditorLayout extends BaseContentView
 	}
 	
 	/** Let the given adapter apply itself to the send button */
-	protected void applyButtonStyle(PostTagAdapter tagSelectBtn)
+	protected void applyButtonStyle(PostTypePopup tagSelectBtn)
 	{
 		if (tagSelectBtn != null)
 		{

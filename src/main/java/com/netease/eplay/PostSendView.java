@@ -24,7 +24,7 @@ public class PostSendView extends PostEditorLayout {
      */
     private ArrayList tags;
 
-    private PostTagAdapter postAdapter;
+    private PostTypePopup postAdapter;
 
     /**
      * True once a send succeeded; reported by isSubmitted.
@@ -143,7 +143,7 @@ public class PostSendView extends PostEditorLayout {
     protected void initViews(Context context) {
         super.initViews(context);
 
-        postAdapter = new PostTagAdapter(context);
+        postAdapter = new PostTypePopup(context);
         postAdapter.setCallback(new PostSendCallback(this));
         // When no types were passed in they are requested; the reply arrives as event 506.
         if (tags == null) {

@@ -23,13 +23,13 @@ import java.util.ArrayList;
  * eplay_pop_post_type_item with textView), shown below the send button. The chosen type goes to
  * the callback.
  */
-class PostTagAdapter implements AdapterView.OnItemClickListener {
+class PostTypePopup implements AdapterView.OnItemClickListener {
 	private final PopupWindow popup;
 	private final ListView listView;
 	private ArrayList tags = new ArrayList();
 	private ContentCallback callback;
 	
-	PostTagAdapter(Context context) {
+	PostTypePopup(Context context) {
 		View view = LayoutInflater.from(context).inflate(LayoutResources.eplay_pop_post_type, null);
 		listView = (ListView)view.findViewById(IdResources.listView);
 		listView.setOnItemClickListener(this);
