@@ -110,7 +110,7 @@ public class PostEditView extends PostEditorLayout {
 			showToastRes(StringResources.etoast_send_post_empty_type);
 			PostTagsRequest requestType = new PostTagsRequest();
 			sendMessage(requestType);
-		} else applyButtonStyle(typePicker);
+		} else showTypePopup(typePicker);
 	}
 		
 	@Override

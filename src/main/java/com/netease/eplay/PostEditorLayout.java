@@ -365,12 +365,12 @@ public abstract class PostEditorLayout extends BaseContentView
 		uploader.upload(selectedImages);
 	}
 	
-	/** Let the given adapter apply itself to the send button */
-	protected void applyButtonStyle(PostTypePopup tagSelectBtn)
+	/** Shows the given type popup below the send button */
+	protected void showTypePopup(PostTypePopup typePopup)
 	{
-		if (tagSelectBtn != null)
+		if (typePopup != null)
 		{
-			tagSelectBtn.apply(sendButton);
+			typePopup.apply(sendButton);
 		}
 	}
 	

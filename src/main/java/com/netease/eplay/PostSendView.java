@@ -119,7 +119,7 @@ public class PostSendView extends PostEditorLayout {
             showToastRes(StringResources.etoast_send_post_empty_type);
             sendMessage(new EmptyTypeRequest());
         } else {
-            applyButtonStyle(postAdapter);
+            showTypePopup(postAdapter);
         }
     }
 
