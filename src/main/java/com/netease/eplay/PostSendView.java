@@ -24,7 +24,7 @@ public class PostSendView extends PostEditorLayout {
      */
     private ArrayList tags;
 
-    private PostTypePopup postAdapter;
+    private PostTypePopup typePicker;
 
     /**
      * True once a send succeeded; reported by isSubmitted.
@@ -79,7 +79,7 @@ public class PostSendView extends PostEditorLayout {
                 // A null or empty list is ignored, so existing tags stay.
                 if (sentTags != null && sentTags.size() != 0) {
                     tags = sentTags;
-                    postAdapter.setTags(tags);
+                    typePicker.setTags(tags);
                 }
                 break;
             }
@@ -119,7 +119,7 @@ public class PostSendView extends PostEditorLayout {
             showToastRes(StringResources.etoast_send_post_empty_type);
             sendMessage(new EmptyTypeRequest());
         } else {
-            showTypePopup(postAdapter);
+            showTypePopup(typePicker);
         }
     }
 
@@ -143,13 +143,13 @@ public class PostSendView extends PostEditorLayout {
     protected void initViews(Context context) {
         super.initViews(context);
 
-        postAdapter = new PostTypePopup(context);
-        postAdapter.setCallback(new PostSendCallback(this));
+        typePicker = new PostTypePopup(context);
+        typePicker.setCallback(new PostSendCallback(this));
         // When no types were passed in they are requested; the reply arrives as event 506.
         if (tags == null) {
             sendMessage(new EmptyTypeRequest());
         } else {
-            postAdapter.setTags(tags);
+            typePicker.setTags(tags);
         }
     }
 }
