@@ -17,7 +17,7 @@ class ReplyHolder {
   int position;
   LinearLayout imagesLayout;
   String contentKey;
-  ReplyHolder(PostContentAdapter jx) {
-    owner = jx;
+  ReplyHolder(PostContentAdapter owner) {
+    this.owner = owner;
   }
 }

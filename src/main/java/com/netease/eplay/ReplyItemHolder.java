@@ -20,7 +20,7 @@ class ReplyItemHolder {
   LinearLayout imagesLayout;
   String contentKey;
 
-  ReplyItemHolder(PostContentAdapter jx) {
-    owner = jx;
+  ReplyItemHolder(PostContentAdapter owner) {
+    this.owner = owner;
   }
 }
