@@ -213,7 +213,7 @@ public final class ApiClient
 	
 	public static void openNewPostView(ArrayList types)
 	{
-		push(new PostSendView(dialog.getContext(), host, types), null);
+		push(new GlobalPostSendView(dialog.getContext(), host, types), null);
 	}
 	
 	public static void requestReplyAction(long id, int type)

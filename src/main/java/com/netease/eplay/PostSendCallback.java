@@ -7,9 +7,9 @@ import com.netease.eplay.content.GlobalPostContent;
  * are uploaded first and PostContentCallback sends it.
  */
 class PostSendCallback implements ContentCallback {
-    final PostSendView owner;
+    final GlobalPostSendView owner;
 
-    PostSendCallback(PostSendView owner) {
+    PostSendCallback(GlobalPostSendView owner) {
         this.owner = owner;
     }
 

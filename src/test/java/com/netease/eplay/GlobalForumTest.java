@@ -79,7 +79,7 @@ public class GlobalForumTest extends EPlayTestBase {
         open(5);
         settle(() -> ((GlobalPostListView) top()).postTypes != null);
         top().getRootView().findViewById(IdResources.imageTitle).performClick();
-        PostSendView editor = (PostSendView) top();
+        GlobalPostSendView editor = (GlobalPostSendView) top();
         ((EditText) editor.findViewById(IdResources.textContent)).setText("Hello all games");
         editor.findViewById(IdResources.buttonSend).performClick();
         ListView types = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()

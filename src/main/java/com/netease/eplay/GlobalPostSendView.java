@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * 发帖界面
  */
-public class PostSendView extends PostEditorLayout {
+public class GlobalPostSendView extends PostEditorLayout {
     /**
      * The post being sent. It is set before the request goes out and completed from the 501 reply.
      */
@@ -31,7 +31,7 @@ public class PostSendView extends PostEditorLayout {
      */
     private boolean posted;
 
-    public PostSendView(Context context, ContentTarget target, ArrayList tags) {
+    public GlobalPostSendView(Context context, ContentTarget target, ArrayList tags) {
         super(context);
 
         this.target = target;
