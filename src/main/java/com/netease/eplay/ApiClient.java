@@ -223,7 +223,7 @@ public final class ApiClient
 	
 	public static void showReplyEditor(long id, int type)
 	{
-		push(new ReplySendView(dialog.getContext(), host, id, type), null);
+		push(new GlobalReplySendView(dialog.getContext(), host, id, type), null);
 	}
 	
 	public static void openUserProfile(int uid)

@@ -8,10 +8,10 @@ import java.util.ArrayList;
  * After images upload, records the reply with them and sends it to owner.targetId.
  */
 class ReplyContentCallback implements UploadResultListener {
-    final ReplySendView owner;
+    final GlobalReplySendView owner;
     final String text;
 
-    ReplyContentCallback(ReplySendView owner, String text) {
+    ReplyContentCallback(GlobalReplySendView owner, String text) {
         this.owner = owner;
         this.text = text;
     }

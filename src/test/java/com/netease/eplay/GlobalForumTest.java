@@ -97,7 +97,7 @@ public class GlobalForumTest extends EPlayTestBase {
         settle(() -> post.postContent.likeCount == 1);
 
         post.getRootView().findViewById(IdResources.imageTitle).performClick();
-        ReplySendView replyEditor = (ReplySendView) top();
+        GlobalReplySendView replyEditor = (GlobalReplySendView) top();
         ((EditText) replyEditor.findViewById(IdResources.textContent)).setText("A reply here");
         replyEditor.findViewById(IdResources.buttonSend).performClick();
         settle(() -> top() == post && post.replies.size() == 1);

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * 回帖页面
  */
-public class ReplySendView extends PostEditorLayout {
+public class GlobalReplySendView extends PostEditorLayout {
     /**
      * The reply being sent. It is set before the request goes out and completed from the 502
      * reply.
@@ -24,7 +24,7 @@ public class ReplySendView extends PostEditorLayout {
 
     private boolean posted;
 
-    public ReplySendView(Context context, ContentTarget target, long targetId, int type) {
+    public GlobalReplySendView(Context context, ContentTarget target, long targetId, int type) {
         super(context);
 
         this.target = target;
