@@ -18,16 +18,16 @@ public class DiscussListView extends BaseContentView {
 
 	private MyListView listView;
 
-	int type;
+	int userId;
 
 	int page;
 
 	ArrayList items;
 
-	public DiscussListView(Context context, ContentTarget target, int type) {
+	public DiscussListView(Context context, ContentTarget target, int userId) {
 		super(context);
 		this.target = target;
-		this.type = type;
+		this.userId = userId;
 		items = new ArrayList();
 		page = 0;
 		setupViews(context);
@@ -46,7 +46,7 @@ public class DiscussListView extends BaseContentView {
 
 		// 加载帖子列表
 		showLoadingDelayed();
-		sendMessage(new DiscussRequest(type, page));
+		sendMessage(new DiscussRequest(userId, page));
 	}
 
 	@Override

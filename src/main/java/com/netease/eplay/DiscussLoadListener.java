@@ -14,7 +14,7 @@ class DiscussLoadListener implements LoadMoreListenerView {
 	public void onLoadMore() {
 		// `page` is advanced before sending. An empty or failed response rolls it back.
 		outer.page++;
-		DiscussRequest request = new DiscussRequest(outer.type, outer.page);
+		DiscussRequest request = new DiscussRequest(outer.userId, outer.page);
 		outer.sendMessage(request);
 	}
 

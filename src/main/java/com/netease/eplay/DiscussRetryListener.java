@@ -13,7 +13,7 @@ class DiscussRetryListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Resends the current page unchanged. A failed load-more has already rolled `page` back.
-		outer.sendMessage(new DiscussRequest(outer.type, outer.page));
+		outer.sendMessage(new DiscussRequest(outer.userId, outer.page));
 	}
 
 }
