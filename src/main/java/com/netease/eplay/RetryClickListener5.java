@@ -12,6 +12,6 @@ class RetryClickListener5 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Resends the current page unchanged. `onRequestFailed` has already rolled `page` back.
-		outer.sendMessage(new UserLikeRequest(outer.type,outer.page));
+		outer.sendMessage(new UserLikeRequest(outer.userId,outer.page));
 	}
 }

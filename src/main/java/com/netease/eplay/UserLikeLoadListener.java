@@ -13,7 +13,7 @@ class UserLikeLoadListener implements LoadMoreListenerView {
     public void onLoadMore() {
             // `page` is advanced before sending. An empty or failed response rolls it back.
             outer.page++;
-            UserLikeRequest request = new UserLikeRequest(outer.type,outer.page);
+            UserLikeRequest request = new UserLikeRequest(outer.userId,outer.page);
             outer.sendMessage(request);
         }
 }

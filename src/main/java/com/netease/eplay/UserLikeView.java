@@ -17,16 +17,16 @@ public class UserLikeView extends BaseContentView {
 
     private MyListView listView;
 
-    int type;
+    int userId;
 
     int page = 0;
 
     ArrayList items;
 
-    public UserLikeView(Context context, ContentTarget target, int type) {
+    public UserLikeView(Context context, ContentTarget target, int userId) {
         super(context);
         this.target = target;
-        this.type=type;
+        this.userId=userId;
         items = new ArrayList();
         page = 0;
         setupViews(context);
@@ -47,7 +47,7 @@ public class UserLikeView extends BaseContentView {
         showLoadingDelayed();
         // The first request goes out from the constructor, so loading starts as soon as the view
         // is built.
-        sendMessage(new UserLikeRequest(type,page));
+        sendMessage(new UserLikeRequest(userId,page));
     }
 
 
