@@ -504,6 +504,6 @@ public abstract class BaseContentView extends FrameLayout implements MessageList
 	 * Hook for subclasses, called after the receive error was dispatched and logged. Does nothing
 	 * by default.
 	 */
-	protected void onRecvFailed(int sequence, int errorCode){
+	protected void onRecvFailed(int type, int errorCode){
 	}
 }
