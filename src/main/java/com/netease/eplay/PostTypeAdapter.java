@@ -39,8 +39,8 @@ class PostTypeAdapter extends BaseAdapter {
   final PostListView owner;
   PostTypeItemView selectedView;
 
-  public PostTypeAdapter(PostListView kh) {
-    owner = kh;
+  public PostTypeAdapter(PostListView owner) {
+    this.owner = owner;
   }
 
   @Override
