@@ -102,10 +102,10 @@ class GlobalPostContentAdapter extends BaseAdapter {
     vh.userName.setText(postContent.name);
     vh.gameInfoView.setGameInfo(postContent.gameInfo);
     boolean isOfficialAuthor = postContent.isOfficialAuthor();
-    boolean isOverLimit = postContent.isBoutique();
-    // Badge priority is both flags, then official author, then over-limit. setCompoundDrawables
+    boolean isRefined = postContent.isBoutique();
+    // Badge priority is both flags, then official author, then refined. setCompoundDrawables
     // requires bounds to be set first, or the drawable has no size.
-    if (isOfficialAuthor && isOverLimit) {
+    if (isOfficialAuthor && isRefined) {
       Drawable me = AppUtils.getDrawable(DrawableResources.eplay_post_author_refined);
       if (me != null)
         me.setBounds(0, 0, me.getIntrinsicWidth(), me.getIntrinsicHeight());
@@ -117,7 +117,7 @@ class GlobalPostContentAdapter extends BaseAdapter {
         me.setBounds(0, 0, me.getIntrinsicWidth(), me.getIntrinsicHeight());
       vh.userName.setCompoundDrawables(null, null, me, null);
       vh.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
-    } else if (isOverLimit){
+    } else if (isRefined){
       Drawable me = AppUtils.getDrawable(DrawableResources.eplay_post_refined);
       if (me != null)
         me.setBounds(0, 0, me.getIntrinsicWidth(), me.getIntrinsicHeight());
