@@ -106,22 +106,22 @@ class GlobalPostContentAdapter extends BaseAdapter {
     // Badge priority is both flags, then official author, then refined. setCompoundDrawables
     // requires bounds to be set first, or the drawable has no size.
     if (isOfficialAuthor && isRefined) {
-      Drawable me = AppUtils.getDrawable(DrawableResources.eplay_post_author_refined);
-      if (me != null)
-        me.setBounds(0, 0, me.getIntrinsicWidth(), me.getIntrinsicHeight());
-      vh.userName.setCompoundDrawables(null, null, me, null);
+      Drawable badge = AppUtils.getDrawable(DrawableResources.eplay_post_author_refined);
+      if (badge != null)
+        badge.setBounds(0, 0, badge.getIntrinsicWidth(), badge.getIntrinsicHeight());
+      vh.userName.setCompoundDrawables(null, null, badge, null);
       vh.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
     } else if (isOfficialAuthor) {
-      Drawable me = AppUtils.getDrawable(DrawableResources.eplay_post_administrator);
-      if (me != null)
-        me.setBounds(0, 0, me.getIntrinsicWidth(), me.getIntrinsicHeight());
-      vh.userName.setCompoundDrawables(null, null, me, null);
+      Drawable badge = AppUtils.getDrawable(DrawableResources.eplay_post_administrator);
+      if (badge != null)
+        badge.setBounds(0, 0, badge.getIntrinsicWidth(), badge.getIntrinsicHeight());
+      vh.userName.setCompoundDrawables(null, null, badge, null);
       vh.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
     } else if (isRefined){
-      Drawable me = AppUtils.getDrawable(DrawableResources.eplay_post_refined);
-      if (me != null)
-        me.setBounds(0, 0, me.getIntrinsicWidth(), me.getIntrinsicHeight());
-      vh.userName.setCompoundDrawables(null, null, me, null);
+      Drawable badge = AppUtils.getDrawable(DrawableResources.eplay_post_refined);
+      if (badge != null)
+        badge.setBounds(0, 0, badge.getIntrinsicWidth(), badge.getIntrinsicHeight());
+      vh.userName.setCompoundDrawables(null, null, badge, null);
       vh.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
     } else {
       // A recycled row may still show the previous item's badge, so the right drawable is cleared.
@@ -337,19 +337,19 @@ class GlobalPostContentAdapter extends BaseAdapter {
     // when the tag differs, and the plain case resets the tag to null.
     if (isMAuthor && replyContent.isOfficialAuthor()) {
       if (vh.userName.getTag() == null || !vh.userName.getTag().equals(1)) {
-        Drawable meAdo = AppUtils.getDrawable(DrawableResources.eplay_post_author_administrator);
-        if (meAdo != null)
-          meAdo.setBounds(0, 0, meAdo.getIntrinsicWidth(), meAdo.getIntrinsicHeight());
-        vh.userName.setCompoundDrawables(null, null, meAdo, null);
+        Drawable authorAdminBadge = AppUtils.getDrawable(DrawableResources.eplay_post_author_administrator);
+        if (authorAdminBadge != null)
+          authorAdminBadge.setBounds(0, 0, authorAdminBadge.getIntrinsicWidth(), authorAdminBadge.getIntrinsicHeight());
+        vh.userName.setCompoundDrawables(null, null, authorAdminBadge, null);
         vh.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
         vh.userName.setTag(1);
       }
     } else if (replyContent.isOfficialAuthor()) {
       if (vh.userName.getTag() == null || !vh.userName.getTag().equals(2)) {
-        Drawable meAuthor = AppUtils.getDrawable(DrawableResources.eplay_post_administrator);
-        if (meAuthor != null)
-          meAuthor.setBounds(0, 0, meAuthor.getIntrinsicWidth(), meAuthor.getIntrinsicHeight());
-        vh.userName.setCompoundDrawables(null, null, meAuthor, null);
+        Drawable adminBadge = AppUtils.getDrawable(DrawableResources.eplay_post_administrator);
+        if (adminBadge != null)
+          adminBadge.setBounds(0, 0, adminBadge.getIntrinsicWidth(), adminBadge.getIntrinsicHeight());
+        vh.userName.setCompoundDrawables(null, null, adminBadge, null);
         vh.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
         vh.userName.setTag(2);
       }
