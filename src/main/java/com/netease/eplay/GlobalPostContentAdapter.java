@@ -179,9 +179,9 @@ class GlobalPostContentAdapter extends BaseAdapter {
       vh.imagesLayout.addView(imageView);
     }
 
-    ThreadClickListener adapter = new ThreadClickListener(host, postContent);
-    vh.userPhoto.setOnClickListener(adapter);
-    vh.userName.setOnClickListener(adapter);
+    ThreadClickListener userClickListener = new ThreadClickListener(host, postContent);
+    vh.userPhoto.setOnClickListener(userClickListener);
+    vh.userName.setOnClickListener(userClickListener);
     vh.replyView.setOnClickListener(new PostReplyClickListener(this, postContent));
 
     vh.boundId = id;
@@ -424,9 +424,9 @@ class GlobalPostContentAdapter extends BaseAdapter {
       vh.imagesLayout.addView(imageView);
     }
 
-    ThreadClickListener adapter = new ThreadClickListener(host, replyContent);
-    vh.userPhoto.setOnClickListener(adapter);
-    vh.userName.setOnClickListener(adapter);
+    ThreadClickListener userClickListener = new ThreadClickListener(host, replyContent);
+    vh.userPhoto.setOnClickListener(userClickListener);
+    vh.userName.setOnClickListener(userClickListener);
 
     vh.boundId = str;
     return rtn;
