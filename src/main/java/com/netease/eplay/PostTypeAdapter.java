@@ -389,18 +389,18 @@ class PostTypeAdapter extends BaseAdapter {
   }
 
   private View getDividerView(int position, View convertView, ViewGroup parent) {
-    TypeItemHolder holder;
+    DividerHolder holder;
     View view;
     if (convertView == null) {
       view = LayoutInflater.from(owner.getContext()).inflate(
           LayoutResources.eplay_view_list_view_divider, parent, false);
-      holder = new TypeItemHolder(this);
+      holder = new DividerHolder(this);
       holder.itemView = view.findViewById(IdResources.dividerView);
       holder.selected = false;
       view.setTag(holder);
     } else {
       view = convertView;
-      holder = (TypeItemHolder) view.getTag();
+      holder = (DividerHolder) view.getTag();
     }
     // Only the divider right after the last top post is emphasised. Example: 1 + 2 + 4 - 1 = row
     // 6. With no refined title and no top posts this is row 0, the type bar, so no divider

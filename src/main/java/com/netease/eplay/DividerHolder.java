@@ -3,14 +3,14 @@ package com.netease.eplay;
 import android.view.View;
 
 /**
- * Per-row view cache for a type entry, with its selection flag.
+ * Per-row view cache for a divider, with its emphasis flag.
  */
-class TypeItemHolder {
+class DividerHolder {
     final PostTypeAdapter owner;
     View itemView;
     boolean selected;
 
-    TypeItemHolder(PostTypeAdapter owner) {
+    DividerHolder(PostTypeAdapter owner) {
         this.owner = owner;
     }
 }
