@@ -369,16 +369,16 @@ class PostTypeAdapter extends BaseAdapter {
   }
 
   private View getTopView(int position, View convertView, ViewGroup parent) {
-    TimedTextHolder holder;
+    TopPostHolder holder;
     PostContent post = (PostContent) getItem(position);
     if (convertView == null) {
       convertView = LayoutInflater.from(owner.getContext()).inflate(
           LayoutResources.eplay_l_post_list_top, parent, false);
-      holder = new TimedTextHolder(this);
+      holder = new TopPostHolder(this);
       holder.label = (TextView) convertView.findViewById(IdResources.textView1);
       convertView.setTag(holder);
     } else {
-      holder = (TimedTextHolder) convertView.getTag();
+      holder = (TopPostHolder) convertView.getTag();
       // holder.time holds the bound post id, and the same id skips rebinding.
       if (holder.time == post.id)
         return convertView;

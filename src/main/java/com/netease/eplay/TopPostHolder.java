@@ -5,12 +5,12 @@ import android.widget.TextView;
 /**
  * Per-row cache of a label view and its time value.
  */
-class TimedTextHolder {
+class TopPostHolder {
     final PostTypeAdapter owner;
     TextView label;
     long time;
 
-    TimedTextHolder(PostTypeAdapter owner) {
+    TopPostHolder(PostTypeAdapter owner) {
         this.owner = owner;
     }
 }
