@@ -379,12 +379,12 @@ class PostTypeAdapter extends BaseAdapter {
       convertView.setTag(holder);
     } else {
       holder = (TopPostHolder) convertView.getTag();
-      // holder.time holds the bound post id, and the same id skips rebinding.
-      if (holder.time == post.id)
+      // The same post id skips rebinding.
+      if (holder.postId == post.id)
         return convertView;
     }
     holder.label.setText(post.content);
-    holder.time = post.id;
+    holder.postId = post.id;
     return convertView;
   }
 

@@ -3,12 +3,12 @@ package com.netease.eplay;
 import android.widget.TextView;
 
 /**
- * Per-row cache of a label view and its time value.
+ * Per-row cache of a label view and the id of the post it shows.
  */
 class TopPostHolder {
     final PostTypeAdapter owner;
     TextView label;
-    long time;
+    long postId;
 
     TopPostHolder(PostTypeAdapter owner) {
         this.owner = owner;
