@@ -175,12 +175,12 @@ class GlobalPostListAdapter extends BaseAdapter {
 
 		typeHolder.layout.removeAllViews();
 		if (owner.postTypes != null) {
-			boolean isConnected = true;
+			boolean allHaveIcons = true;
 			for (int i=0; i<owner.postTypes.size(); i++) {
 				// Icons are all or nothing. If any type has an empty iconUrl, every item gets an
 				// empty URL.
 				if (owner.postTypes.get(i).iconUrl.isEmpty()) {
-					isConnected = false;
+					allHaveIcons = false;
 					break;
 				}
 			}
@@ -189,7 +189,7 @@ class GlobalPostListAdapter extends BaseAdapter {
 				GameInfo2 info = owner.postTypes.get(i);
 				int gameId = info.gameId;
 				String iconUrl = "";
-				if (isConnected) {
+				if (allHaveIcons) {
 					iconUrl = info.iconUrl;
 				}
 				String gameName = info.gameName;
