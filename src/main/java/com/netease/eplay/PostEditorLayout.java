@@ -108,7 +108,7 @@ public abstract class PostEditorLayout extends BaseContentView
 		contentEdit.addTextChangedListener(
 				new ContentTextWatcher(this));
 		
-		// Create image preview dialog
+		// Create image select dialog
 		imageSelectDialog = new ImageSelectDialog(getContext(), 
 				DialogLayoutRes.dialog_image_preview, 3);
 		
