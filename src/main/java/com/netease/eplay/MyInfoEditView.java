@@ -162,15 +162,15 @@ public class MyInfoEditView extends BaseContentView implements View.OnClickListe
 				// The avatar version starts from selfInfo.accountType. Picking a small image
 				// replaces it with a timestamp.
 				avatarVersion = selfInfo.accountType;
-				((ViewGroup) photoLayout).setOnClickListener(new PhotoPickClickListener(this, context));
+				photoLayout.setOnClickListener(new PhotoPickClickListener(this, context));
 			}
-			((ViewGroup) nicknameLayout).setOnClickListener(new FocusInputClickListener(this));
-			((ViewGroup) signatureLayout).setOnClickListener(new SignatureLoadClickListener(this));
-			((ViewGroup) sexLayout).setOnClickListener(new LoggedInClickListener(this));
-			((ViewGroup) birthdayLayout).setOnClickListener(new ServiceStartClickListener(this));
-			((ViewGroup) addressLayout).setOnClickListener(new ServiceStopClickListener(this));
-			((ViewGroup) phoneLayout).setOnClickListener(new FocusSecondInputClickListener(this));
-			((ViewGroup) emailLayout).setOnClickListener(new EmailClickListener(this));
+			nicknameLayout.setOnClickListener(new FocusInputClickListener(this));
+			signatureLayout.setOnClickListener(new SignatureLoadClickListener(this));
+			sexLayout.setOnClickListener(new LoggedInClickListener(this));
+			birthdayLayout.setOnClickListener(new ServiceStartClickListener(this));
+			addressLayout.setOnClickListener(new ServiceStopClickListener(this));
+			phoneLayout.setOnClickListener(new FocusSecondInputClickListener(this));
+			emailLayout.setOnClickListener(new EmailClickListener(this));
 			saveButton.setOnClickListener(this);
 			keyboardListener = new KeyboardAdjuster(this);
 		}
