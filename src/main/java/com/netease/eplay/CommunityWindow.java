@@ -120,7 +120,7 @@ public final class CommunityWindow
 			root = new FriendListView(context, host);
 			break;
 		case 4:
-			root = new UserInfoView3(context, host);
+			root = new MyInfoView(context, host);
 			break;
 		default:
 			root = new HomePageView(context, host);
@@ -203,7 +203,7 @@ public final class CommunityWindow
 	
 	public static void openRefinedPosts(int count)
 	{
-		push(new PostListView2(dialog.getContext(), host, count), null);
+		push(new RefinedPostListView(dialog.getContext(), host, count), null);
 	}
 	
 	public static void openPostEditor(ArrayList types)
@@ -213,7 +213,7 @@ public final class CommunityWindow
 	
 	public static void openGlobalPostEditor(ArrayList types)
 	{
-		push(new PostSendView(dialog.getContext(), host, types), null);
+		push(new GlobalPostSendView(dialog.getContext(), host, types), null);
 	}
 	
 	public static void openReplyEditor(long id, int type)
@@ -223,12 +223,12 @@ public final class CommunityWindow
 	
 	public static void openGlobalReplyEditor(long id, int type)
 	{
-		push(new ReplySendView(dialog.getContext(), host, id, type), null);
+		push(new GlobalReplySendView(dialog.getContext(), host, id, type), null);
 	}
 	
 	public static void openUserProfile(int uid)
 	{
-		push(new UserInfoView4(dialog.getContext(), host, uid), null);
+		push(new UserProfileView(dialog.getContext(), host, uid), null);
 	}
 	
 	public static void openGameUserProfile(int uid, GameInfo gameInfo)
@@ -366,9 +366,9 @@ public final class CommunityWindow
 				{
 					push(new FriendSearchView(dialog.getContext(), this), null);
 				}
-				else if (top instanceof UserInfoView3)
+				else if (top instanceof MyInfoView)
 				{
-					push(new UserInfoView2(dialog.getContext(), this), null);
+					push(new MyInfoEditView(dialog.getContext(), this), null);
 				}
 			}
 			else

@@ -45,7 +45,7 @@ public abstract class PostEditorLayout extends BaseContentView
 	
 	private LinearLayout imageContainer;
 	
-	ProgressDialog imagePreviewDialog;
+	ImageSelectDialog imageSelectDialog;
 	
 	private ImageUploader uploader;
 	
@@ -108,16 +108,16 @@ public abstract class PostEditorLayout extends BaseContentView
 		contentEdit.addTextChangedListener(
 				new ContentTextWatcher(this));
 		
-		// Create image preview dialog
-		imagePreviewDialog = new ProgressDialog(getContext(), 
+		// Create image select dialog
+		imageSelectDialog = new ImageSelectDialog(getContext(), 
 				DialogLayoutRes.dialog_image_preview, 3);
 		
-		imagePreviewDialog.setOnDismissListener(
+		imageSelectDialog.setOnDismissListener(
 				new ImagePreviewDismissListener(this));
 		
 		if (DeviceUtil.isTablet(getContext()))
 		{
-			imagePreviewDialog.setColumnCount(5);
+			imageSelectDialog.setColumnCount(5);
 		}
 		
 		// Set before the unsent text is restored: setText fires the watcher, which subtracts from
@@ -365,12 +365,12 @@ public abstract class PostEditorLayout extends BaseContentView
 		uploader.upload(selectedImages);
 	}
 	
-	/** Let the given adapter apply itself to the send button */
-	protected void applyButtonStyle(PostTagAdapter tagSelectBtn)
+	/** Shows the given type popup below the send button */
+	protected void showTypePopup(PostTypePopup typePopup)
 	{
-		if (tagSelectBtn != null)
+		if (typePopup != null)
 		{
-			tagSelectBtn.apply(sendButton);
+			typePopup.apply(sendButton);
 		}
 	}
 	

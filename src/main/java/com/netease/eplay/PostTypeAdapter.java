@@ -39,8 +39,8 @@ class PostTypeAdapter extends BaseAdapter {
   final PostListView owner;
   PostTypeItemView selectedView;
 
-  public PostTypeAdapter(PostListView kh) {
-    owner = kh;
+  public PostTypeAdapter(PostListView owner) {
+    this.owner = owner;
   }
 
   @Override
@@ -369,38 +369,38 @@ class PostTypeAdapter extends BaseAdapter {
   }
 
   private View getTopView(int position, View convertView, ViewGroup parent) {
-    TimedTextHolder holder;
+    TopPostHolder holder;
     PostContent post = (PostContent) getItem(position);
     if (convertView == null) {
       convertView = LayoutInflater.from(owner.getContext()).inflate(
           LayoutResources.eplay_l_post_list_top, parent, false);
-      holder = new TimedTextHolder(this);
+      holder = new TopPostHolder(this);
       holder.label = (TextView) convertView.findViewById(IdResources.textView1);
       convertView.setTag(holder);
     } else {
-      holder = (TimedTextHolder) convertView.getTag();
-      // holder.time holds the bound post id, and the same id skips rebinding.
-      if (holder.time == post.id)
+      holder = (TopPostHolder) convertView.getTag();
+      // The same post id skips rebinding.
+      if (holder.postId == post.id)
         return convertView;
     }
     holder.label.setText(post.content);
-    holder.time = post.id;
+    holder.postId = post.id;
     return convertView;
   }
 
   private View getDividerView(int position, View convertView, ViewGroup parent) {
-    TypeItemHolder holder;
+    DividerHolder holder;
     View view;
     if (convertView == null) {
       view = LayoutInflater.from(owner.getContext()).inflate(
           LayoutResources.eplay_view_list_view_divider, parent, false);
-      holder = new TypeItemHolder(this);
+      holder = new DividerHolder(this);
       holder.itemView = view.findViewById(IdResources.dividerView);
       holder.selected = false;
       view.setTag(holder);
     } else {
       view = convertView;
-      holder = (TypeItemHolder) view.getTag();
+      holder = (DividerHolder) view.getTag();
     }
     // Only the divider right after the last top post is emphasised. Example: 1 + 2 + 4 - 1 = row
     // 6. With no refined title and no top posts this is row 0, the type bar, so no divider

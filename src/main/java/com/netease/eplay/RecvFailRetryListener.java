@@ -3,15 +3,15 @@ package com.netease.eplay;
 import android.view.View;
 
 class RecvFailRetryListener implements View.OnClickListener {
-    final UserInfoView4 owner;
+    final UserProfileView owner;
 
-    RecvFailRetryListener(UserInfoView4 owner) {
+    RecvFailRetryListener(UserProfileView owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
-        // Resends the user info request with the type this view was created with.
-        this.owner.sendMessage(new UserInfoRequest(this.owner.type));
+        // Resends the user info request for the user this view was created with.
+        this.owner.sendMessage(new UserInfoRequest(this.owner.userId));
     }
 }

@@ -3,15 +3,15 @@ package com.netease.eplay;
 import android.view.View;
 
 class SendFailRetryListener implements View.OnClickListener {
-    final UserInfoView4 owner;
+    final UserProfileView owner;
 
-    SendFailRetryListener(UserInfoView4 owner) {
+    SendFailRetryListener(UserProfileView owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
-        // Resends the user info request with the type this view was created with.
-        this.owner.sendMessage(new UserInfoRequest(this.owner.type));
+        // Resends the user info request for the user this view was created with.
+        this.owner.sendMessage(new UserInfoRequest(this.owner.userId));
     }
 }

@@ -79,7 +79,7 @@ public class GlobalForumTest extends EPlayTestBase {
         open(5);
         settle(() -> ((GlobalPostListView) top()).postTypes != null);
         top().getRootView().findViewById(IdResources.imageTitle).performClick();
-        PostSendView editor = (PostSendView) top();
+        GlobalPostSendView editor = (GlobalPostSendView) top();
         ((EditText) editor.findViewById(IdResources.textContent)).setText("Hello all games");
         editor.findViewById(IdResources.buttonSend).performClick();
         ListView types = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
@@ -97,7 +97,7 @@ public class GlobalForumTest extends EPlayTestBase {
         settle(() -> post.postContent.likeCount == 1);
 
         post.getRootView().findViewById(IdResources.imageTitle).performClick();
-        ReplySendView replyEditor = (ReplySendView) top();
+        GlobalReplySendView replyEditor = (GlobalReplySendView) top();
         ((EditText) replyEditor.findViewById(IdResources.textContent)).setText("A reply here");
         replyEditor.findViewById(IdResources.buttonSend).performClick();
         settle(() -> top() == post && post.replies.size() == 1);
@@ -186,11 +186,11 @@ public class GlobalForumTest extends EPlayTestBase {
             send(new SendPostRequest(1, "Post " + i, null));
         }
         open(4);
-        UserInfoView3 mine = (UserInfoView3) top();
+        MyInfoView mine = (MyInfoView) top();
         // Twelve posts earn the second level, whose frame is a served picture.
         settle(() -> mine.avatarBorder.getVisibility() == View.VISIBLE && mine.avatarBorder.getDrawable() != null);
         mine.findViewById(IdResources.layout5).performClick();
-        UserInfoView4 profile = (UserInfoView4) top();
+        UserProfileView profile = (UserProfileView) top();
         settle(() -> profile.userInfo != null);
         profile.findViewById(IdResources.layout5).performClick();
         DiscussListView discuss = (DiscussListView) top();
@@ -206,7 +206,7 @@ public class GlobalForumTest extends EPlayTestBase {
         UserLikeView likers = (UserLikeView) top();
         settle(() -> likers.items.size() == 1);
         ((ListView) likers.getChildAt(0)).performItemClick(null, 1, 1);
-        assertEquals(other, ((UserInfoView4) top()).type);
+        assertEquals(other, ((UserProfileView) top()).userId);
 
         CommunityWindow.showTab(4);
         top().getRootView().findViewById(IdResources.imageTitle).performClick();

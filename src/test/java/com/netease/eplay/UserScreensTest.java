@@ -65,7 +65,7 @@ public class UserScreensTest extends EPlayTestBase {
         login("me");
         open(4);
         click(top().getRootView(), IdResources.imageTitle);
-        UserInfoView2 edit = (UserInfoView2) top();
+        MyInfoEditView edit = (MyInfoEditView) top();
         edit.nicknameEdit.setText("Newname");
 
         click(edit, IdResources.layout1);
@@ -80,7 +80,7 @@ public class UserScreensTest extends EPlayTestBase {
         assertEquals("Hello there", edit.signatureText.getText().toString());
 
         click(edit, IdResources.saveUserInfoBtn);
-        settle(() -> top() instanceof UserInfoView3);
+        settle(() -> top() instanceof MyInfoView);
         SelfInfo me = CurrentUser.getSelfInfo();
         assertEquals("Newname", me.nickname);
         assertEquals(2, me.avatarId);
@@ -106,7 +106,7 @@ public class UserScreensTest extends EPlayTestBase {
         login("me");
         open(4);
         click(top().getRootView(), IdResources.imageTitle);
-        UserInfoView2 edit = (UserInfoView2) top();
+        MyInfoEditView edit = (MyInfoEditView) top();
         click(edit, IdResources.layout1);
         click(top(), IdResources.button1); // the device's photos
         GridView grid = (GridView) ShadowDialog.getLatestDialog().findViewById(IdResources.gridView);
@@ -119,7 +119,7 @@ public class UserScreensTest extends EPlayTestBase {
         edit.imageDialog.findViewById(IdResources.ok_button).performClick();
         ShadowLooper.idleMainLooper();
         click(edit, IdResources.saveUserInfoBtn);
-        settle(() -> top() instanceof UserInfoView3);
+        settle(() -> top() instanceof MyInfoView);
         byte[] body = http.getReceived().get(0).body;
         Bitmap uploaded = BitmapFactory.decodeByteArray(body, 0, body.length);
         assertEquals(200, uploaded.getWidth());
@@ -135,7 +135,7 @@ public class UserScreensTest extends EPlayTestBase {
         server.users.get("other").put("FamilyName", "Clan");
         open(3);
         CommunityWindow.openUserProfile(other);
-        UserInfoView4 profile = (UserInfoView4) top();
+        UserProfileView profile = (UserProfileView) top();
         settle(() -> profile.userInfo != null);
         assertEquals(View.VISIBLE, profile.remarkView.getVisibility());
 
@@ -153,8 +153,8 @@ public class UserScreensTest extends EPlayTestBase {
         click(top().getRootView(), IdResources.imageTitle);
         ((EditText) top().findViewById(IdResources.editText1)).setText(String.valueOf(other));
         click(top(), IdResources.button1);
-        settle(() -> top() instanceof UserInfoView4 && ((UserInfoView4) top()).userInfo != null);
-        assertEquals(other, ((UserInfoView4) top()).userInfo.userId);
+        settle(() -> top() instanceof UserProfileView && ((UserProfileView) top()).userInfo != null);
+        assertEquals(other, ((UserProfileView) top()).userInfo.userId);
     }
 
     @Test
@@ -176,7 +176,7 @@ public class UserScreensTest extends EPlayTestBase {
         FriendListView reloaded = (FriendListView) top();
         settle(() -> reloaded.friends.size() == 1);
         reloaded.listView.performItemClick(null, 1, 1);
-        UserInfoView4 profile = (UserInfoView4) top();
+        UserProfileView profile = (UserProfileView) top();
         settle(() -> profile.userInfo != null);
         profile.moreButton.performClick(); // the menu offers a friend's deletion
         TextView relation = (TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
@@ -232,7 +232,7 @@ public class UserScreensTest extends EPlayTestBase {
         assertEquals(System.currentTimeMillis() / 1000, ((UserLike) likers.items.get(0)).score, 60);
 
         CommunityWindow.openUserProfile(other);
-        UserInfoView4 profile = (UserInfoView4) top();
+        UserProfileView profile = (UserProfileView) top();
         settle(() -> profile.userInfo != null);
         assertEquals(1, profile.visitorCount);
 
@@ -240,7 +240,7 @@ public class UserScreensTest extends EPlayTestBase {
         await(() -> CurrentUser.getSelfInfo() == null);
         CommunityWindow.goBack();
         CommunityWindow.goBack();
-        assertEquals(me, ((UserInfoView3) top()).userInfo.userId);
+        assertEquals(me, ((MyInfoView) top()).userInfo.userId);
         login("me"); // waits out the refused logins of the screen's requests, so none is cut off by the server's stop
     }
 
@@ -330,7 +330,7 @@ public class UserScreensTest extends EPlayTestBase {
         settle(() -> home.bottomPosts.size() == 1);
         assertEquals("My post", ((PostContent) home.bottomPosts.get(0)).content);
         click(home, IdResources.bottomRightLayout);
-        assertTrue(top() instanceof UserInfoView3);
+        assertTrue(top() instanceof MyInfoView);
     }
 
     @Test
@@ -339,7 +339,7 @@ public class UserScreensTest extends EPlayTestBase {
         CurrentUser.getInstance().forbidUntil = -1;
         open(4);
         click(top().getRootView(), IdResources.imageTitle);
-        UserInfoView2 edit = (UserInfoView2) top();
+        MyInfoEditView edit = (MyInfoEditView) top();
         click(edit, IdResources.layout1);
         assertTrue(top() == edit);
         TextView toast = (TextView) ShadowToast.getLatestToast().getView();

@@ -3,14 +3,14 @@ package com.netease.eplay;
 import android.widget.TextView;
 
 /**
- * Per-row cache of a label view and its time value.
+ * Per-row cache of a label view and the id of the post it shows.
  */
-class TimedTextHolder {
+class TopPostHolder {
     final PostTypeAdapter owner;
     TextView label;
-    long time;
+    long postId;
 
-    TimedTextHolder(PostTypeAdapter owner) {
+    TopPostHolder(PostTypeAdapter owner) {
         this.owner = owner;
     }
 }

@@ -32,13 +32,13 @@ import com.netease.eplay.view.SquareImageView;
  * are dividers after each post. With 3 posts, getCount is 1 + 3 + 3 = 7, and position 5 is post (5
  * - 1) / 2 = 2.
  */
-class PostListAdapter2 extends BaseAdapter {
+class GlobalPostListAdapter extends BaseAdapter {
 	final GlobalPostListView owner;
 	PostTypeItemView selectedTypeView;
 	private int imageTopMargin = AppUtils.getDimenPx(DimenResources.edimen_post_list_post_image_layout_marginTop);
 	private int innerMargin = AppUtils.getDimenPx(DimenResources.edimen_text_view_inner_margin);
 	
-	public PostListAdapter2(GlobalPostListView owner) {
+	public GlobalPostListAdapter(GlobalPostListView owner) {
 		this.owner = owner;
 	}
 	
@@ -175,12 +175,12 @@ class PostListAdapter2 extends BaseAdapter {
 
 		typeHolder.layout.removeAllViews();
 		if (owner.postTypes != null) {
-			boolean isConnected = true;
+			boolean allHaveIcons = true;
 			for (int i=0; i<owner.postTypes.size(); i++) {
 				// Icons are all or nothing. If any type has an empty iconUrl, every item gets an
 				// empty URL.
 				if (owner.postTypes.get(i).iconUrl.isEmpty()) {
-					isConnected = false;
+					allHaveIcons = false;
 					break;
 				}
 			}
@@ -189,7 +189,7 @@ class PostListAdapter2 extends BaseAdapter {
 				PostType info = owner.postTypes.get(i);
 				int gameId = info.id;
 				String iconUrl = "";
-				if (isConnected) {
+				if (allHaveIcons) {
 					iconUrl = info.iconUrl;
 				}
 				String gameName = info.name;
@@ -213,14 +213,14 @@ class PostListAdapter2 extends BaseAdapter {
 		String key = post.getKey();
 		View ret = convertView;
 		View childView = null;
-		PostViewHolder2 viewHolder = null;
+		GlobalPostItemHolder viewHolder = null;
 		if (convertView == null) {
 			if (showImage) {
 				childView = LayoutInflater.from(owner.getContext()).inflate(LayoutResources.eplay_l_post_list_normal, parent, false);
 			} else {
 				childView = LayoutInflater.from(owner.getContext()).inflate(LayoutResources.eplay_l_post_list_no_image, parent, false);
 			}
-			viewHolder = new PostViewHolder2(this);
+			viewHolder = new GlobalPostItemHolder(this);
 			if (showImage) {
 				viewHolder.imageLayout = (LinearLayout) childView.findViewById(IdResources.layoutImages);
 				viewHolder.images = new SquareImageView[3];
@@ -244,7 +244,7 @@ class PostListAdapter2 extends BaseAdapter {
 			viewHolder.levelIcon = LayoutUtil.findAvatarFrame((ViewGroup)ret);
 			ret.setTag(viewHolder);
 		} else {
-			viewHolder = (PostViewHolder2) convertView.getTag();
+			viewHolder = (GlobalPostItemHolder) convertView.getTag();
 			// A recycled row already bound to the same post key is returned as it is, without
 			// binding again.
 			if (viewHolder.contentKey.equals(key)) {

@@ -18,20 +18,20 @@ import com.netease.eplay.view.TwoLineTextView;
 /**
  * User info screen with discuss, like and news counters and an intimacy section.
  */
-public class UserInfoView4 extends UserInfoView {
+public class UserProfileView extends UserInfoView {
     private TwoLineTextView discussView;
-    private TwoLineTextView likeView2;
+    private TwoLineTextView likeCountView;
     private TwoLineTextView newsView;
     private ImageView badgeImage;
     private TextView intimateLabel;
     private TextView intimateValue;
     private LevelProgressView levelProgress;
-    int type;
+    int userId;
 
-    public UserInfoView4(Context context,
-                         ContentTarget target, int type) {
+    public UserProfileView(Context context,
+                         ContentTarget target, int userId) {
         super(context, target, false, false);
-        this.type = type;
+        this.userId = userId;
         this.initView(context);
     }
 
@@ -42,7 +42,7 @@ public class UserInfoView4 extends UserInfoView {
         // looked up.
         super.bindViews(view);
         this.discussView = (TwoLineTextView) view.findViewById(IdResources.textView8);
-        this.likeView2 = (TwoLineTextView) view.findViewById(IdResources.textView9);
+        this.likeCountView = (TwoLineTextView) view.findViewById(IdResources.textView9);
         this.newsView = (TwoLineTextView) view.findViewById(IdResources.textView10);
         this.badgeImage = (ImageView) view.findViewById(IdResources.imageView5);
         this.intimateLabel = (TextView) view.findViewById(IdResources.textView12);
@@ -53,14 +53,14 @@ public class UserInfoView4 extends UserInfoView {
         discussFrame.setOnClickListener(new DiscussClickListener(this));
         likeFrame.setOnClickListener(new LikeClickListener2(this));
         this.showLoadingDelayed();
-        // Request type comes from the constructor, and both retry listeners resend it unchanged.
-        this.sendMessage(new UserInfoRequest(this.type));
+        // The user id comes from the constructor, and both retry listeners resend it unchanged.
+        this.sendMessage(new UserInfoRequest(this.userId));
     }
 
     private void updateIntimacy() {
-        String labelBad = this.getString(StringResources.etext_user_info_intimate_total);
-        labelBad += String.valueOf(this.giftCount);
-        this.intimateLabel.setText(labelBad);
+        String label = this.getString(StringResources.etext_user_info_intimate_total);
+        label += String.valueOf(this.giftCount);
+        this.intimateLabel.setText(label);
         int percent;
         // Integer percent of fans over visitors, clamped to 0..100. For example, 7 of 20 gives 35;
         // no visitors gives 100. fansCount * 100 overflows int above 21474836; a negative result
@@ -78,14 +78,14 @@ public class UserInfoView4 extends UserInfoView {
         }
         String percentStr = String.valueOf(percent) + "%";
         // A negative fan count is shown as 0.
-        String friendCountStr = this.fansCount >= 0 ?
+        String fansCountStr = this.fansCount >= 0 ?
                 String.valueOf(this.fansCount) : String.valueOf(0);
         // When fans exceed visitors, the visitor part shows "--".
         String visitorCountStr = this.fansCount > this.visitorCount ?
                 "--" : String.valueOf(this.visitorCount);
-        String middle = friendCountStr + "/" + visitorCountStr;
-        String bad = percentStr + "         " + middle;
-        this.intimateValue.setText(bad);
+        String middle = fansCountStr + "/" + visitorCountStr;
+        String text = percentStr + "         " + middle;
+        this.intimateValue.setText(text);
         // A zero visitor count gives a full ratio of 1.0 instead of a division by zero. The other
         // ratio is not clamped, so 30 fans of 20 visitors passes 1.5.
         if (this.visitorCount == 0) {
@@ -149,7 +149,7 @@ public class UserInfoView4 extends UserInfoView {
     protected void onBindEnd() {
         this.discussView.setText(String.valueOf(this.userInfo.talkCount),
                 this.getString(StringResources.etext_user_info_user_discuss));
-        this.likeView2.setText(String.valueOf(this.userInfo.likeCount),
+        this.likeCountView.setText(String.valueOf(this.userInfo.likeCount),
                 this.getString(StringResources.etext_user_info_user_like));
         this.newsView.setTextColor(AppUtils.getColor(ColorRes.eplay_color_3),
                 AppUtils.getColor(ColorRes.eplay_color_3));

@@ -35,7 +35,7 @@ import com.netease.eplay.util.StringResources;
  * Profile edit screen. On save, the field values are gathered into editedInfo. A new avatar is
  * uploaded before the save request is sent.
  */
-public class UserInfoView2 extends BaseContentView implements View.OnClickListener {
+public class MyInfoEditView extends BaseContentView implements View.OnClickListener {
 	EditText nicknameEdit;
 	TextView signatureText;
 	ProfileChange editedInfo;
@@ -59,11 +59,11 @@ public class UserInfoView2 extends BaseContentView implements View.OnClickListen
 	private ImageUploader uploader;
 	SelfInfo selfInfo;
 	ImageCropDialog imageDialog;
-	ProgressDialog loadingDialog;
+	ImageSelectDialog imageSelectDialog;
 	private KeyboardListener keyboardListener;
 	private int savedBottomMargin;
 
-	public UserInfoView2(Context context, ContentTarget target) {
+	public MyInfoEditView(Context context, ContentTarget target) {
 		super(context);
 		this.target = target;
 		// editedInfo is created before initViews, which wires listeners that refer to it.
@@ -162,15 +162,15 @@ public class UserInfoView2 extends BaseContentView implements View.OnClickListen
 				// The avatar version starts from selfInfo.avatarId. Picking a small image
 				// replaces it with a timestamp.
 				avatarVersion = selfInfo.avatarId;
-				((ViewGroup) photoLayout).setOnClickListener(new PhotoPickClickListener(this, context));
+				photoLayout.setOnClickListener(new PhotoPickClickListener(this, context));
 			}
-			((ViewGroup) nicknameLayout).setOnClickListener(new FocusInputClickListener(this));
-			((ViewGroup) signatureLayout).setOnClickListener(new SignatureLoadClickListener(this));
-			((ViewGroup) sexLayout).setOnClickListener(new LoggedInClickListener(this));
-			((ViewGroup) birthdayLayout).setOnClickListener(new ServiceStartClickListener(this));
-			((ViewGroup) addressLayout).setOnClickListener(new ServiceStopClickListener(this));
-			((ViewGroup) phoneLayout).setOnClickListener(new FocusSecondInputClickListener(this));
-			((ViewGroup) emailLayout).setOnClickListener(new EmailClickListener(this));
+			nicknameLayout.setOnClickListener(new FocusInputClickListener(this));
+			signatureLayout.setOnClickListener(new SignatureLoadClickListener(this));
+			sexLayout.setOnClickListener(new LoggedInClickListener(this));
+			birthdayLayout.setOnClickListener(new ServiceStartClickListener(this));
+			addressLayout.setOnClickListener(new ServiceStopClickListener(this));
+			phoneLayout.setOnClickListener(new FocusSecondInputClickListener(this));
+			emailLayout.setOnClickListener(new EmailClickListener(this));
 			saveButton.setOnClickListener(this);
 			keyboardListener = new KeyboardAdjuster(this);
 		}

@@ -35,7 +35,7 @@ import com.netease.eplay.view.ReplyView;
  * host.postContent and host.replies on every call, so the host has to notify the adapter after
  * changing them.
  */
-class PostListAdapter extends BaseAdapter {
+class GlobalPostContentAdapter extends BaseAdapter {
 
   /**
    * Read once at construction. The margin above the image row depends on whether text comes before
@@ -47,7 +47,7 @@ class PostListAdapter extends BaseAdapter {
 
   final GlobalPostView host;
 
-  public PostListAdapter(GlobalPostView host) {
+  public GlobalPostContentAdapter(GlobalPostView host) {
     super();
     this.host = host;
   }
@@ -102,26 +102,26 @@ class PostListAdapter extends BaseAdapter {
     vh.userName.setText(postContent.name);
     vh.gameInfoView.setGameInfo(postContent.gameInfo);
     boolean isOfficialAuthor = postContent.isOfficialAuthor();
-    boolean isOverLimit = postContent.isBoutique();
-    // Badge priority is both flags, then official author, then over-limit. setCompoundDrawables
+    boolean isRefined = postContent.isBoutique();
+    // Badge priority is both flags, then official author, then refined. setCompoundDrawables
     // requires bounds to be set first, or the drawable has no size.
-    if (isOfficialAuthor && isOverLimit) {
-      Drawable me = AppUtils.getDrawable(DrawableResources.eplay_post_author_refined);
-      if (me != null)
-        me.setBounds(0, 0, me.getIntrinsicWidth(), me.getIntrinsicHeight());
-      vh.userName.setCompoundDrawables(null, null, me, null);
+    if (isOfficialAuthor && isRefined) {
+      Drawable badge = AppUtils.getDrawable(DrawableResources.eplay_post_author_refined);
+      if (badge != null)
+        badge.setBounds(0, 0, badge.getIntrinsicWidth(), badge.getIntrinsicHeight());
+      vh.userName.setCompoundDrawables(null, null, badge, null);
       vh.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
     } else if (isOfficialAuthor) {
-      Drawable me = AppUtils.getDrawable(DrawableResources.eplay_post_administrator);
-      if (me != null)
-        me.setBounds(0, 0, me.getIntrinsicWidth(), me.getIntrinsicHeight());
-      vh.userName.setCompoundDrawables(null, null, me, null);
+      Drawable badge = AppUtils.getDrawable(DrawableResources.eplay_post_administrator);
+      if (badge != null)
+        badge.setBounds(0, 0, badge.getIntrinsicWidth(), badge.getIntrinsicHeight());
+      vh.userName.setCompoundDrawables(null, null, badge, null);
       vh.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
-    } else if (isOverLimit){
-      Drawable me = AppUtils.getDrawable(DrawableResources.eplay_post_refined);
-      if (me != null)
-        me.setBounds(0, 0, me.getIntrinsicWidth(), me.getIntrinsicHeight());
-      vh.userName.setCompoundDrawables(null, null, me, null);
+    } else if (isRefined){
+      Drawable badge = AppUtils.getDrawable(DrawableResources.eplay_post_refined);
+      if (badge != null)
+        badge.setBounds(0, 0, badge.getIntrinsicWidth(), badge.getIntrinsicHeight());
+      vh.userName.setCompoundDrawables(null, null, badge, null);
       vh.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
     } else {
       // A recycled row may still show the previous item's badge, so the right drawable is cleared.
@@ -179,9 +179,9 @@ class PostListAdapter extends BaseAdapter {
       vh.imagesLayout.addView(imageView);
     }
 
-    ThreadClickListener adapter = new ThreadClickListener(host, postContent);
-    vh.userPhoto.setOnClickListener(adapter);
-    vh.userName.setOnClickListener(adapter);
+    ThreadClickListener userClickListener = new ThreadClickListener(host, postContent);
+    vh.userPhoto.setOnClickListener(userClickListener);
+    vh.userName.setOnClickListener(userClickListener);
     vh.replyView.setOnClickListener(new PostReplyClickListener(this, postContent));
 
     vh.boundId = id;
@@ -337,19 +337,19 @@ class PostListAdapter extends BaseAdapter {
     // when the tag differs, and the plain case resets the tag to null.
     if (isMAuthor && replyContent.isOfficialAuthor()) {
       if (vh.userName.getTag() == null || !vh.userName.getTag().equals(1)) {
-        Drawable meAdo = AppUtils.getDrawable(DrawableResources.eplay_post_author_administrator);
-        if (meAdo != null)
-          meAdo.setBounds(0, 0, meAdo.getIntrinsicWidth(), meAdo.getIntrinsicHeight());
-        vh.userName.setCompoundDrawables(null, null, meAdo, null);
+        Drawable authorAdminBadge = AppUtils.getDrawable(DrawableResources.eplay_post_author_administrator);
+        if (authorAdminBadge != null)
+          authorAdminBadge.setBounds(0, 0, authorAdminBadge.getIntrinsicWidth(), authorAdminBadge.getIntrinsicHeight());
+        vh.userName.setCompoundDrawables(null, null, authorAdminBadge, null);
         vh.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
         vh.userName.setTag(1);
       }
     } else if (replyContent.isOfficialAuthor()) {
       if (vh.userName.getTag() == null || !vh.userName.getTag().equals(2)) {
-        Drawable meAuthor = AppUtils.getDrawable(DrawableResources.eplay_post_administrator);
-        if (meAuthor != null)
-          meAuthor.setBounds(0, 0, meAuthor.getIntrinsicWidth(), meAuthor.getIntrinsicHeight());
-        vh.userName.setCompoundDrawables(null, null, meAuthor, null);
+        Drawable adminBadge = AppUtils.getDrawable(DrawableResources.eplay_post_administrator);
+        if (adminBadge != null)
+          adminBadge.setBounds(0, 0, adminBadge.getIntrinsicWidth(), adminBadge.getIntrinsicHeight());
+        vh.userName.setCompoundDrawables(null, null, adminBadge, null);
         vh.userName.setCompoundDrawablePadding(AppUtils.getDimenPx(DimenResources.post_content_post_author_padding));
         vh.userName.setTag(2);
       }
@@ -424,9 +424,9 @@ class PostListAdapter extends BaseAdapter {
       vh.imagesLayout.addView(imageView);
     }
 
-    ThreadClickListener adapter = new ThreadClickListener(host, replyContent);
-    vh.userPhoto.setOnClickListener(adapter);
-    vh.userName.setOnClickListener(adapter);
+    ThreadClickListener userClickListener = new ThreadClickListener(host, replyContent);
+    vh.userPhoto.setOnClickListener(userClickListener);
+    vh.userName.setOnClickListener(userClickListener);
 
     vh.boundId = str;
     return rtn;
