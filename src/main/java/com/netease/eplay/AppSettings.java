@@ -62,7 +62,7 @@ public class AppSettings {
     }
 
     /** Main thread, once the server took the login. */
-    void onLoggedIn(Type10Message login) {
+    void onLoggedIn(LoginMessage login) {
         PermissionChecker.onLogin(login);
         EventBus2.getDefault().post(new CurrentUserLoadedEvent());
         LevelConfigManager.getInstance().requestConfig();

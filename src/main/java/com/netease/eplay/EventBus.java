@@ -221,7 +221,7 @@ public class EventBus implements ConnectionObserver {
         ProtocolMessage reply = client.request(new ApiRequest(10).with("Token", token).with("GameID", gameId)
                 .with("GameKey", gameKey).with("SessionKey", ((SessionKeyMessage) key).sessionKey)
                 .with("Device", AppSettings.getInstance().getDeviceInfo()));
-        if (!(reply instanceof Type10Message) || ((Type10Message) reply).ret != 0) {
+        if (!(reply instanceof LoginMessage) || ((LoginMessage) reply).ret != 0) {
             client.closeConnection(true);
             PermissionChecker.clear();
             return SendFailure.LOGIN;
@@ -247,8 +247,8 @@ public class EventBus implements ConnectionObserver {
      * subscribers. The login's reply is applied here too, so the pushes that follow it come after.
      */
     private void onReceived(ProtocolMessage msg) {
-        if (msg instanceof Type10Message && ((Type10Message) msg).ret == 0) {
-            AppSettings.getInstance().onLoggedIn((Type10Message) msg);
+        if (msg instanceof LoginMessage && ((LoginMessage) msg).ret == 0) {
+            AppSettings.getInstance().onLoggedIn((LoginMessage) msg);
         }
         if (msg.getSequence() != 0) {
             Pending entry = pending.remove(msg.getSequence());

@@ -31,7 +31,7 @@ public class PermissionChecker {
     }
 
     /** Login: the profile and account of the user, replacing any earlier one. */
-    static synchronized void onLogin(Type10Message login) {
+    static synchronized void onLogin(LoginMessage login) {
         SelfInfo info = new SelfInfo();
         copy(login.userInfo, info);
         info.email = login.email;

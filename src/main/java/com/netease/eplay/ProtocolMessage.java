@@ -19,7 +19,7 @@ public abstract class ProtocolMessage
     switch (paramInt1)
     {
     case 10: 
-      localProtocolMessage = new Type10Message(paramString);
+      localProtocolMessage = new LoginMessage(paramString);
       break;
     case 11: 
       localProtocolMessage = new RetCodeMessage(paramString);

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * The login reply: my profile and my account's state.
  */
-public class Type10Message
+public class LoginMessage
   extends ProtocolMessage
 {
   public int ret;
@@ -23,7 +23,7 @@ public class Type10Message
   public int newsCount;
   public ArrayList<Integer> blacklistIds = new ArrayList<Integer>();
   
-  public Type10Message(String paramString)
+  public LoginMessage(String paramString)
   {
     try
     {
