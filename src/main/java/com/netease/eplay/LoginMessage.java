@@ -18,7 +18,7 @@ public class LoginMessage
   public UserInfo userInfo;
   public String email;
   public String phone;
-  public int accountType;
+  public int avatarId;
   public long forbidUntil;
   public int newsCount;
   public ArrayList<Integer> blacklistIds = new ArrayList<Integer>();
@@ -31,7 +31,7 @@ public class LoginMessage
       this.ret = localJSONObject.optInt("Ret");
       this.email = localJSONObject.optString("Email");
       this.phone = localJSONObject.optString("Phone");
-      this.accountType = localJSONObject.optInt("AvatarID");
+      this.avatarId = localJSONObject.optInt("AvatarID");
       this.forbidUntil = localJSONObject.optLong("ForbidUntil");
       this.newsCount = localJSONObject.optInt("NewsCount");
       JSONArray localBlackList = localJSONObject.optJSONArray("BlackList");

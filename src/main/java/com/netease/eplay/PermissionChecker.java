@@ -36,7 +36,7 @@ public class PermissionChecker {
         copy(login.userInfo, info);
         info.email = login.email;
         info.phone = login.phone;
-        info.accountType = login.accountType;
+        info.accountType = login.avatarId;
         info.blacklistIds = login.blacklistIds;
         selfInfo = info;
         instance.forbidUntil = login.forbidUntil;
