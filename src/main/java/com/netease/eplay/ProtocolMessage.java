@@ -25,7 +25,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new RetCodeMessage(paramString);
       break;
     case 12: 
-      localProtocolMessage = new Type12Message(paramString);
+      localProtocolMessage = new PostSendMessage(paramString);
       break;
     case 13: 
       localProtocolMessage = new Type13Message(paramString);

@@ -6,10 +6,10 @@ import org.json.JSONObject;
 /**
  * Parsed reply for type 12: the sent post's id.
  */
-public class Type12Message
+public class PostSendMessage
   extends PostSendResponse
 {
-  public Type12Message(String paramString)
+  public PostSendMessage(String paramString)
   {
     try
     {
