@@ -28,7 +28,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new PostSendMessage(paramString);
       break;
     case 13: 
-      localProtocolMessage = new Type13Message(paramString);
+      localProtocolMessage = new PostTypePageMessage(paramString);
       break;
     case 14: 
       localProtocolMessage = new Type14Message(paramString);

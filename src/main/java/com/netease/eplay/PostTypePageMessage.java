@@ -11,10 +11,10 @@ import org.json.JSONObject;
 /**
  * Parsed reply for type 13: a page of one post type, its pinned posts and its refined count.
  */
-public class Type13Message
+public class PostTypePageMessage
   extends PostListResponse
 {
-  public Type13Message(String paramString)
+  public PostTypePageMessage(String paramString)
   {
     try
     {
