@@ -31,7 +31,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new PostTypePageMessage(paramString);
       break;
     case 14: 
-      localProtocolMessage = new Type14Message(paramString);
+      localProtocolMessage = new ReplySendMessage(paramString);
       break;
     case 15: 
       localProtocolMessage = new Type15Message(paramString);

@@ -6,10 +6,10 @@ import org.json.JSONObject;
 /**
  * Parsed reply for type 14: the sent reply's id.
  */
-public class Type14Message
+public class ReplySendMessage
   extends ReplySendResponse
 {
-  public Type14Message(String paramString)
+  public ReplySendMessage(String paramString)
   {
     try
     {
