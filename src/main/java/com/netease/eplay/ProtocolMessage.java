@@ -34,7 +34,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new ReplySendMessage(paramString);
       break;
     case 15: 
-      localProtocolMessage = new Type15Message(paramString);
+      localProtocolMessage = new PostDetailMessage(paramString);
       break;
     case 16: 
       localProtocolMessage = new Type16Message(paramString);

@@ -12,10 +12,10 @@ import org.json.JSONObject;
 /**
  * Parsed reply for type 15: the post (optional) and a page of its replies.
  */
-public class Type15Message
+public class PostDetailMessage
   extends PostDetailResponse
 {
-  public Type15Message(String paramString)
+  public PostDetailMessage(String paramString)
   {
     try
     {
