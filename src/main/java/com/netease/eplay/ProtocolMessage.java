@@ -37,7 +37,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new PostDetailMessage(paramString);
       break;
     case 16: 
-      localProtocolMessage = new Type16Message(paramString);
+      localProtocolMessage = new PostLikeMessage(paramString);
       break;
     case 17: 
       localProtocolMessage = new Type17Message(paramString);

@@ -6,10 +6,10 @@ import org.json.JSONObject;
 /**
  * Parsed reply for type 16.
  */
-public class Type16Message
+public class PostLikeMessage
   extends LikeResult
 {
-  public Type16Message(String paramString)
+  public PostLikeMessage(String paramString)
   {
     try
     {
