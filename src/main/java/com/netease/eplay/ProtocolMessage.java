@@ -40,7 +40,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new PostLikeMessage(paramString);
       break;
     case 17: 
-      localProtocolMessage = new Type17Message(paramString);
+      localProtocolMessage = new ReplyLikeMessage(paramString);
       break;
     case 18: 
       localProtocolMessage = new Type18Message(paramString);

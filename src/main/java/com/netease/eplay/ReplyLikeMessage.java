@@ -6,10 +6,10 @@ import org.json.JSONObject;
 /**
  * Parsed reply for type 17.
  */
-public class Type17Message
+public class ReplyLikeMessage
   extends LikeReplyResult
 {
-  public Type17Message(String paramString)
+  public ReplyLikeMessage(String paramString)
   {
     try
     {
