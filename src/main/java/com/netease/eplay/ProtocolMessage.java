@@ -43,7 +43,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new ReplyLikeMessage(paramString);
       break;
     case 18: 
-      localProtocolMessage = new Type18Message(paramString);
+      localProtocolMessage = new UserProfileMessage(paramString);
       break;
     case 19: 
       localProtocolMessage = new Type19Message(paramString);

@@ -8,10 +8,10 @@ import org.json.JSONObject;
 /**
  * Parsed reply for type 18: a profile and its counts.
  */
-public class Type18Message
+public class UserProfileMessage
   extends UserInfoResponse
 {
-  public Type18Message(String paramString)
+  public UserProfileMessage(String paramString)
   {
     try
     {
