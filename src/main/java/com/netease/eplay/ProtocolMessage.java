@@ -46,7 +46,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new UserProfileMessage(paramString);
       break;
     case 19: 
-      localProtocolMessage = new Type19Message(paramString);
+      localProtocolMessage = new DiscussMessage(paramString);
       break;
     case 20: 
       localProtocolMessage = new Type20Message(paramString);

@@ -12,10 +12,10 @@ import org.json.JSONObject;
 /**
  * Parsed reply for type 19: a short id is a post, a long one a reply.
  */
-public class Type19Message
+public class DiscussMessage
   extends DiscussResponse
 {
-  public Type19Message(String paramString)
+  public DiscussMessage(String paramString)
   {
     try
     {
