@@ -49,7 +49,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new DiscussMessage(paramString);
       break;
     case 20: 
-      localProtocolMessage = new Type20Message(paramString);
+      localProtocolMessage = new UserLikeListMessage(paramString);
       break;
     case 21: 
       localProtocolMessage = new SendToUserAckMessage(paramString);

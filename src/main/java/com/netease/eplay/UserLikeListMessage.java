@@ -11,10 +11,10 @@ import org.json.JSONObject;
 /**
  * Parsed reply for type 20.
  */
-public class Type20Message
+public class UserLikeListMessage
   extends UserLikeResponse
 {
-  public Type20Message(String paramString)
+  public UserLikeListMessage(String paramString)
   {
     try
     {
