@@ -79,7 +79,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new FriendInfoMessage(paramString);
       break;
     case 33: 
-      localProtocolMessage = new Type33Message(paramString);
+      localProtocolMessage = new RefinedPostListMessage(paramString);
       break;
     case 34: 
       localProtocolMessage = new Type34Message(paramString);

@@ -11,10 +11,10 @@ import org.json.JSONObject;
 /**
  * Parsed reply for type 33: a page of the refined posts.
  */
-public class Type33Message
+public class RefinedPostListMessage
   extends PostListResponse
 {
-  public Type33Message(String paramString)
+  public RefinedPostListMessage(String paramString)
   {
     try
     {
