@@ -82,7 +82,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new RefinedPostListMessage(paramString);
       break;
     case 34: 
-      localProtocolMessage = new Type34Message(paramString);
+      localProtocolMessage = new RefinedCountMessage(paramString);
       break;
     case 35: 
       localProtocolMessage = new FriendIdListMessage(paramString);

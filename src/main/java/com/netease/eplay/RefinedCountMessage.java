@@ -6,10 +6,10 @@ import org.json.JSONObject;
 /**
  * Parsed reply for type 34.
  */
-public class Type34Message
+public class RefinedCountMessage
   extends PageSizeResponse
 {
-  public Type34Message(String paramString)
+  public RefinedCountMessage(String paramString)
   {
     try
     {
