@@ -91,7 +91,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new UserInfoResultMessage(paramString);
       break;
     case 37: 
-      localProtocolMessage = new Type37Message(paramString);
+      localProtocolMessage = new LikeUserMessage(paramString);
       break;
     case 38: 
       localProtocolMessage = new StatusMessage(paramString);

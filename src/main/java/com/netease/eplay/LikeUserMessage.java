@@ -6,10 +6,10 @@ import org.json.JSONObject;
 /**
  * Parsed reply for type 37.
  */
-public class Type37Message
+public class LikeUserMessage
   extends UserStatusMessage
 {
-  public Type37Message(String paramString)
+  public LikeUserMessage(String paramString)
   {
     try
     {
