@@ -97,7 +97,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new StatusMessage(paramString);
       break;
     case 40: 
-      localProtocolMessage = new Type40Message(paramString);
+      localProtocolMessage = new PostCountMessage(paramString);
       break;
     case 41: 
       localProtocolMessage = new PostListMessage(paramString);

@@ -6,10 +6,10 @@ import org.json.JSONObject;
 /**
  * Parsed reply for type 40.
  */
-public class Type40Message
+public class PostCountMessage
   extends PostCountResponse
 {
-  public Type40Message(String paramString)
+  public PostCountMessage(String paramString)
   {
     try
     {
