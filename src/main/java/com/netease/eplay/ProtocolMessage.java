@@ -119,7 +119,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new LevelConfigListMessage(paramString);
       break;
     case 47: 
-      localProtocolMessage = new Type47Message(paramString);
+      localProtocolMessage = new PostTypeListMessage(paramString);
       break;
     case 71: 
       localProtocolMessage = new Type71Message(paramString);

@@ -11,10 +11,10 @@ import org.json.JSONObject;
 /**
  * Parsed reply for type 47: the post types, under both names the views read.
  */
-public class Type47Message
+public class PostTypeListMessage
   extends PostTypeListResponse
 {
-  public Type47Message(String paramString)
+  public PostTypeListMessage(String paramString)
   {
     try
     {
