@@ -95,7 +95,7 @@ public class GlobalPostListView extends BaseContentView {
 		// Post list reply. Page 0 replaces the fetched posts, and any later page is merged into
 		// them.
 		case 503:
-			Type503Message playList = (Type503Message)pMsg;
+			GlobalPostListMessage playList = (GlobalPostListMessage)pMsg;
 			ArrayList<GlobalPostContent> newData = playList.postList;
 			// An empty reply on a later page steps page back, so the next load-more asks for the
 			// same page again.

@@ -155,7 +155,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new GameIdInfoMessage(paramString);
       break;
     case 503: 
-      localProtocolMessage = new Type503Message(paramString);
+      localProtocolMessage = new GlobalPostListMessage(paramString);
       break;
     case 504: 
       localProtocolMessage = new ThemeDetailMessage(paramString);

@@ -11,12 +11,12 @@ import org.json.JSONObject;
 /**
  * Parsed reply for type 503: a page of the cross-game forum.
  */
-public class Type503Message
+public class GlobalPostListMessage
   extends ProtocolMessage
 {
   public ArrayList postList;
   
-  public Type503Message(String paramString)
+  public GlobalPostListMessage(String paramString)
   {
     try
     {
