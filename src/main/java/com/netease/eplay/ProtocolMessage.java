@@ -170,7 +170,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new ThemeCountMessage(paramString);
       break;
     case 509: 
-      localProtocolMessage = new Type509Message(paramString);
+      localProtocolMessage = new GlobalDeleteMessage(paramString);
       break;
     case 519: 
       localProtocolMessage = new UserInfoMessage(paramString);

@@ -6,10 +6,10 @@ import org.json.JSONObject;
 /**
  * Parsed reply for type 509.
  */
-public class Type509Message
+public class GlobalDeleteMessage
   extends DeleteReplyResponse
 {
-  public Type509Message(String paramString)
+  public GlobalDeleteMessage(String paramString)
   {
     try
     {
