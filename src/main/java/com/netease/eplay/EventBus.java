@@ -292,7 +292,7 @@ public class EventBus implements ConnectionObserver {
             }
             break;
         case 71:
-            PermissionChecker.setNewsCount(((Type71Message) msg).newsCount);
+            PermissionChecker.setNewsCount(((NewsCountMessage) msg).newsCount);
             EPlayManager.getInstance().onNotification(msg.getData());
             break;
         default:

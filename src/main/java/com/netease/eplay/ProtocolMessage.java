@@ -122,7 +122,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new PostTypeListMessage(paramString);
       break;
     case 71: 
-      localProtocolMessage = new Type71Message(paramString);
+      localProtocolMessage = new NewsCountMessage(paramString);
       break;
     case 93: 
       localProtocolMessage = new Type93Message(paramString);

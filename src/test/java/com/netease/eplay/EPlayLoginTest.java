@@ -152,7 +152,7 @@ public class EPlayLoginTest extends EPlayTestBase {
                 await(() -> received.size() == 3);
             }
             assertEquals(38, ((ProtocolMessage) received.get(0)).getType());
-            assertEquals(2, ((Type71Message) received.get(2)).newsCount);
+            assertEquals(2, ((NewsCountMessage) received.get(2)).newsCount);
             client.destroy();
         }
     }

@@ -6,12 +6,12 @@ import org.json.JSONObject;
 /**
  * The notification push: my unread notification count.
  */
-public class Type71Message
+public class NewsCountMessage
   extends ProtocolMessage
 {
   public int newsCount;
   
-  public Type71Message(String paramString)
+  public NewsCountMessage(String paramString)
   {
     try
     {
