@@ -125,7 +125,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new NewsCountMessage(paramString);
       break;
     case 93: 
-      localProtocolMessage = new Type93Message(paramString);
+      localProtocolMessage = new MyRankMessage(paramString);
       break;
     case 94: 
       localProtocolMessage = new Type94Message(paramString);

@@ -3,10 +3,10 @@ package com.netease.eplay;
 /**
  * The reply for my rank; the game gets the JSON as it came (getData()).
  */
-public class Type93Message
+public class MyRankMessage
   extends RetCodeMessage
 {
-  public Type93Message(String paramString)
+  public MyRankMessage(String paramString)
   {
     super(paramString);
   }
