@@ -128,7 +128,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new MyRankMessage(paramString);
       break;
     case 94: 
-      localProtocolMessage = new Type94Message(paramString);
+      localProtocolMessage = new WholeRankMessage(paramString);
       break;
     case 95: 
       localProtocolMessage = new Type95Message(paramString);

@@ -3,10 +3,10 @@ package com.netease.eplay;
 /**
  * The reply for the whole rank; the game gets the JSON as it came (getData()).
  */
-public class Type94Message
+public class WholeRankMessage
   extends RetCodeMessage
 {
-  public Type94Message(String paramString)
+  public WholeRankMessage(String paramString)
   {
     super(paramString);
   }
