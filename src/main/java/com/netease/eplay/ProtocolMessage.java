@@ -131,7 +131,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new WholeRankMessage(paramString);
       break;
     case 95: 
-      localProtocolMessage = new Type95Message(paramString);
+      localProtocolMessage = new SetRankScoreMessage(paramString);
       break;
     case 97: 
       localProtocolMessage = new Type97Message(paramString);

@@ -3,10 +3,10 @@ package com.netease.eplay;
 /**
  * The reply for a rank score set; the game gets the JSON as it came (getData()).
  */
-public class Type95Message
+public class SetRankScoreMessage
   extends RetCodeMessage
 {
-  public Type95Message(String paramString)
+  public SetRankScoreMessage(String paramString)
   {
     super(paramString);
   }
