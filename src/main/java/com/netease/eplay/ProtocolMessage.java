@@ -134,7 +134,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new SetRankScoreMessage(paramString);
       break;
     case 97: 
-      localProtocolMessage = new Type97Message(paramString);
+      localProtocolMessage = new SaveDataMessage(paramString);
       break;
     case 98: 
       localProtocolMessage = new Type98Message(paramString);

@@ -3,10 +3,10 @@ package com.netease.eplay;
 /**
  * The reply for saved data; the game gets the JSON as it came (getData()).
  */
-public class Type97Message
+public class SaveDataMessage
   extends RetCodeMessage
 {
-  public Type97Message(String paramString)
+  public SaveDataMessage(String paramString)
   {
     super(paramString);
   }
