@@ -137,7 +137,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new SaveDataMessage(paramString);
       break;
     case 98: 
-      localProtocolMessage = new Type98Message(paramString);
+      localProtocolMessage = new RestoreDataMessage(paramString);
       break;
     case 99: 
       localProtocolMessage = new Type99Message(paramString);

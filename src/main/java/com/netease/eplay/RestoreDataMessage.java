@@ -6,13 +6,13 @@ import org.json.JSONObject;
 /**
  * The reply for restored data; the game gets the JSON as it came (getData()).
  */
-public class Type98Message
+public class RestoreDataMessage
   extends ProtocolMessage
 {
   public int ret;
   public String savedData;
   
-  public Type98Message(String paramString)
+  public RestoreDataMessage(String paramString)
   {
     try
     {
