@@ -140,7 +140,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new RestoreDataMessage(paramString);
       break;
     case 99: 
-      localProtocolMessage = new Type99Message(paramString);
+      localProtocolMessage = new NewsListMessage(paramString);
       break;
     case 100: 
       localProtocolMessage = new Type100Message(paramString);

@@ -11,10 +11,10 @@ import org.json.JSONObject;
 /**
  * Parsed reply for type 99.
  */
-public class Type99Message
+public class NewsListMessage
   extends NewsListResponse
 {
-  public Type99Message(String paramString)
+  public NewsListMessage(String paramString)
   {
     try
     {
