@@ -100,7 +100,7 @@ public class EPlayManager {
                     @Override
                     public void OnMessageReceived(int type, ProtocolMessage msg) {
                         SelfInfo self = PermissionChecker.getSelfInfo();
-                        if (self != null && ((Type100Message) msg).ret == 0) {
+                        if (self != null && ((SetSelfInfoMessage) msg).ret == 0) {
                             self.nickname = name;
                             self.photo = photo;
                             self.sex = new UserSex(sex);

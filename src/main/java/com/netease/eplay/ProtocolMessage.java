@@ -143,7 +143,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new NewsListMessage(paramString);
       break;
     case 100: 
-      localProtocolMessage = new Type100Message(paramString);
+      localProtocolMessage = new SetSelfInfoMessage(paramString);
       break;
     case 101: 
       localProtocolMessage = new Type101Message(paramString);

@@ -3,10 +3,10 @@ package com.netease.eplay;
 /**
  * The reply for my info set; the game gets the JSON as it came (getData()).
  */
-public class Type100Message
+public class SetSelfInfoMessage
   extends RetCodeMessage
 {
-  public Type100Message(String paramString)
+  public SetSelfInfoMessage(String paramString)
   {
     super(paramString);
   }
