@@ -146,7 +146,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new SetSelfInfoMessage(paramString);
       break;
     case 101: 
-      localProtocolMessage = new Type101Message(paramString);
+      localProtocolMessage = new UserDetailMessage(paramString);
       break;
     case 501: 
       localProtocolMessage = new GameInfoMessage(paramString);

@@ -8,10 +8,10 @@ import org.json.JSONObject;
 /**
  * Parsed reply for type 101.
  */
-public class Type101Message
+public class UserDetailMessage
   extends UserDetailResponse
 {
-  public Type101Message(String paramString)
+  public UserDetailMessage(String paramString)
   {
     try
     {
