@@ -16,7 +16,7 @@ import com.netease.eplay.MessageListener;
 import com.netease.eplay.PendingMessage;
 import com.netease.eplay.PostLikeRequest;
 import com.netease.eplay.ProtocolMessage;
-import com.netease.eplay.ReplyLikeRequest;
+import com.netease.eplay.GlobalLikeRequest;
 import com.netease.eplay.ResultMessage;
 import com.netease.eplay.SendFailure;
 import com.netease.eplay.ShortIdLikeRequest;
@@ -156,7 +156,7 @@ public class LikeView extends TextView implements View.OnClickListener, MessageL
         if(locked)
             Toaster.make(context, context.getString(StringResources.etoast_post_locked), 0).show();
         else if(isRepliable)
-            EventBus.getInstance().sendMessage(new ReplyLikeRequest(this.contentId), this);
+            EventBus.getInstance().sendMessage(new GlobalLikeRequest(this.contentId), this);
         else if(isSpecial)
             EventBus.getInstance().sendMessage(new ShortIdLikeRequest(this.contentId), this);
         else
