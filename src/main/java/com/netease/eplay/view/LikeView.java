@@ -14,7 +14,7 @@ import com.netease.eplay.LikeReplyResult;
 import com.netease.eplay.LikeResult;
 import com.netease.eplay.MessageListener;
 import com.netease.eplay.PendingMessage;
-import com.netease.eplay.PostLikeRequest;
+import com.netease.eplay.ReplyLikeRequest;
 import com.netease.eplay.ProtocolMessage;
 import com.netease.eplay.GlobalLikeRequest;
 import com.netease.eplay.ResultMessage;
@@ -160,7 +160,7 @@ public class LikeView extends TextView implements View.OnClickListener, MessageL
         else if(isSpecial)
             EventBus.getInstance().sendMessage(new ShortIdLikeRequest(this.contentId), this);
         else
-            EventBus.getInstance().sendMessage(new PostLikeRequest(this.contentId), this);
+            EventBus.getInstance().sendMessage(new ReplyLikeRequest(this.contentId), this);
     }
 
     @Override

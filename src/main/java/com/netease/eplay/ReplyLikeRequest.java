@@ -3,8 +3,8 @@ package com.netease.eplay;
 /**
  * Likes a reply of this game's forum (17).
  */
-public class PostLikeRequest extends PendingMessage {
-    public PostLikeRequest(long contentId) {
+public class ReplyLikeRequest extends PendingMessage {
+    public ReplyLikeRequest(long contentId) {
         super(17);
         put("ID", contentId);
     }
