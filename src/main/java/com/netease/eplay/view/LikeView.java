@@ -19,7 +19,7 @@ import com.netease.eplay.ProtocolMessage;
 import com.netease.eplay.GlobalLikeRequest;
 import com.netease.eplay.ResultMessage;
 import com.netease.eplay.SendFailure;
-import com.netease.eplay.ShortIdLikeRequest;
+import com.netease.eplay.PostLikeRequest;
 import com.netease.eplay.content.Content;
 import com.netease.eplay.util.DrawableResources;
 import com.netease.eplay.util.DimenResources;
@@ -158,7 +158,7 @@ public class LikeView extends TextView implements View.OnClickListener, MessageL
         else if(isRepliable)
             EventBus.getInstance().sendMessage(new GlobalLikeRequest(this.contentId), this);
         else if(isSpecial)
-            EventBus.getInstance().sendMessage(new ShortIdLikeRequest(this.contentId), this);
+            EventBus.getInstance().sendMessage(new PostLikeRequest(this.contentId), this);
         else
             EventBus.getInstance().sendMessage(new ReplyLikeRequest(this.contentId), this);
     }
