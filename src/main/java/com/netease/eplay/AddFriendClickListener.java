@@ -3,7 +3,7 @@ package com.netease.eplay;
 import android.view.View;
 
 /**
- * A click sends a ForbidRequest with the shown user's id.
+ * A click sends a AcceptFriendRequest with the shown user's id.
  */
 class AddFriendClickListener implements View.OnClickListener {
 	final UserInfoView host;
@@ -14,6 +14,6 @@ class AddFriendClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		host.sendMessage(new ForbidRequest(host.userInfo.userId));
+		host.sendMessage(new AcceptFriendRequest(host.userInfo.userId));
 	}
 }

@@ -26,7 +26,7 @@ class FriendRequestActionListener implements View.OnClickListener {
         // expansion does not move onto the next request. Accept only sends its request.
         final int vid = v.getId();
         if (vid == IdResources.acceptBtn) {
-            owner.sendMessage(new ForbidRequest(friend.uid));
+            owner.sendMessage(new AcceptFriendRequest(friend.uid));
         } else if (vid == IdResources.blockBtn) {
             owner.sendMessage(new BlockFriendRequest(friend.uid));
             PermissionChecker.dropRequest(friend.uid);

@@ -3,8 +3,8 @@ package com.netease.eplay;
 /**
  * Accepts a friend request (23).
  */
-public class ForbidRequest extends PendingMessage {
-    public ForbidRequest(int userId) {
+public class AcceptFriendRequest extends PendingMessage {
+    public AcceptFriendRequest(int userId) {
         super(23);
         put("UID", userId);
     }
