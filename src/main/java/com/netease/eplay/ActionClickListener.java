@@ -3,7 +3,7 @@ package com.netease.eplay;
 import android.view.View;
 
 /**
- * A click sends a ForeverForbidRequest with the shown user's id.
+ * A click sends a SendFriendRequest with the shown user's id.
  */
 class ActionClickListener implements View.OnClickListener {
 	final UserInfoView host;
@@ -14,6 +14,6 @@ class ActionClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		host.sendMessage(new ForeverForbidRequest(host.userInfo.userId));
+		host.sendMessage(new SendFriendRequest(host.userInfo.userId));
 	}
 }

@@ -23,11 +23,11 @@ public class EPlayDataTest extends EPlayTestBase {
     public void friendListHasTheUserWhoseRequestWasReturned() throws Exception {
         int b = login("token-b");
         int a = login("token-a");
-        EventBus.getInstance().sendMessage(new ForeverForbidRequest(b), null);
+        EventBus.getInstance().sendMessage(new SendFriendRequest(b), null);
         EPlay.GetFriendList(got::add);
         assertEquals(0, result(1).getJSONArray("Friend").length());
         login("token-b");
-        EventBus.getInstance().sendMessage(new ForeverForbidRequest(a), null);
+        EventBus.getInstance().sendMessage(new SendFriendRequest(a), null);
         EPlay.GetFriendList(got::add);
         assertEquals(a, result(2).getJSONArray("Friend").getJSONObject(0).getInt("UID"));
     }

@@ -3,8 +3,8 @@ package com.netease.eplay;
 /**
  * Sends a friend request (27).
  */
-public class ForeverForbidRequest extends PendingMessage {
-    public ForeverForbidRequest(int userId) {
+public class SendFriendRequest extends PendingMessage {
+    public SendFriendRequest(int userId) {
         super(27);
         put("UID", userId);
     }
