@@ -3,7 +3,7 @@ package com.netease.eplay;
 import android.view.View;
 
 /**
- * A click sends an UnforbidRequest with the shown user's id.
+ * A click sends an LikeUserRequest with the shown user's id.
  */
 class LikeClickListener implements View.OnClickListener {
 	final UserInfoView host;
@@ -14,6 +14,6 @@ class LikeClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		host.sendMessage(new UnforbidRequest(host.userInfo.userId));
+		host.sendMessage(new LikeUserRequest(host.userInfo.userId));
 	}
 }

@@ -178,7 +178,7 @@ public class GlobalForumTest extends EPlayTestBase {
     public void meTabPagesMyPostsListsMyLikersAndShowsTheRulesAndMyLevel() throws Exception {
         int me = login("me");
         int other = login("other");
-        send(new UnforbidRequest(me));
+        send(new LikeUserRequest(me));
         login("me");
         StandInHttpServer http = StandInHttpServer.start(0);
         AppSettings.getInstance().getConfig().httpBaseUrl = http.getBaseUrl();

@@ -221,7 +221,7 @@ public class UserScreensTest extends EPlayTestBase {
         long postId = ((PostSendResponse) send(new SendPostRequest(1, "My post", null))).postId;
         int other = login("other");
         send(new SendReplyRequest(postId, 1, "Nice post", null));
-        send(new UnforbidRequest(me));
+        send(new LikeUserRequest(me));
         login("me");
         assertEquals(1, PermissionChecker.getDynamicCount());
         open(4);

@@ -3,8 +3,8 @@ package com.netease.eplay;
 /**
  * Likes a user (37).
  */
-public class UnforbidRequest extends PendingMessage {
-    public UnforbidRequest(int userId) {
+public class LikeUserRequest extends PendingMessage {
+    public LikeUserRequest(int userId) {
         super(37);
         put("UID", userId);
     }
