@@ -19,6 +19,6 @@ class MorePopupCallback implements PopupCallback {
 
 	@Override
 	public void onRelationAction() {
-		owner.host.sendMessage(new AddFriendRequest(owner.host.userInfo.userId));
+		owner.host.sendMessage(new RelationActionRequest(owner.host.userInfo.userId));
 	}
 }

@@ -223,9 +223,9 @@ public class GlobalForumTest extends EPlayTestBase {
         AppSettings.getInstance().getConfig().httpBaseUrl = http.getBaseUrl();
         int me = login("me");
         int other = login("other");
-        send(new AddFriendRequest(me));
+        send(new RelationActionRequest(me));
         login("me");
-        send(new AddFriendRequest(other));
+        send(new RelationActionRequest(other));
         settle(() -> LevelConfigManager.getInstance().isLoaded());
         open(3);
         FriendListView friends = (FriendListView) top();

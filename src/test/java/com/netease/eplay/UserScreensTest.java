@@ -192,9 +192,9 @@ public class UserScreensTest extends EPlayTestBase {
     public void requestsWaitForLoginAnAcceptedFriendJoinsAtOnceAndABlockedUserAsksNoMore() throws Exception {
         int me = login("me");
         int pest = login("pest");
-        send(new AddFriendRequest(me));
+        send(new RelationActionRequest(me));
         int other = login("other");
-        send(new AddFriendRequest(me));
+        send(new RelationActionRequest(me));
         login("me");
         open(3);
         ApiClient.showFriendRequests();
@@ -207,7 +207,7 @@ public class UserScreensTest extends EPlayTestBase {
 
         ApiClient.dismiss();
         login("pest");
-        send(new AddFriendRequest(me));
+        send(new RelationActionRequest(me));
         login("me");
         // Requests still waiting are pushed right after the login's reply, before any later reply.
         send(new CommunityConfigRequest());

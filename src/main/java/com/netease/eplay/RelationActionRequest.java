@@ -3,8 +3,8 @@ package com.netease.eplay;
 /**
  * The relation action of a profile's menu (21).
  */
-public class AddFriendRequest extends PendingMessage {
-    public AddFriendRequest(int userId) {
+public class RelationActionRequest extends PendingMessage {
+    public RelationActionRequest(int userId) {
         super(21);
         put("UID", userId);
     }
