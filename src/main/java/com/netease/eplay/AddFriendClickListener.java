@@ -3,7 +3,7 @@ package com.netease.eplay;
 import android.view.View;
 
 /**
- * A click sends a AcceptFriendRequest with the shown user's id.
+ * A click sends an AcceptFriendRequest with the shown user's id.
  */
 class AddFriendClickListener implements View.OnClickListener {
 	final UserInfoView host;

@@ -3,7 +3,7 @@ package com.netease.eplay;
 import android.view.View;
 
 /**
- * A click sends an LikeUserRequest with the shown user's id.
+ * A click sends a LikeUserRequest with the shown user's id.
  */
 class LikeClickListener implements View.OnClickListener {
 	final UserInfoView host;
