@@ -94,7 +94,7 @@ public class UserInfoView3 extends UserInfoView {
 			firstAttach = false;
 			// The head request is sent on every attach while user info exists, including the
 			// first.
-			UserHeadRequest userHeadAskMsg = new UserHeadRequest(1);
+			UserDetailRequest userHeadAskMsg = new UserDetailRequest(1);
 			sendMessage(userHeadAskMsg);
 		}
 		super.onAttachedToWindow();

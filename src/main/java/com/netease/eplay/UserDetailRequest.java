@@ -3,8 +3,8 @@ package com.netease.eplay;
 /**
  * My detailed profile (101).
  */
-public class UserHeadRequest extends PendingMessage {
-    public UserHeadRequest(int type) {
+public class UserDetailRequest extends PendingMessage {
+    public UserDetailRequest(int type) {
         super(101);
         put("Type", type);
     }
