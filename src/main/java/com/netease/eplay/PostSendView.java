@@ -114,10 +114,10 @@ public class PostSendView extends PostEditorLayout {
         // going on.
         if (tags == null) {
             showToastRes(StringResources.etoast_send_post_null_type);
-            sendMessage(new EmptyTypeRequest());
+            sendMessage(new GlobalPostTagsRequest());
         } else if (tags.isEmpty()) {
             showToastRes(StringResources.etoast_send_post_empty_type);
-            sendMessage(new EmptyTypeRequest());
+            sendMessage(new GlobalPostTagsRequest());
         } else {
             applyButtonStyle(postAdapter);
         }
@@ -147,7 +147,7 @@ public class PostSendView extends PostEditorLayout {
         postAdapter.setCallback(new PostSendCallback(this));
         // When no types were passed in they are requested; the reply arrives as event 506.
         if (tags == null) {
-            sendMessage(new EmptyTypeRequest());
+            sendMessage(new GlobalPostTagsRequest());
         } else {
             postAdapter.setTags(tags);
         }

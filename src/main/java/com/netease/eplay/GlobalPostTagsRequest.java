@@ -3,8 +3,8 @@ package com.netease.eplay;
 /**
  * The post types for the cross-game post editor (506).
  */
-public class EmptyTypeRequest extends PendingMessage {
-    public EmptyTypeRequest() {
+public class GlobalPostTagsRequest extends PendingMessage {
+    public GlobalPostTagsRequest() {
         super(506);
     }
 }
