@@ -38,9 +38,9 @@ class ReplyActionCallback implements ReplyMenuCallback {
 		// 509 handler matches against postId.
 		if (canDelete) {
 			if (isPost) {
-				outer.owner.sendMessage(new DeleteReplyRequest(outer.owner.postContent.id).global());
+				outer.owner.sendMessage(new DeleteContentRequest(outer.owner.postContent.id).global());
 			} else {
-				outer.owner.sendMessage(new DeleteReplyRequest(reply.id).global());
+				outer.owner.sendMessage(new DeleteContentRequest(reply.id).global());
 			}
 		}
 	}

@@ -53,9 +53,9 @@ class ReplyMenuListener implements ReplyMenuCallback {
         if(canDelete)
         {
             if(isPost)
-                outer.detailView.sendMessage(new DeleteReplyRequest(outer.detailView.post.id));
+                outer.detailView.sendMessage(new DeleteContentRequest(outer.detailView.post.id));
             else
-                outer.detailView.sendMessage(new DeleteReplyRequest(reply.id));
+                outer.detailView.sendMessage(new DeleteContentRequest(reply.id));
         }
     }
 }

@@ -259,7 +259,7 @@ public class UserScreensTest extends EPlayTestBase {
         settle(() -> forum.topPosts.size() == 1);
 
         ApiClient.dismiss();
-        send(new DeleteReplyRequest(gone));
+        send(new DeleteContentRequest(gone));
         send(new SendPostRequest(1, "New", null));
         open(1);
         HomePageView again = (HomePageView) top();
