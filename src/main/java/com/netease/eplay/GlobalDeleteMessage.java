@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * Parsed reply for type 509.
  */
 public class GlobalDeleteMessage
-  extends DeleteReplyResponse
+  extends DeleteContentResponse
 {
   public GlobalDeleteMessage(String paramString)
   {

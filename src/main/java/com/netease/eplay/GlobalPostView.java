@@ -108,7 +108,7 @@ public class GlobalPostView extends BaseContentView{
 			break;
 		// Delete response. Nothing changes unless resultCode is 0.
 		case 509:
-			DeleteReplyResponse dm = (DeleteReplyResponse) msg;
+			DeleteContentResponse dm = (DeleteContentResponse) msg;
 			if (dm.resultCode == 0) {
 				showToastRes(StringResources.etext_delete_success);
 
