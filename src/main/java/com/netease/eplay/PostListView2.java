@@ -90,7 +90,7 @@ public class PostListView2 extends BaseContentView {
                 }
                 break;
             case 34:
-                PageSizeResponse pageSizeResponse = (PageSizeResponse) message;
+                RefinedCountResponse pageSizeResponse = (RefinedCountResponse) message;
                 // The server-sent page size replaces the one passed to the constructor.
                 this.pageSize = pageSizeResponse.pageSize;
                 break;

@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * Parsed reply for type 34.
  */
 public class RefinedCountMessage
-  extends PageSizeResponse
+  extends RefinedCountResponse
 {
   public RefinedCountMessage(String paramString)
   {

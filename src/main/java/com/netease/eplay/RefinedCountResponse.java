@@ -3,7 +3,7 @@ package com.netease.eplay;
 /**
  * The refined post count.
  */
-public abstract class PageSizeResponse
+public abstract class RefinedCountResponse
   extends ProtocolMessage
 {
   public int pageSize;
