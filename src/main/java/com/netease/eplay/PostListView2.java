@@ -92,7 +92,7 @@ public class PostListView2 extends BaseContentView {
             case 34:
                 RefinedCountResponse pageSizeResponse = (RefinedCountResponse) message;
                 // The server-sent page size replaces the one passed to the constructor.
-                this.pageSize = pageSizeResponse.pageSize;
+                this.pageSize = pageSizeResponse.refinedCount;
                 break;
         }
     }

@@ -14,7 +14,7 @@ public class RefinedCountMessage
     try
     {
       JSONObject localJSONObject = new JSONObject(paramString);
-      this.pageSize = localJSONObject.getInt("Count");
+      this.refinedCount = localJSONObject.getInt("Count");
     }
     catch (JSONException localJSONException)
     {

@@ -6,5 +6,5 @@ package com.netease.eplay;
 public abstract class RefinedCountResponse
   extends ProtocolMessage
 {
-  public int pageSize;
+  public int refinedCount;
 }
