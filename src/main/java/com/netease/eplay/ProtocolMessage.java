@@ -52,7 +52,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new UserLikeListMessage(paramString);
       break;
     case 21: 
-      localProtocolMessage = new SendToUserAckMessage(paramString);
+      localProtocolMessage = new RelationActionResultMessage(paramString);
       break;
     case 22: 
       localProtocolMessage = new IncomingFriendRequestMessage(paramString);

@@ -3,7 +3,7 @@ package com.netease.eplay;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SendToUserAckMessage
+public class RelationActionResultMessage
   extends ProtocolMessage
 {
   /**
@@ -13,7 +13,7 @@ public class SendToUserAckMessage
   public int ret = -1;
   public int toUid = -1;
   
-  public SendToUserAckMessage(String paramString)
+  public RelationActionResultMessage(String paramString)
   {
     try
     {
