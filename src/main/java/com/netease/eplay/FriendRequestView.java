@@ -63,7 +63,7 @@ public class FriendRequestView extends BaseContentView {
                 break;
 
             case 23: {
-                PermissionChecker.dropRequest(((SendToUserMessage) msgObj).toUid);
+                PermissionChecker.dropRequest(((AcceptFriendResultMessage) msgObj).toUid);
                 requests.clear();
                 requests.addAll(PermissionChecker.getFriendRequests());
                 // Collapse before notifying, so rows are rebound with no expanded position. Once

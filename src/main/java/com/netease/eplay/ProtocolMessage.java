@@ -58,7 +58,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new IncomingFriendRequestMessage(paramString);
       break;
     case 23: 
-      localProtocolMessage = new SendToUserMessage(paramString);
+      localProtocolMessage = new AcceptFriendResultMessage(paramString);
       break;
     case 24: 
       localProtocolMessage = new IncomingFriendMessage(paramString);

@@ -307,7 +307,7 @@ public class UserInfoView extends BaseContentView {
 		}
 		case 23:
 		{
-			SendToUserMessage m = (SendToUserMessage)msg;
+			AcceptFriendResultMessage m = (AcceptFriendResultMessage)msg;
 			if (m.ret==0) {
 				PermissionChecker.markRequestReplied(m.toUid);
 				bindAddFriendButton();

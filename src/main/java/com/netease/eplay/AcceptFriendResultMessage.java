@@ -3,13 +3,13 @@ package com.netease.eplay;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SendToUserMessage
+public class AcceptFriendResultMessage
   extends ProtocolMessage
 {
   public int ret;
   public int toUid;
   
-  public SendToUserMessage(String paramString)
+  public AcceptFriendResultMessage(String paramString)
   {
     try
     {
