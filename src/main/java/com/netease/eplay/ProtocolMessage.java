@@ -64,7 +64,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new IncomingFriendMessage(paramString);
       break;
     case 27: 
-      localProtocolMessage = new SendToUserReplyMessage(paramString);
+      localProtocolMessage = new SendFriendResultMessage(paramString);
       break;
     case 28: 
       localProtocolMessage = new FriendInfoMessage(paramString);

@@ -298,7 +298,7 @@ public class UserInfoView extends BaseContentView {
 		}
 		case 27:
 		{
-			SendToUserReplyMessage m = (SendToUserReplyMessage)msg;
+			SendFriendResultMessage m = (SendFriendResultMessage)msg;
 			if (m.ret==0) {
 				PermissionChecker.markRequestSent(m.toUid);
 				bindAddFriendButton();

@@ -3,7 +3,7 @@ package com.netease.eplay;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SendToUserReplyMessage
+public class SendFriendResultMessage
   extends ProtocolMessage
 {
   /**
@@ -12,7 +12,7 @@ public class SendToUserReplyMessage
   public int ret = -1;
   public int toUid = -1;
   
-  public SendToUserReplyMessage(String paramString)
+  public SendFriendResultMessage(String paramString)
   {
     try
     {
