@@ -47,7 +47,7 @@ public class PostSendView extends PostEditorLayout {
 
         switch (sourceId) {
             case 501: {
-                GameInfoMessage retMsg = (GameInfoMessage) msgObj;
+                GlobalPostSendMessage retMsg = (GlobalPostSendMessage) msgObj;
                 if (retMsg.ret == 0) {
                     if (content != null) {
                         content.refreshPostTime();

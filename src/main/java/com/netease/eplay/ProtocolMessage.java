@@ -149,7 +149,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new UserDetailMessage(paramString);
       break;
     case 501: 
-      localProtocolMessage = new GameInfoMessage(paramString);
+      localProtocolMessage = new GlobalPostSendMessage(paramString);
       break;
     case 502: 
       localProtocolMessage = new GameIdInfoMessage(paramString);

@@ -123,7 +123,7 @@ public class GlobalForumTest extends EPlayTestBase {
         config.serverAddress = server.getAddress();
         EPlay.init(RuntimeEnvironment.getApplication(), 2, "key", config);
         int other = login("other");
-        long id = ((GameInfoMessage) send(new SendPostRequest(1, "From game two", null).global())).themeId;
+        long id = ((GlobalPostSendMessage) send(new SendPostRequest(1, "From game two", null).global())).themeId;
         init(server.getAddress());
         login("me");
         settle(() -> LevelConfigManager.getInstance().isLoaded());

@@ -8,14 +8,14 @@ import org.json.JSONObject;
 /**
  * Type 501 reply.
  */
-public class GameInfoMessage
+public class GlobalPostSendMessage
   extends ProtocolMessage
 {
   public GameInfo gameInfo;
   public int ret;
   public int themeId;
   
-  public GameInfoMessage(String paramString)
+  public GlobalPostSendMessage(String paramString)
   {
     try
     {
