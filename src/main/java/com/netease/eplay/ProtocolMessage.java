@@ -152,7 +152,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new GlobalPostSendMessage(paramString);
       break;
     case 502: 
-      localProtocolMessage = new GameIdInfoMessage(paramString);
+      localProtocolMessage = new GlobalReplySendMessage(paramString);
       break;
     case 503: 
       localProtocolMessage = new GlobalPostListMessage(paramString);

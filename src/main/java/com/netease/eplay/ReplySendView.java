@@ -41,7 +41,7 @@ public class ReplySendView extends PostEditorLayout {
 
         switch (sourceId) {
             case 502: {
-                GameIdInfoMessage retMsg = (GameIdInfoMessage) msgObj;
+                GlobalReplySendMessage retMsg = (GlobalReplySendMessage) msgObj;
                 if (retMsg.ret == 0) {
                     // content must already be set by sendContent or ReplyContentCallback.
                     content.refreshPostTime();

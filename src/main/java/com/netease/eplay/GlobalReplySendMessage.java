@@ -8,14 +8,14 @@ import org.json.JSONObject;
 /**
  * Type 502 reply.
  */
-public class GameIdInfoMessage
+public class GlobalReplySendMessage
   extends ProtocolMessage
 {
   public GameInfo gameInfo;
   public long id;
   public int ret;
   
-  public GameIdInfoMessage(String paramString)
+  public GlobalReplySendMessage(String paramString)
   {
     try
     {
