@@ -11,12 +11,12 @@ public abstract class ProtocolMessage
   private int sequence;
   
   // Builds the message object for a received message type; null for unknown types.
-  public static ProtocolMessage create(int paramInt1, int paramInt2, String paramString)
+  public static ProtocolMessage create(int type, int sequence, String paramString)
   {
     ProtocolMessage localProtocolMessage;
-    // paramInt1 picks the class. Types 28 and 31 both build a FriendInfoMessage, whose getType()
+    // The type picks the class. Types 28 and 31 both build a FriendInfoMessage, whose getType()
     // returns 31. So getType() need not equal the type dispatched on.
-    switch (paramInt1)
+    switch (type)
     {
     case 10: 
       localProtocolMessage = new LoginMessage(paramString);
@@ -190,7 +190,7 @@ public abstract class ProtocolMessage
     // subclass constructor runs. The raw text is kept even when the subclass failed to parse it.
     if (localProtocolMessage != null)
     {
-      localProtocolMessage.sequence = paramInt2;
+      localProtocolMessage.sequence = sequence;
       localProtocolMessage.data = paramString;
     }
     return localProtocolMessage;
