@@ -25,26 +25,26 @@ public class LevelConfigListMessage
       JSONObject localJSONObject = new JSONObject(paramString);
       // Read first and set directly, so it survives a later failure in either array.
       this.wdUrlEnable = localJSONObject.getInt("WdURLEnableAndroid");
-      JSONArray localObject1 = localJSONObject.getJSONArray("RankInfo");
-      CommunityLevelConfig[] localObject2 = new CommunityLevelConfig[localObject1.length()];
+      JSONArray localRankArray = localJSONObject.getJSONArray("RankInfo");
+      CommunityLevelConfig[] localRanks = new CommunityLevelConfig[localRankArray.length()];
       int i = 0;
-      while (i < localObject1.length())
+      while (i < localRankArray.length())
       {
-        localObject2[i] = CommunityLevelConfig.fromJson(localObject1.getJSONObject(i));
+        localRanks[i] = CommunityLevelConfig.fromJson(localRankArray.getJSONObject(i));
         i += 1;
       }
-      JSONArray localObject3 = localJSONObject.getJSONArray("FriendshipInfo");
-      FriendLevelConfig[] localObject4 = new FriendLevelConfig[localObject3.length()];
+      JSONArray localFriendshipArray = localJSONObject.getJSONArray("FriendshipInfo");
+      FriendLevelConfig[] localFriendships = new FriendLevelConfig[localFriendshipArray.length()];
       i = 0;
-      while (i < localObject3.length())
+      while (i < localFriendshipArray.length())
       {
-        localObject4[i] = FriendLevelConfig.fromJson(localObject3.getJSONObject(i));
+        localFriendships[i] = FriendLevelConfig.fromJson(localFriendshipArray.getJSONObject(i));
         i += 1;
       }
       // Both arrays are published only after both have parsed, so readers see both tables or
       // neither.
-      this.rankInfo = localObject2;
-      this.friendshipInfo = localObject4;
+      this.rankInfo = localRanks;
+      this.friendshipInfo = localFriendships;
     }
     catch (JSONException localJSONException)
     {
