@@ -27,8 +27,7 @@ public class ThemeDetailMessage
       GlobalPostContent localGlobalPostContent;
       if (localObject.has("ThemeDetail"))
       {
-        JSONObject localThemeDetail = localObject.getJSONObject("ThemeDetail");
-        localGlobalPostContent = new GlobalPostContent(localThemeDetail);
+        localGlobalPostContent = new GlobalPostContent(localObject.getJSONObject("ThemeDetail"));
       }
       else
       {
@@ -39,9 +38,7 @@ public class ThemeDetailMessage
       int i = 0;
       while (i < localJSONArray.length())
       {
-        JSONObject localJSONObject = localJSONArray.getJSONObject(i);
-        GlobalReplyContent localGlobalReplyContent = new GlobalReplyContent(localJSONObject);
-        localArrayList.add(localGlobalReplyContent);
+        localArrayList.add(new GlobalReplyContent(localJSONArray.getJSONObject(i)));
         i += 1;
       }
       // Both fields are set only after every reply has parsed. A missing "Reply" or a bad entry
