@@ -31,17 +31,17 @@ public class PostListMessage
         this.updateTime = localRoot.optInt("UpdateTime", 0);
         // Posts are ordered by their "Index" value
         TreeMap localTreeMap = new TreeMap();
-        JSONArray localObject;
+        JSONArray localZone;
         int i;
         Iterator localIterator;
         // A missing zone leaves its list null rather than empty.
         if (localRoot.has("AZone"))
         {
-          localObject = localRoot.getJSONArray("AZone");
+          localZone = localRoot.getJSONArray("AZone");
           i = 0;
-          while (i < localObject.length())
+          while (i < localZone.length())
           {
-            JSONObject localJSONObject = localObject.getJSONObject(i);
+            JSONObject localJSONObject = localZone.getJSONObject(i);
             PostContent localPostContent = new PostContent(localJSONObject);
             // A duplicate Index keeps only the last post. A missing Index aborts parsing and
             // leaves both lists null.
@@ -63,11 +63,11 @@ public class PostListMessage
         localTreeMap.clear();
         if (localRoot.has("BZone"))
         {
-          localObject = localRoot.getJSONArray("BZone");
+          localZone = localRoot.getJSONArray("BZone");
           i = 0;
-          while (i < localObject.length())
+          while (i < localZone.length())
           {
-            JSONObject localJSONObject = localObject.getJSONObject(i);
+            JSONObject localJSONObject = localZone.getJSONObject(i);
             PostContent localPostContent = new PostContent(localJSONObject);
             // Same Index rules as for the A zone apply here.
             localTreeMap.put(Integer.valueOf(localJSONObject.getInt("Index")), localPostContent);
