@@ -63,7 +63,7 @@ public class AppSettings {
     }
 
     /** Main thread, once the server took the login. */
-    void onLoggedIn(Type10Message login) {
+    void onLoggedIn(LoginMessage login) {
         CurrentUser.onLogin(login);
         EventBus.getDefault().post(new CurrentUserLoadedEvent());
         LevelConfigManager.getInstance().requestConfig();

@@ -32,12 +32,12 @@ public class CurrentUser {
     }
 
     /** Login: the profile and account of the user, replacing any earlier one. */
-    static synchronized void onLogin(Type10Message login) {
+    static synchronized void onLogin(LoginMessage login) {
         SelfInfo info = new SelfInfo();
         copy(login.userInfo, info);
         info.email = login.email;
         info.phone = login.phone;
-        info.avatarId = login.accountType;
+        info.avatarId = login.avatarId;
         info.blacklistIds = login.blacklistIds;
         selfInfo = info;
         instance.forbidUntil = login.forbidUntil;

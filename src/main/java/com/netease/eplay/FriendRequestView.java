@@ -63,7 +63,7 @@ public class FriendRequestView extends BaseContentView {
                 break;
 
             case 23: {
-                CurrentUser.dropRequest(((SendToUserMessage) msgObj).toUid);
+                CurrentUser.dropRequest(((AcceptFriendResultMessage) msgObj).toUid);
                 requests.clear();
                 requests.addAll(CurrentUser.getFriendRequests());
                 // Collapse before notifying, so rows are rebound with no expanded position. Once

@@ -47,7 +47,7 @@ public class GlobalPostSendView extends PostEditorLayout {
 
         switch (sourceId) {
             case 501: {
-                GameInfoMessage retMsg = (GameInfoMessage) msgObj;
+                GlobalPostSendMessage retMsg = (GlobalPostSendMessage) msgObj;
                 if (retMsg.ret == 0) {
                     if (content != null) {
                         content.refreshPostTime();
@@ -114,10 +114,10 @@ public class GlobalPostSendView extends PostEditorLayout {
         // going on.
         if (tags == null) {
             showToastRes(StringResources.etoast_send_post_null_type);
-            sendMessage(new EmptyTypeRequest());
+            sendMessage(new GlobalPostTagsRequest());
         } else if (tags.isEmpty()) {
             showToastRes(StringResources.etoast_send_post_empty_type);
-            sendMessage(new EmptyTypeRequest());
+            sendMessage(new GlobalPostTagsRequest());
         } else {
             showTypePopup(typePicker);
         }
@@ -147,7 +147,7 @@ public class GlobalPostSendView extends PostEditorLayout {
         typePicker.setCallback(new PostSendCallback(this));
         // When no types were passed in they are requested; the reply arrives as event 506.
         if (tags == null) {
-            sendMessage(new EmptyTypeRequest());
+            sendMessage(new GlobalPostTagsRequest());
         } else {
             typePicker.setTags(tags);
         }

@@ -1,11 +1,11 @@
 package com.netease.eplay;
 
 /**
- * Likes a reply of this game's forum (17).
+ * Likes a post of this game's forum, whose ids are short (16).
  */
 public class PostLikeRequest extends PendingMessage {
     public PostLikeRequest(long contentId) {
-        super(17);
+        super(16);
         put("ID", contentId);
     }
 }

@@ -11,60 +11,60 @@ public abstract class ProtocolMessage
   private int sequence;
   
   // Builds the message object for a received message type; null for unknown types.
-  public static ProtocolMessage create(int paramInt1, int paramInt2, String paramString)
+  public static ProtocolMessage create(int type, int sequence, String paramString)
   {
     ProtocolMessage localProtocolMessage;
-    // paramInt1 picks the class. Types 28 and 31 both build a FriendInfoMessage, whose getType()
+    // The type picks the class. Types 28 and 31 both build a FriendInfoMessage, whose getType()
     // returns 31. So getType() need not equal the type dispatched on.
-    switch (paramInt1)
+    switch (type)
     {
     case 10: 
-      localProtocolMessage = new Type10Message(paramString);
+      localProtocolMessage = new LoginMessage(paramString);
       break;
     case 11: 
       localProtocolMessage = new RetCodeMessage(paramString);
       break;
     case 12: 
-      localProtocolMessage = new Type12Message(paramString);
+      localProtocolMessage = new PostSendMessage(paramString);
       break;
     case 13: 
-      localProtocolMessage = new Type13Message(paramString);
+      localProtocolMessage = new PostTypePageMessage(paramString);
       break;
     case 14: 
-      localProtocolMessage = new Type14Message(paramString);
+      localProtocolMessage = new ReplySendMessage(paramString);
       break;
     case 15: 
-      localProtocolMessage = new Type15Message(paramString);
+      localProtocolMessage = new PostDetailMessage(paramString);
       break;
     case 16: 
-      localProtocolMessage = new Type16Message(paramString);
+      localProtocolMessage = new PostLikeMessage(paramString);
       break;
     case 17: 
-      localProtocolMessage = new Type17Message(paramString);
+      localProtocolMessage = new ReplyLikeMessage(paramString);
       break;
     case 18: 
-      localProtocolMessage = new Type18Message(paramString);
+      localProtocolMessage = new UserProfileMessage(paramString);
       break;
     case 19: 
-      localProtocolMessage = new Type19Message(paramString);
+      localProtocolMessage = new DiscussMessage(paramString);
       break;
     case 20: 
-      localProtocolMessage = new Type20Message(paramString);
+      localProtocolMessage = new UserLikeListMessage(paramString);
       break;
     case 21: 
-      localProtocolMessage = new SendToUserAckMessage(paramString);
+      localProtocolMessage = new RelationActionResultMessage(paramString);
       break;
     case 22: 
       localProtocolMessage = new IncomingFriendRequestMessage(paramString);
       break;
     case 23: 
-      localProtocolMessage = new SendToUserMessage(paramString);
+      localProtocolMessage = new AcceptFriendResultMessage(paramString);
       break;
     case 24: 
       localProtocolMessage = new IncomingFriendMessage(paramString);
       break;
     case 27: 
-      localProtocolMessage = new SendToUserReplyMessage(paramString);
+      localProtocolMessage = new SendFriendResultMessage(paramString);
       break;
     case 28: 
       localProtocolMessage = new FriendInfoMessage(paramString);
@@ -79,10 +79,10 @@ public abstract class ProtocolMessage
       localProtocolMessage = new FriendInfoMessage(paramString);
       break;
     case 33: 
-      localProtocolMessage = new Type33Message(paramString);
+      localProtocolMessage = new RefinedPostListMessage(paramString);
       break;
     case 34: 
-      localProtocolMessage = new Type34Message(paramString);
+      localProtocolMessage = new RefinedCountMessage(paramString);
       break;
     case 35: 
       localProtocolMessage = new FriendIdListMessage(paramString);
@@ -91,13 +91,13 @@ public abstract class ProtocolMessage
       localProtocolMessage = new UserInfoResultMessage(paramString);
       break;
     case 37: 
-      localProtocolMessage = new Type37Message(paramString);
+      localProtocolMessage = new LikeUserMessage(paramString);
       break;
     case 38: 
       localProtocolMessage = new StatusMessage(paramString);
       break;
     case 40: 
-      localProtocolMessage = new Type40Message(paramString);
+      localProtocolMessage = new PostCountMessage(paramString);
       break;
     case 41: 
       localProtocolMessage = new PostListMessage(paramString);
@@ -119,43 +119,43 @@ public abstract class ProtocolMessage
       localProtocolMessage = new LevelConfigListMessage(paramString);
       break;
     case 47: 
-      localProtocolMessage = new Type47Message(paramString);
+      localProtocolMessage = new PostTypeListMessage(paramString);
       break;
     case 71: 
-      localProtocolMessage = new Type71Message(paramString);
+      localProtocolMessage = new NewsCountMessage(paramString);
       break;
     case 93: 
-      localProtocolMessage = new Type93Message(paramString);
+      localProtocolMessage = new MyRankMessage(paramString);
       break;
     case 94: 
-      localProtocolMessage = new Type94Message(paramString);
+      localProtocolMessage = new WholeRankMessage(paramString);
       break;
     case 95: 
-      localProtocolMessage = new Type95Message(paramString);
+      localProtocolMessage = new SetRankScoreMessage(paramString);
       break;
     case 97: 
-      localProtocolMessage = new Type97Message(paramString);
+      localProtocolMessage = new SaveDataMessage(paramString);
       break;
     case 98: 
-      localProtocolMessage = new Type98Message(paramString);
+      localProtocolMessage = new RestoreDataMessage(paramString);
       break;
     case 99: 
-      localProtocolMessage = new Type99Message(paramString);
+      localProtocolMessage = new NewsListMessage(paramString);
       break;
     case 100: 
-      localProtocolMessage = new Type100Message(paramString);
+      localProtocolMessage = new SetSelfInfoMessage(paramString);
       break;
     case 101: 
-      localProtocolMessage = new Type101Message(paramString);
+      localProtocolMessage = new UserDetailMessage(paramString);
       break;
     case 501: 
-      localProtocolMessage = new GameInfoMessage(paramString);
+      localProtocolMessage = new GlobalPostSendMessage(paramString);
       break;
     case 502: 
-      localProtocolMessage = new GameIdInfoMessage(paramString);
+      localProtocolMessage = new GlobalReplySendMessage(paramString);
       break;
     case 503: 
-      localProtocolMessage = new Type503Message(paramString);
+      localProtocolMessage = new GlobalPostListMessage(paramString);
       break;
     case 504: 
       localProtocolMessage = new ThemeDetailMessage(paramString);
@@ -170,7 +170,7 @@ public abstract class ProtocolMessage
       localProtocolMessage = new ThemeCountMessage(paramString);
       break;
     case 509: 
-      localProtocolMessage = new Type509Message(paramString);
+      localProtocolMessage = new GlobalDeleteMessage(paramString);
       break;
     case 519: 
       localProtocolMessage = new UserInfoMessage(paramString);
@@ -190,7 +190,7 @@ public abstract class ProtocolMessage
     // subclass constructor runs. The raw text is kept even when the subclass failed to parse it.
     if (localProtocolMessage != null)
     {
-      localProtocolMessage.sequence = paramInt2;
+      localProtocolMessage.sequence = sequence;
       localProtocolMessage.data = paramString;
     }
     return localProtocolMessage;

@@ -90,9 +90,9 @@ public class RefinedPostListView extends BaseContentView {
                 }
                 break;
             case 34:
-                PageSizeResponse pageSizeResponse = (PageSizeResponse) message;
+                RefinedCountResponse pageSizeResponse = (RefinedCountResponse) message;
                 // The server-sent page size replaces the one passed to the constructor.
-                this.pageSize = pageSizeResponse.pageSize;
+                this.pageSize = pageSizeResponse.refinedCount;
                 break;
         }
     }

@@ -1,11 +1,11 @@
 package com.netease.eplay;
 
 /**
- * Likes a cross-game post or reply, the contents LikeView is told are repliable (505).
+ * Likes a reply of this game's forum (17).
  */
 public class ReplyLikeRequest extends PendingMessage {
     public ReplyLikeRequest(long contentId) {
-        super(505);
+        super(17);
         put("ID", contentId);
     }
 }

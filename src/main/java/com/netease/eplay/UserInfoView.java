@@ -298,7 +298,7 @@ public class UserInfoView extends BaseContentView {
 		}
 		case 27:
 		{
-			SendToUserReplyMessage m = (SendToUserReplyMessage)msg;
+			SendFriendResultMessage m = (SendFriendResultMessage)msg;
 			if (m.ret==0) {
 				CurrentUser.markRequestSent(m.toUid);
 				bindAddFriendButton();
@@ -307,7 +307,7 @@ public class UserInfoView extends BaseContentView {
 		}
 		case 23:
 		{
-			SendToUserMessage m = (SendToUserMessage)msg;
+			AcceptFriendResultMessage m = (AcceptFriendResultMessage)msg;
 			if (m.ret==0) {
 				CurrentUser.markRequestReplied(m.toUid);
 				bindAddFriendButton();

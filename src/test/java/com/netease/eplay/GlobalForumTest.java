@@ -123,7 +123,7 @@ public class GlobalForumTest extends EPlayTestBase {
         config.serverAddress = server.getAddress();
         EPlay.init(RuntimeEnvironment.getApplication(), 2, "key", config);
         int other = login("other");
-        long id = ((GameInfoMessage) send(new SendPostRequest(1, "From game two", null).global())).themeId;
+        long id = ((GlobalPostSendMessage) send(new SendPostRequest(1, "From game two", null).global())).themeId;
         init(server.getAddress());
         login("me");
         settle(() -> LevelConfigManager.getInstance().isLoaded());
@@ -178,7 +178,7 @@ public class GlobalForumTest extends EPlayTestBase {
     public void meTabPagesMyPostsListsMyLikersAndShowsTheRulesAndMyLevel() throws Exception {
         int me = login("me");
         int other = login("other");
-        send(new UnforbidRequest(me));
+        send(new LikeUserRequest(me));
         login("me");
         StandInHttpServer http = StandInHttpServer.start(0);
         AppSettings.getInstance().getConfig().httpBaseUrl = http.getBaseUrl();
@@ -223,9 +223,9 @@ public class GlobalForumTest extends EPlayTestBase {
         AppSettings.getInstance().getConfig().httpBaseUrl = http.getBaseUrl();
         int me = login("me");
         int other = login("other");
-        send(new AddFriendRequest(me));
+        send(new RelationActionRequest(me));
         login("me");
-        send(new AddFriendRequest(other));
+        send(new RelationActionRequest(other));
         settle(() -> LevelConfigManager.getInstance().isLoaded());
         open(3);
         FriendListView friends = (FriendListView) top();

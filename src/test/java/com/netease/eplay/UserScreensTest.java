@@ -192,9 +192,9 @@ public class UserScreensTest extends EPlayTestBase {
     public void requestsWaitForLoginAnAcceptedFriendJoinsAtOnceAndABlockedUserAsksNoMore() throws Exception {
         int me = login("me");
         int pest = login("pest");
-        send(new AddFriendRequest(me));
+        send(new RelationActionRequest(me));
         int other = login("other");
-        send(new AddFriendRequest(me));
+        send(new RelationActionRequest(me));
         login("me");
         open(3);
         CommunityWindow.showFriendRequests();
@@ -207,7 +207,7 @@ public class UserScreensTest extends EPlayTestBase {
 
         CommunityWindow.dismiss();
         login("pest");
-        send(new AddFriendRequest(me));
+        send(new RelationActionRequest(me));
         login("me");
         // Requests still waiting are pushed right after the login's reply, before any later reply.
         send(new CommunityConfigRequest());
@@ -221,7 +221,7 @@ public class UserScreensTest extends EPlayTestBase {
         long postId = ((PostSendResponse) send(new SendPostRequest(1, "My post", null))).postId;
         int other = login("other");
         send(new SendReplyRequest(postId, 1, "Nice post", null));
-        send(new UnforbidRequest(me));
+        send(new LikeUserRequest(me));
         login("me");
         assertEquals(1, CurrentUser.getNewsCount());
         open(4);
@@ -259,7 +259,7 @@ public class UserScreensTest extends EPlayTestBase {
         settle(() -> forum.topPosts.size() == 1);
 
         CommunityWindow.dismiss();
-        send(new DeleteReplyRequest(gone));
+        send(new DeleteContentRequest(gone));
         send(new SendPostRequest(1, "New", null));
         open(1);
         HomePageView again = (HomePageView) top();

@@ -15,12 +15,12 @@ import com.netease.eplay.LikeResult;
 import com.netease.eplay.MessageDispatcher;
 import com.netease.eplay.MessageListener;
 import com.netease.eplay.PendingMessage;
-import com.netease.eplay.PostLikeRequest;
-import com.netease.eplay.ProtocolMessage;
 import com.netease.eplay.ReplyLikeRequest;
+import com.netease.eplay.ProtocolMessage;
+import com.netease.eplay.GlobalLikeRequest;
 import com.netease.eplay.ResultMessage;
 import com.netease.eplay.SendFailure;
-import com.netease.eplay.ShortIdLikeRequest;
+import com.netease.eplay.PostLikeRequest;
 import com.netease.eplay.content.Content;
 import com.netease.eplay.util.DrawableResources;
 import com.netease.eplay.util.DimenResources;
@@ -157,11 +157,11 @@ public class LikeView extends TextView implements View.OnClickListener, MessageL
         if(locked)
             Toaster.make(context, context.getString(StringResources.etoast_post_locked), Toast.LENGTH_SHORT).show();
         else if(isRepliable)
-            MessageDispatcher.getInstance().sendMessage(new ReplyLikeRequest(this.contentId), this);
+            MessageDispatcher.getInstance().sendMessage(new GlobalLikeRequest(this.contentId), this);
         else if(hasShortId)
-            MessageDispatcher.getInstance().sendMessage(new ShortIdLikeRequest(this.contentId), this);
-        else
             MessageDispatcher.getInstance().sendMessage(new PostLikeRequest(this.contentId), this);
+        else
+            MessageDispatcher.getInstance().sendMessage(new ReplyLikeRequest(this.contentId), this);
     }
 
     @Override

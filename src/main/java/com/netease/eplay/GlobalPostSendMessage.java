@@ -1,0 +1,43 @@
+package com.netease.eplay;
+
+import com.netease.eplay.content.GameInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Type 501 reply.
+ */
+public class GlobalPostSendMessage
+  extends ProtocolMessage
+{
+  public GameInfo gameInfo;
+  public int ret;
+  public int themeId;
+  
+  public GlobalPostSendMessage(String paramString)
+  {
+    try
+    {
+      JSONObject localJSONObject = new JSONObject(paramString);
+      this.ret = localJSONObject.getInt("Ret");
+      // ThemeID and game info are read only when Ret is 0. Otherwise themeId stays 0 and gameInfo
+      // stays null.
+      if (this.ret == 0)
+      {
+        this.themeId = localJSONObject.getInt("ThemeID");
+        this.gameInfo = GameInfo.fromJson(localJSONObject);
+      }
+    }
+    catch (JSONException localJSONException)
+    {
+      ErrorLogger.logException(localJSONException);
+    }
+  }
+  
+  @Override
+  public int getType()
+  {
+    return 501;
+  }
+}

@@ -1,0 +1,19 @@
+package com.netease.eplay;
+
+/**
+ * The reply for my rank; the game gets the JSON as it came (getData()).
+ */
+public class MyRankMessage
+  extends RetCodeMessage
+{
+  public MyRankMessage(String paramString)
+  {
+    super(paramString);
+  }
+  
+  @Override
+  public int getType()
+  {
+    return 93;
+  }
+}

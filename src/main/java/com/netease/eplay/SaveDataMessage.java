@@ -1,0 +1,19 @@
+package com.netease.eplay;
+
+/**
+ * The reply for saved data; the game gets the JSON as it came (getData()).
+ */
+public class SaveDataMessage
+  extends RetCodeMessage
+{
+  public SaveDataMessage(String paramString)
+  {
+    super(paramString);
+  }
+  
+  @Override
+  public int getType()
+  {
+    return 97;
+  }
+}

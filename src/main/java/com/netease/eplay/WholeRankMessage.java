@@ -1,0 +1,19 @@
+package com.netease.eplay;
+
+/**
+ * The reply for the whole rank; the game gets the JSON as it came (getData()).
+ */
+public class WholeRankMessage
+  extends RetCodeMessage
+{
+  public WholeRankMessage(String paramString)
+  {
+    super(paramString);
+  }
+  
+  @Override
+  public int getType()
+  {
+    return 94;
+  }
+}
