@@ -143,7 +143,7 @@ public class GlobalPostView extends BaseContentView{
 			if (resultCode == 27) {
 				retryLater();
 			} else if (postContent == null) {
-				showLoadFailed(new RetryClickListener2(this));
+				showLoadFailed(new GlobalPostRetryClickListener(this));
 			} else {
 				listView.setFooterViewType(5);
 			}

@@ -2,11 +2,11 @@ package com.netease.eplay;
 
 import android.view.View;
 
-class RetryClickListener2 implements View.OnClickListener {
+class GlobalPostRetryClickListener implements View.OnClickListener {
 
 	final GlobalPostView owner;
 
-	RetryClickListener2(GlobalPostView owner) {
+	GlobalPostRetryClickListener(GlobalPostView owner) {
 		super();
 		this.owner = owner;
 	}
