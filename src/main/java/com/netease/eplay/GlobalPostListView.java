@@ -176,7 +176,7 @@ public class GlobalPostListView extends BaseContentView {
 				--page;
 			}
 			if (visiblePosts.isEmpty()) {
-				showLoadFailed(new RetryClickListener3(this));
+				showLoadFailed(new GlobalPostListRetryClickListener(this));
 			} else {
 				listView.setFooterViewType(5);
 			}

@@ -2,10 +2,10 @@ package com.netease.eplay;
 
 import android.view.View;
 
-class RetryClickListener3 implements View.OnClickListener {
+class GlobalPostListRetryClickListener implements View.OnClickListener {
 	final GlobalPostListView owner;
 
-	RetryClickListener3(GlobalPostListView owner) {
+	GlobalPostListRetryClickListener(GlobalPostListView owner) {
 		this.owner = owner;
 	}
 
