@@ -166,7 +166,7 @@ public class PostDetailView extends BaseContentView {
 			else
 			{
 				if(post == null)
-					showLoadFailed(new RetryClickListener4(this));
+					showLoadFailed(new PostDetailRetryClickListener(this));
 				else
 					listView.setFooterViewType(5);
 			}

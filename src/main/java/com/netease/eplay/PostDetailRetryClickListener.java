@@ -2,10 +2,10 @@ package com.netease.eplay;
 
 import android.view.View;
 
-class RetryClickListener4 implements android.view.View.OnClickListener {
+class PostDetailRetryClickListener implements android.view.View.OnClickListener {
     final PostDetailView detailView;
 
-    RetryClickListener4(PostDetailView postdetailview) {
+    PostDetailRetryClickListener(PostDetailView postdetailview) {
         super();
         detailView = postdetailview;
     }
