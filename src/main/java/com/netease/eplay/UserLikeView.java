@@ -95,7 +95,7 @@ public class UserLikeView extends BaseContentView {
                 // The retry view only replaces the list when nothing has been loaded yet.
                 // Otherwise the rows stay and only the footer changes.
                 if (items.isEmpty()) {
-                    showLoadFailed(new RetryClickListener5(this));
+                    showLoadFailed(new UserLikeRetryClickListener(this));
                 } else {
                     listView.setFooterViewType(5);
                 }

@@ -2,10 +2,10 @@ package com.netease.eplay;
 
 import android.view.View;
 
-class RetryClickListener5 implements View.OnClickListener {
+class UserLikeRetryClickListener implements View.OnClickListener {
 	final UserLikeView outer;
 	
-	RetryClickListener5(UserLikeView outer){
+	UserLikeRetryClickListener(UserLikeView outer){
 		this.outer = outer;
 	}
 
