@@ -183,7 +183,7 @@ public class PostListView extends BaseContentView {
         // The full error view appears only when nothing is on screen. Otherwise only the footer
         // changes.
         if (normalPosts.isEmpty())
-          showLoadFailed(new RetryClickListener6(this));
+          showLoadFailed(new PostListRetryClickListener(this));
         else
           listView.setFooterViewType(5);
         break;

@@ -2,9 +2,9 @@ package com.netease.eplay;
 
 import android.view.View;
 
-class RetryClickListener6 implements View.OnClickListener {
+class PostListRetryClickListener implements View.OnClickListener {
   final PostListView owner;
-  RetryClickListener6(PostListView kh) {
+  PostListRetryClickListener(PostListView kh) {
     owner = kh;
   }
 
