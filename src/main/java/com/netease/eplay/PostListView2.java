@@ -110,7 +110,7 @@ public class PostListView2 extends BaseContentView {
                 this.pageIndex--;
             }
             if (this.posts.isEmpty()) {
-                this.showLoadFailed(new EmptyRetryClickListener(this));
+                this.showLoadFailed(new RefinedPostListRetryClickListener(this));
                 return;
             }
             this.listView.setFooterViewType(5);

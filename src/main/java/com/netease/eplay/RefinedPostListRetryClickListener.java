@@ -2,10 +2,10 @@ package com.netease.eplay;
 
 import android.view.View;
 
-class EmptyRetryClickListener implements View.OnClickListener {
+class RefinedPostListRetryClickListener implements View.OnClickListener {
     final PostListView2 owner;
 
-    EmptyRetryClickListener(PostListView2 owner) {
+    RefinedPostListRetryClickListener(PostListView2 owner) {
         this.owner = owner;
     }
 
