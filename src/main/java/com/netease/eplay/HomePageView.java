@@ -292,7 +292,7 @@ public class HomePageView extends BaseContentView {
     protected void onRecvFailed(int type, int result) {
         // Retry is offered only for the post list and only while hasContent is false.
         if (type == 41 && !hasContent) {
-            showLoadFailed(new RefreshClickListener(this));
+            showLoadFailed(new HomeRetryClickListener(this));
         }
     }
 

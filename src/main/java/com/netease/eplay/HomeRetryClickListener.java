@@ -2,10 +2,10 @@ package com.netease.eplay;
 
 import android.view.View;
 
-class RefreshClickListener implements View.OnClickListener {
+class HomeRetryClickListener implements View.OnClickListener {
     final HomePageView homePage;
 
-    RefreshClickListener(HomePageView homePage) {
+    HomeRetryClickListener(HomePageView homePage) {
         this.homePage = homePage;
     }
 
