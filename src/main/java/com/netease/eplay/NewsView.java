@@ -79,7 +79,7 @@ public class NewsView extends BaseContentView {
 		switch (actionTag) {
 			// Action 99 matches message 99 above. The retry button resends the initial request.
 			case 99:
-				showLoadFailed(new RefreshClickListener2(this));
+				showLoadFailed(new NewsRetryClickListener(this));
 				break;
 		}
 	}

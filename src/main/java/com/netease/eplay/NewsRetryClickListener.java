@@ -2,10 +2,10 @@ package com.netease.eplay;
 
 import android.view.View;
 
-class RefreshClickListener2 implements View.OnClickListener {
+class NewsRetryClickListener implements View.OnClickListener {
 	final NewsView owner;
 
-	RefreshClickListener2(NewsView owner) {
+	NewsRetryClickListener(NewsView owner) {
 		this.owner = owner;
 	}
 
