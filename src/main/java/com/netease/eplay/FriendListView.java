@@ -176,7 +176,7 @@ public class FriendListView extends BaseContentView {
 	protected void onRecvFailed(int key, int result) {
 		// A failed list request puts up a retry that resends it.
 		if (key==30) {
-			showLoadFailed(new FriendListRefreshListener(this));
+			showLoadFailed(new FriendListRetryClickListener(this));
 		}
 	}
 	

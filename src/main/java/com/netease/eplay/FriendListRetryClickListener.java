@@ -2,10 +2,10 @@ package com.netease.eplay;
 
 import android.view.View;
 
-class FriendListRefreshListener implements View.OnClickListener {
+class FriendListRetryClickListener implements View.OnClickListener {
 	final FriendListView owner;
 	
-	FriendListRefreshListener(FriendListView owner) {
+	FriendListRetryClickListener(FriendListView owner) {
 		this.owner = owner;
 	}
 
