@@ -126,7 +126,7 @@ public class UserInfoView4 extends UserInfoView {
         super.OnMessageRecvFailed(request, error);
         // Only failures of the user info request (type 18) replace the view with a retry view.
         if (request.getType() == 18) {
-            this.showLoadFailed(new RecvFailRetryListener(this));
+            this.showLoadFailed(new UserProfileRetryClickListener(this));
         }
     }
 
@@ -134,7 +134,7 @@ public class UserInfoView4 extends UserInfoView {
     public void OnMessageSendFailed(PendingMessage request, SendFailure failure) {
         super.OnMessageSendFailed(request, failure);
         if (request.getType() == 18) {
-            this.showLoadFailed(new RecvFailRetryListener(this));
+            this.showLoadFailed(new UserProfileRetryClickListener(this));
         }
     }
 

@@ -2,10 +2,10 @@ package com.netease.eplay;
 
 import android.view.View;
 
-class RecvFailRetryListener implements View.OnClickListener {
+class UserProfileRetryClickListener implements View.OnClickListener {
     final UserInfoView4 owner;
 
-    RecvFailRetryListener(UserInfoView4 owner) {
+    UserProfileRetryClickListener(UserInfoView4 owner) {
         this.owner = owner;
     }
 
