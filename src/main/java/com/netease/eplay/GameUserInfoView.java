@@ -78,7 +78,7 @@ public class GameUserInfoView extends UserInfoView {
         switch (message.getType()) {
             case 519:
                 // Retry resends the same game and user id as the first request.
-                showLoadFailed(new RecvFailedRetryListener(this));
+                showLoadFailed(new GameUserInfoRetryClickListener(this));
                 break;
             default:
                 break;
@@ -91,7 +91,7 @@ public class GameUserInfoView extends UserInfoView {
 
         switch (message.getType()) {
             case 519:
-                showLoadFailed(new RecvFailedRetryListener(this));
+                showLoadFailed(new GameUserInfoRetryClickListener(this));
                 break;
             default:
                 break;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Rebuilds the request from the owner's current game id and user id.
  */
-class RecvFailedRetryListener implements View.OnClickListener {
+class GameUserInfoRetryClickListener implements View.OnClickListener {
     final GameUserInfoView owner;
 
-    RecvFailedRetryListener(GameUserInfoView owner) {
+    GameUserInfoRetryClickListener(GameUserInfoView owner) {
         this.owner = owner;
     }
 
