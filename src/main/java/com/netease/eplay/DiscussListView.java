@@ -96,7 +96,7 @@ public class DiscussListView extends BaseContentView {
 				page--;
 			}
 			if (items.isEmpty()) {
-				showLoadFailed(new DiscussRetryListener(this));
+				showLoadFailed(new DiscussListRetryClickListener(this));
 			} else {
 				listView.setFooterViewType(5);
 			}

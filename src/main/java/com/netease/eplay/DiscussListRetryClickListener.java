@@ -2,11 +2,11 @@ package com.netease.eplay;
 
 import android.view.View;
 
-class DiscussRetryListener implements View.OnClickListener {
+class DiscussListRetryClickListener implements View.OnClickListener {
 
 	final DiscussListView outer;
 
-	DiscussRetryListener(DiscussListView outer) {
+	DiscussListRetryClickListener(DiscussListView outer) {
 		this.outer = outer;
 	}
 
