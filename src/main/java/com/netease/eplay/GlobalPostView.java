@@ -50,7 +50,7 @@ public class GlobalPostView extends BaseContentView{
 		listView = (MyListView) view.findViewById(IdResources.listView1);	
 		replyMenu = new ItemActionPopup(context);	
 		listView.setOnItemClickListener(new ReplyItemClickListener(this));
-		listView.setLoadingListener(new LoadMoreListener(this));
+		listView.setLoadingListener(new GlobalPostLoadMoreListener(this));
 		adapter = new PostListAdapter(this);
 		listView.setAdapter(adapter);
 		showLoadingDelayed();

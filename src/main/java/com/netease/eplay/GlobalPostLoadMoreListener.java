@@ -2,11 +2,11 @@ package com.netease.eplay;
 
 import com.netease.eplay.view.LoadMoreListenerView;
 
-class LoadMoreListener implements LoadMoreListenerView {
+class GlobalPostLoadMoreListener implements LoadMoreListenerView {
 
 	final GlobalPostView owner;
 
-	LoadMoreListener(GlobalPostView owner) {
+	GlobalPostLoadMoreListener(GlobalPostView owner) {
 		super();
 		this.owner = owner;
 	}
