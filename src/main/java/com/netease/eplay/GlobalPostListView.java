@@ -52,7 +52,7 @@ public class GlobalPostListView extends BaseContentView {
 		listView.setFirstItemShowingStatusChangedListener(new FirstItemStatusListener(this));
 		if (AppSettings.getInstance().isPagingEnabled()) {
 			listView.setOnRefreshListner(new RefreshListener(this));
-			listView.setLoadingListener(new LoadMoreListener2(this));
+			listView.setLoadingListener(new GlobalPostListLoadMoreListener(this));
 		}
 		adapter = new PostListAdapter2(this);
 		listView.setAdapter(adapter);

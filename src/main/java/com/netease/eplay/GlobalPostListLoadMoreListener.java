@@ -2,11 +2,11 @@ package com.netease.eplay;
 
 import com.netease.eplay.view.LoadMoreListenerView;
 
-class LoadMoreListener2 implements
+class GlobalPostListLoadMoreListener implements
 		LoadMoreListenerView {
 	final GlobalPostListView owner;
 
-	LoadMoreListener2(GlobalPostListView owner) {
+	GlobalPostListLoadMoreListener(GlobalPostListView owner) {
 		this.owner = owner;
 	}
 
