@@ -62,7 +62,7 @@ public class PostDetailView extends BaseContentView {
 		listView = (MyListView)LayoutInflater.from(context).inflate(LayoutResources.eplay_l_post_content, this).findViewById(IdResources.listView1);
 		actionPopup = new ItemActionPopup(context);
 		listView.setOnItemClickListener(new PostItemClickListener2(this));
-		listView.setLoadingListener(new LoadMoreListener3(this));
+		listView.setLoadingListener(new PostDetailLoadMoreListener(this));
 		adapter = new PostContentAdapter(this);
 		listView.setAdapter(adapter);
 		showLoadingDelayed();

@@ -2,10 +2,10 @@ package com.netease.eplay;
 
 import com.netease.eplay.view.LoadMoreListenerView;
 
-class LoadMoreListener3 implements LoadMoreListenerView {
+class PostDetailLoadMoreListener implements LoadMoreListenerView {
     final PostDetailView detailView;
 
-    LoadMoreListener3(PostDetailView postdetailview) {
+    PostDetailLoadMoreListener(PostDetailView postdetailview) {
         super();
         detailView = postdetailview;
     }
