@@ -2,10 +2,10 @@ package com.netease.eplay;
 
 import com.netease.eplay.view.LoadMoreListenerView;
 
-class PostListLoadMoreListener implements LoadMoreListenerView {
+class RefinedPostListLoadMoreListener implements LoadMoreListenerView {
     final PostListView2 owner;
 
-    PostListLoadMoreListener(PostListView2 owner) {
+    RefinedPostListLoadMoreListener(PostListView2 owner) {
         this.owner = owner;
     }
 
