@@ -53,7 +53,7 @@ public class PostListView extends BaseContentView {
     // Pull-to-refresh and load-more are attached only when the config enables them.
     if (AppSettings.getInstance().isPagingEnabled()) {
       listView.setOnRefreshListner(new RefreshListener2(this));
-      listView.setLoadingListener(new LoadMoreListener4(this));
+      listView.setLoadingListener(new PostListLoadMoreListener(this));
     }
     adapter = new PostTypeAdapter(this);
     listView.setAdapter(adapter);

@@ -2,10 +2,10 @@ package com.netease.eplay;
 
 import com.netease.eplay.view.LoadMoreListenerView;
 
-class LoadMoreListener4 implements LoadMoreListenerView {
+class PostListLoadMoreListener implements LoadMoreListenerView {
   final PostListView owner;
 
-  LoadMoreListener4(PostListView kh) {
+  PostListLoadMoreListener(PostListView kh) {
     owner = kh;
   }
 
