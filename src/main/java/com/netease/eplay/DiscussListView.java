@@ -40,7 +40,7 @@ public class DiscussListView extends BaseContentView {
 		// 添加帖子点击事件
 		listView.setOnItemClickListener(new DiscussClickListener2(this));
 		// 添加加载更多逻辑
-		listView.setLoadingListener(new DiscussLoadListener(this));
+		listView.setLoadingListener(new DiscussListLoadMoreListener(this));
 		adapter = new DiscussAdapter(this);
 		listView.setAdapter(adapter);
 

@@ -2,11 +2,11 @@ package com.netease.eplay;
 
 import com.netease.eplay.view.LoadMoreListenerView;
 
-class DiscussLoadListener implements LoadMoreListenerView {
+class DiscussListLoadMoreListener implements LoadMoreListenerView {
 
 	final DiscussListView outer;
 
-	DiscussLoadListener(DiscussListView outer) {
+	DiscussListLoadMoreListener(DiscussListView outer) {
 		this.outer = outer;
 	}
 
