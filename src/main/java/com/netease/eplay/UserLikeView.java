@@ -39,7 +39,7 @@ public class UserLikeView extends BaseContentView {
         // 添加用户点击事件
         listView.setOnItemClickListener(new UserLikeClickListener(this));
         // 添加加载更多逻辑
-        listView.setLoadingListener(new UserLikeLoadListener(this));
+        listView.setLoadingListener(new UserLikeLoadMoreListener(this));
         adapter = new UserLikeAdapter(this);
         listView.setAdapter(adapter);
 

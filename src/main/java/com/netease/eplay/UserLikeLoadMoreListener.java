@@ -2,10 +2,10 @@ package com.netease.eplay;
 
 import com.netease.eplay.view.LoadMoreListenerView;
 
-class UserLikeLoadListener implements LoadMoreListenerView {
+class UserLikeLoadMoreListener implements LoadMoreListenerView {
 	
 	final UserLikeView outer;
-	UserLikeLoadListener(UserLikeView outer){
+	UserLikeLoadMoreListener(UserLikeView outer){
 		this.outer = outer;
 	}
 	
