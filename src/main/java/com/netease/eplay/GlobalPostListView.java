@@ -51,7 +51,7 @@ public class GlobalPostListView extends BaseContentView {
 		listView.setOnItemClickListener(new GlobalPostItemClickListener(this));
 		listView.setFirstItemShowingStatusChangedListener(new FirstItemStatusListener(this));
 		if (AppSettings.getInstance().isPagingEnabled()) {
-			listView.setOnRefreshListner(new RefreshListener(this));
+			listView.setOnRefreshListner(new GlobalPostListRefreshListener(this));
 			listView.setLoadingListener(new GlobalPostListLoadMoreListener(this));
 		}
 		adapter = new PostListAdapter2(this);

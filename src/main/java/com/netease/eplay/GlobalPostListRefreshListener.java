@@ -2,10 +2,10 @@ package com.netease.eplay;
 
 import com.netease.eplay.view.OnRefreshListener;
 
-class RefreshListener implements OnRefreshListener {
+class GlobalPostListRefreshListener implements OnRefreshListener {
 	final GlobalPostListView owner;
 
-	RefreshListener(GlobalPostListView owner) {
+	GlobalPostListRefreshListener(GlobalPostListView owner) {
 		this.owner = owner;
 	}
 
