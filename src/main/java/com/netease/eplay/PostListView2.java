@@ -33,7 +33,7 @@ public class PostListView2 extends BaseContentView {
         this.listView = new MyListView(context);
         this.addView(this.listView);
         this.listView.setOnItemClickListener(new PostItemClickListener3(this));
-        this.listView.setOnRefreshListner(new PostListRefreshListener(this));
+        this.listView.setOnRefreshListner(new RefinedPostListRefreshListener(this));
         this.listView.setLoadingListener(new RefinedPostListLoadMoreListener(this));
         this.adapter = new PostListAdapter4(this);
         this.listView.setAdapter(this.adapter);

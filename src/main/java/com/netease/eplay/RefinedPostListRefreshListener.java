@@ -2,10 +2,10 @@ package com.netease.eplay;
 
 import com.netease.eplay.view.OnRefreshListener;
 
-class PostListRefreshListener implements OnRefreshListener {
+class RefinedPostListRefreshListener implements OnRefreshListener {
     final PostListView2 owner;
 
-    PostListRefreshListener(PostListView2 owner) {
+    RefinedPostListRefreshListener(PostListView2 owner) {
         this.owner = owner;
     }
 
