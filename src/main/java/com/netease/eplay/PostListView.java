@@ -52,7 +52,7 @@ public class PostListView extends BaseContentView {
     listView.setFirstItemShowingStatusChangedListener(new PostListFirstItemListener(this));
     // Pull-to-refresh and load-more are attached only when the config enables them.
     if (AppSettings.getInstance().isPagingEnabled()) {
-      listView.setOnRefreshListner(new RefreshListener2(this));
+      listView.setOnRefreshListner(new PostListRefreshListener(this));
       listView.setLoadingListener(new PostListLoadMoreListener(this));
     }
     adapter = new PostTypeAdapter(this);

@@ -2,9 +2,9 @@ package com.netease.eplay;
 
 import com.netease.eplay.view.OnRefreshListener;
 
-class RefreshListener2 implements OnRefreshListener {
+class PostListRefreshListener implements OnRefreshListener {
   final PostListView owner;
-  RefreshListener2(PostListView kh) {
+  PostListRefreshListener(PostListView kh) {
     owner = kh;
   }
 
