@@ -49,7 +49,7 @@ public class GlobalPostListView extends BaseContentView {
 		View contentView = inflater.inflate(LayoutResources.eplay_l_post_list, this);
 		listView = (MyListView) contentView.findViewById(IdResources.listView1);
 		listView.setOnItemClickListener(new GlobalPostItemClickListener(this));
-		listView.setFirstItemShowingStatusChangedListener(new FirstItemStatusListener(this));
+		listView.setFirstItemShowingStatusChangedListener(new GlobalPostListFirstItemListener(this));
 		if (AppSettings.getInstance().isPagingEnabled()) {
 			listView.setOnRefreshListner(new GlobalPostListRefreshListener(this));
 			listView.setLoadingListener(new GlobalPostListLoadMoreListener(this));

@@ -2,11 +2,11 @@ package com.netease.eplay;
 
 import com.netease.eplay.view.OnFirstItemShowingListener;
 
-class FirstItemStatusListener implements
+class GlobalPostListFirstItemListener implements
 		OnFirstItemShowingListener {
 	final GlobalPostListView owner;
 
-	FirstItemStatusListener(GlobalPostListView owner) {
+	GlobalPostListFirstItemListener(GlobalPostListView owner) {
 		this.owner = owner;
 	}
 
