@@ -48,7 +48,7 @@ public class GlobalPostListView extends BaseContentView {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View contentView = inflater.inflate(LayoutResources.eplay_l_post_list, this);
 		listView = (MyListView) contentView.findViewById(IdResources.listView1);
-		listView.setOnItemClickListener(new GlobalPostItemClickListener(this));
+		listView.setOnItemClickListener(new GlobalPostListItemClickListener(this));
 		listView.setFirstItemShowingStatusChangedListener(new GlobalPostListFirstItemListener(this));
 		if (AppSettings.getInstance().isPagingEnabled()) {
 			listView.setOnRefreshListner(new GlobalPostListRefreshListener(this));

@@ -13,9 +13,9 @@ import java.util.Iterator;
  * copied into both.
  */
 class PostViewClickListener implements ViewClickCallback {
-	final GlobalPostItemClickListener owner;
+	final GlobalPostListItemClickListener owner;
 	
-	PostViewClickListener(GlobalPostItemClickListener owner) {
+	PostViewClickListener(GlobalPostListItemClickListener owner) {
 		this.owner = owner;
 	}
 	

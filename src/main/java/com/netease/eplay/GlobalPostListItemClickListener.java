@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import com.netease.eplay.content.GlobalPostContent;
 
-class GlobalPostItemClickListener implements AdapterView.OnItemClickListener {
+class GlobalPostListItemClickListener implements AdapterView.OnItemClickListener {
 	final GlobalPostListView owner;
 	
-	GlobalPostItemClickListener(GlobalPostListView owner) {
+	GlobalPostListItemClickListener(GlobalPostListView owner) {
 		this.owner = owner;
 	}
 	
