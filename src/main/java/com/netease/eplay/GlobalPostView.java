@@ -49,7 +49,7 @@ public class GlobalPostView extends BaseContentView{
 		View view = inflater.inflate(LayoutResources.eplay_l_post_content, this);
 		listView = (MyListView) view.findViewById(IdResources.listView1);	
 		replyMenu = new ItemActionPopup(context);	
-		listView.setOnItemClickListener(new ReplyItemClickListener(this));
+		listView.setOnItemClickListener(new GlobalPostItemClickListener(this));
 		listView.setLoadingListener(new GlobalPostLoadMoreListener(this));
 		adapter = new PostListAdapter(this);
 		listView.setAdapter(adapter);

@@ -12,9 +12,9 @@ class ReplyActionCallback implements ReplyMenuCallback {
 	final boolean isPost;
 	final ReplyContent reply;
 	final boolean canDelete;
-	final ReplyItemClickListener outer;
+	final GlobalPostItemClickListener outer;
 	
-	ReplyActionCallback(ReplyItemClickListener listener,
+	ReplyActionCallback(GlobalPostItemClickListener listener,
 			boolean isPost, ReplyContent reply,
 			boolean canDelete) {
 		outer = listener;

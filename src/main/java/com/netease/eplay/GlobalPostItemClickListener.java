@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.netease.eplay.content.ReplyContent;
 
-class ReplyItemClickListener implements AdapterView.OnItemClickListener {
+class GlobalPostItemClickListener implements AdapterView.OnItemClickListener {
 
 	final GlobalPostView owner;
 
-	ReplyItemClickListener(GlobalPostView owner) {
+	GlobalPostItemClickListener(GlobalPostView owner) {
 		super();
 		this.owner = owner;
 	}
