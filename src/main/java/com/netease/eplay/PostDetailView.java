@@ -61,7 +61,7 @@ public class PostDetailView extends BaseContentView {
 	private void initViews(Context context){
 		listView = (MyListView)LayoutInflater.from(context).inflate(LayoutResources.eplay_l_post_content, this).findViewById(IdResources.listView1);
 		actionPopup = new ItemActionPopup(context);
-		listView.setOnItemClickListener(new PostItemClickListener2(this));
+		listView.setOnItemClickListener(new PostDetailItemClickListener(this));
 		listView.setLoadingListener(new PostDetailLoadMoreListener(this));
 		adapter = new PostContentAdapter(this);
 		listView.setAdapter(adapter);

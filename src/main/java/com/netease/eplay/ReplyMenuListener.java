@@ -8,12 +8,12 @@ import com.netease.eplay.util.ReportHelper;
  * Menu actions for one tapped row. The flags and reply are fixed when the popup opens.
  */
 class ReplyMenuListener implements ReplyMenuCallback {
-    final PostItemClickListener2 outer;
+    final PostDetailItemClickListener outer;
     final boolean isPost;
     final ReplyContent reply;
     final boolean canDelete;
 
-    ReplyMenuListener(PostItemClickListener2 postitemclicklistener2, boolean flag, ReplyContent replycontent, boolean flag1) {
+    ReplyMenuListener(PostDetailItemClickListener postitemclicklistener2, boolean flag, ReplyContent replycontent, boolean flag1) {
         super();
         outer = postitemclicklistener2;
         isPost = flag;

@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import com.netease.eplay.content.ReplyContent;
 
-class PostItemClickListener2 implements AdapterView.OnItemClickListener {
+class PostDetailItemClickListener implements AdapterView.OnItemClickListener {
     final PostDetailView detailView;
 
-    PostItemClickListener2(PostDetailView postdetailview) {
+    PostDetailItemClickListener(PostDetailView postdetailview) {
         super();
         detailView = postdetailview;
     }
