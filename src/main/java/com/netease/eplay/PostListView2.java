@@ -32,7 +32,7 @@ public class PostListView2 extends BaseContentView {
     private void initView(Context context) {
         this.listView = new MyListView(context);
         this.addView(this.listView);
-        this.listView.setOnItemClickListener(new PostItemClickListener3(this));
+        this.listView.setOnItemClickListener(new RefinedPostListItemClickListener(this));
         this.listView.setOnRefreshListner(new RefinedPostListRefreshListener(this));
         this.listView.setLoadingListener(new RefinedPostListLoadMoreListener(this));
         this.adapter = new PostListAdapter4(this);

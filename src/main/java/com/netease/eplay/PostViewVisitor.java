@@ -6,10 +6,10 @@ import com.netease.eplay.content.Content;
 import com.netease.eplay.content.PostContent;
 
 class PostViewVisitor implements ViewClickCallback {
-    final PostItemClickListener3 owner;
+    final RefinedPostListItemClickListener owner;
     final PostContent content;
 
-    PostViewVisitor(PostItemClickListener3 owner,
+    PostViewVisitor(RefinedPostListItemClickListener owner,
                     PostContent content) {
         this.owner = owner;
         this.content = content;

@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import com.netease.eplay.content.PostContent;
 
-class PostItemClickListener3 implements AdapterView.OnItemClickListener {
+class RefinedPostListItemClickListener implements AdapterView.OnItemClickListener {
     final PostListView2 owner;
 
-    PostItemClickListener3(PostListView2 owner) {
+    RefinedPostListItemClickListener(PostListView2 owner) {
         this.owner = owner;
     }
 
