@@ -7,8 +7,8 @@ import com.netease.eplay.content.PostContent;
 
 class PostActionCallback implements ViewClickCallback {
 
-  final PostItemClickListener4 owner;
-  PostActionCallback(PostItemClickListener4 ki) {
+  final PostListItemClickListener owner;
+  PostActionCallback(PostListItemClickListener ki) {
     owner = ki;
   }
 

@@ -48,7 +48,7 @@ public class PostListView extends BaseContentView {
   private void initViews(Context context) {
     LayoutInflater.from(context).inflate(LayoutResources.eplay_l_post_list, this);
     listView = (MyListView) findViewById(IdResources.listView1);
-    listView.setOnItemClickListener(new PostItemClickListener4(this));
+    listView.setOnItemClickListener(new PostListItemClickListener(this));
     listView.setFirstItemShowingStatusChangedListener(new PostListFirstItemListener(this));
     // Pull-to-refresh and load-more are attached only when the config enables them.
     if (AppSettings.getInstance().isPagingEnabled()) {

@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 import com.netease.eplay.content.PostContent;
 
-class PostItemClickListener4 implements AdapterView.OnItemClickListener {
+class PostListItemClickListener implements AdapterView.OnItemClickListener {
   final PostListView owner;
-  PostItemClickListener4(PostListView kh) {
+  PostListItemClickListener(PostListView kh) {
     owner = kh;
   }
 
