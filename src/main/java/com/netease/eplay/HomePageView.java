@@ -230,7 +230,7 @@ public class HomePageView extends BaseContentView {
                 ImageLoader.load(7, ((ImageInfo) postItem.pictures.get(0)).url, imageView);
             ImageLoader.load(0, postItem.photo, userPhotoView);
             twoLineTextView.setText(postItem.name, postItem.content);
-            view.setOnClickListener(new PostItemClickListener(this, postItem));
+            view.setOnClickListener(new TopPostStripClickListener(this, postItem));
             postContainer.addView(view);
         }
     }

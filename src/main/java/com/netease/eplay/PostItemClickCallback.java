@@ -6,9 +6,9 @@ import com.netease.eplay.content.Content;
 import com.netease.eplay.content.PostContent;
 
 class PostItemClickCallback implements ViewClickCallback {
-    final PostItemClickListener listener;
+    final TopPostStripClickListener listener;
 
-    PostItemClickCallback(PostItemClickListener listener) {
+    PostItemClickCallback(TopPostStripClickListener listener) {
         this.listener = listener;
     }
 

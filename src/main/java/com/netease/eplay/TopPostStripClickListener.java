@@ -7,11 +7,11 @@ import com.netease.eplay.content.PostContent;
 /**
  * Each strip item keeps its own PostContent. Opening the post can copy detail data back into it.
  */
-class PostItemClickListener implements View.OnClickListener {
+class TopPostStripClickListener implements View.OnClickListener {
     final HomePageView homePage;
     final PostContent content;
 
-    PostItemClickListener(HomePageView homePage, PostContent content) {
+    TopPostStripClickListener(HomePageView homePage, PostContent content) {
         this.homePage = homePage;
         this.content = content;
     }
