@@ -164,7 +164,7 @@ public class HomePageView extends BaseContentView {
         topBanner.setOnItemClickListener(new TopBannerItemClickListener(this));
         bottomBanner.setOnItemClickListener(new BottomBannerItemClickListener(this));
         if (isTablet)
-            listView.setOnItemClickListener(new ListItemClickListener(this));
+            listView.setOnItemClickListener(new TopPostListItemClickListener(this));
 
         // User info is requested here only if self info already exists.
         if (PermissionChecker.getSelfInfo() != null) {

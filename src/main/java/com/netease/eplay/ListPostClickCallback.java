@@ -6,10 +6,10 @@ import com.netease.eplay.content.Content;
 import com.netease.eplay.content.PostContent;
 
 class ListPostClickCallback implements ViewClickCallback {
-    final ListItemClickListener parent;
+    final TopPostListItemClickListener parent;
     final PostContent content;
 
-    ListPostClickCallback(ListItemClickListener parent, PostContent content) {
+    ListPostClickCallback(TopPostListItemClickListener parent, PostContent content) {
         this.parent = parent;
         this.content = content;
     }

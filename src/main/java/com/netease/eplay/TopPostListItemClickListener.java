@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import com.netease.eplay.content.PostContent;
 
-class ListItemClickListener implements AdapterView.OnItemClickListener {
+class TopPostListItemClickListener implements AdapterView.OnItemClickListener {
     final HomePageView homePage;
 
-    ListItemClickListener(HomePageView homePage) {
+    TopPostListItemClickListener(HomePageView homePage) {
         this.homePage = homePage;
     }
 
