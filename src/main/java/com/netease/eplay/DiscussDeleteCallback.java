@@ -13,9 +13,9 @@ import java.util.ArrayList;
  */
 class DiscussDeleteCallback implements ViewClickCallback {
 
-	final DiscussClickListener2 outer;
+	final DiscussListItemClickListener outer;
 
-	DiscussDeleteCallback(DiscussClickListener2 outer) {
+	DiscussDeleteCallback(DiscussListItemClickListener outer) {
 		this.outer = outer;
 	}
 

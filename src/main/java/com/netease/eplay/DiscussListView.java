@@ -38,7 +38,7 @@ public class DiscussListView extends BaseContentView {
 		addView(listView);
 
 		// 添加帖子点击事件
-		listView.setOnItemClickListener(new DiscussClickListener2(this));
+		listView.setOnItemClickListener(new DiscussListItemClickListener(this));
 		// 添加加载更多逻辑
 		listView.setLoadingListener(new DiscussListLoadMoreListener(this));
 		adapter = new DiscussAdapter(this);

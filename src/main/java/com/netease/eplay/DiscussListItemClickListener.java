@@ -9,11 +9,11 @@ import com.netease.eplay.content.Content;
  * Opens the tapped post's detail view. The callback carries any edits or deletions made there back
  * into this list.
  */
-class DiscussClickListener2 implements AdapterView.OnItemClickListener {
+class DiscussListItemClickListener implements AdapterView.OnItemClickListener {
 
 	final DiscussListView outer;
 
-	DiscussClickListener2(DiscussListView outer) {
+	DiscussListItemClickListener(DiscussListView outer) {
 		this.outer = outer;
 	}
 
