@@ -46,7 +46,7 @@ public class FriendRequestView extends BaseContentView {
         listView.setDivider(new ColorDrawable(AppUtils.getColor(ColorRes.eplay_color_divider)));
         listView.setDividerHeight(AppUtils.getDimenPx(DimenResources.listview_divider_height));
 
-        listView.setOnItemClickListener(new FriendRequestClickListener2(this));
+        listView.setOnItemClickListener(new FriendRequestItemClickListener(this));
         adapter = new FriendRequestAdapter(this);
         listView.setAdapter(adapter);
     }

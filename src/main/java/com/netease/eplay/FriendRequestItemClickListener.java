@@ -9,10 +9,10 @@ import com.netease.eplay.content.Friend;
 /**
  * Opens the profile of the user behind the tapped request.
  */
-class FriendRequestClickListener2 implements AdapterView.OnItemClickListener {
+class FriendRequestItemClickListener implements AdapterView.OnItemClickListener {
     final FriendRequestView view;
 
-    FriendRequestClickListener2(FriendRequestView view) {
+    FriendRequestItemClickListener(FriendRequestView view) {
         this.view = view;
     }
 
