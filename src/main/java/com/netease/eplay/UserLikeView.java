@@ -37,7 +37,7 @@ public class UserLikeView extends BaseContentView {
         addView(listView);
 
         // 添加用户点击事件
-        listView.setOnItemClickListener(new UserLikeClickListener(this));
+        listView.setOnItemClickListener(new UserLikeItemClickListener(this));
         // 添加加载更多逻辑
         listView.setLoadingListener(new UserLikeLoadMoreListener(this));
         adapter = new UserLikeAdapter(this);

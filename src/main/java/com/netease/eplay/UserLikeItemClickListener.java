@@ -9,10 +9,10 @@ import com.netease.eplay.content.UserLike;
  * Opens the profile of the tapped user. A divider row resolves to the user above it, because the
  * adapter divides positions by 2.
  */
-class UserLikeClickListener implements AdapterView.OnItemClickListener {
+class UserLikeItemClickListener implements AdapterView.OnItemClickListener {
 	final UserLikeView outer;
 	   
-	 UserLikeClickListener(UserLikeView outer){
+	 UserLikeItemClickListener(UserLikeView outer){
 		this.outer= outer;
 	}
 	
