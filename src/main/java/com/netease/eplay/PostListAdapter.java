@@ -175,7 +175,7 @@ class PostListAdapter extends BaseAdapter {
       ImageInfo imgInfo = (ImageInfo) postContent.pictures.get(i);
       bindPostImage(imgInfo, imageView, MAX_IMAGE_WIDTH, isFinal);
 
-      imageView.setOnClickListener(new PostImageClickListener(this, postContent, i));
+      imageView.setOnClickListener(new GlobalPostImageClickListener(this, postContent, i));
       vh.imagesLayout.addView(imageView);
     }
 

@@ -9,13 +9,13 @@ import com.netease.eplay.util.DialogLayoutRes;
 /**
  * Opens the preview on the post's whole picture list, starting at the index of the tapped image.
  */
-class PostImageClickListener implements View.OnClickListener {
+class GlobalPostImageClickListener implements View.OnClickListener {
 
   final PostListAdapter owner;
   final GlobalPostContent content;
   final int index;
 
-  PostImageClickListener(PostListAdapter owner, GlobalPostContent content, int index) {
+  GlobalPostImageClickListener(PostListAdapter owner, GlobalPostContent content, int index) {
     this.owner = owner;
     this.content = content;
     this.index = index;
