@@ -420,7 +420,7 @@ class PostListAdapter extends BaseAdapter {
       ImageInfo imgInfo = (ImageInfo) replyContent.pictures.get(i);
       bindReplyImage(imgInfo, imageView, MAX_IMAGE_WIDTH, isFinal);
 
-      imageView.setOnClickListener(new ReplyImageClickListener(this, replyContent, i));
+      imageView.setOnClickListener(new GlobalPostReplyImageClickListener(this, replyContent, i));
       vh.imagesLayout.addView(imageView);
     }
 

@@ -9,13 +9,13 @@ import com.netease.eplay.util.DialogLayoutRes;
 /**
  * Opens the preview on the reply's whole picture list, starting at the index of the tapped image.
  */
-class ReplyImageClickListener implements View.OnClickListener {
+class GlobalPostReplyImageClickListener implements View.OnClickListener {
 
   final PostListAdapter owner;
   final GlobalReplyContent content;
   final int index;
 
-  ReplyImageClickListener(PostListAdapter owner, GlobalReplyContent content, int index) {
+  GlobalPostReplyImageClickListener(PostListAdapter owner, GlobalReplyContent content, int index) {
     this.owner   = owner;
     this.content = content;
     this.index = index;
