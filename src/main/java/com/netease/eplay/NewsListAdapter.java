@@ -93,7 +93,7 @@ class NewsListAdapter extends BaseAdapter {
 					ImageLoader.load(8, photo.url, h.postImages[i]);
 					// Each listener carries the item and the slot index, so the preview opens at
 					// the tapped picture. Binding a row again replaces the old listeners.
-					h.postImages[i].setOnClickListener(new PostImageClickListener2(this, item, i));
+					h.postImages[i].setOnClickListener(new NewsPostImageClickListener(this, item, i));
 				}
 				// Unused slots are cleared, so a recycled row keeps no picture, late download or listener of another item.
 				for (int i = item.toPics.size(); i < 3; i++) {

@@ -10,12 +10,12 @@ import com.netease.eplay.util.DialogLayoutRes;
  * Opens a preview over item.toPics, starting at imageIndex. It uses the top Activity (the
  * game's, which the community window is over), not the list's context.
  */
-class PostImageClickListener2 implements View.OnClickListener {
+class NewsPostImageClickListener implements View.OnClickListener {
 	final NewsListAdapter adapter;
 	final ReplyNotification post;
 	final int imageIndex;
 
-	PostImageClickListener2(NewsListAdapter adapter, ReplyNotification post, int imageIndex) {
+	NewsPostImageClickListener(NewsListAdapter adapter, ReplyNotification post, int imageIndex) {
 		this.adapter = adapter;
 		this.post = post;
 		this.imageIndex = imageIndex;
