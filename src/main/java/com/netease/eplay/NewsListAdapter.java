@@ -108,7 +108,7 @@ class NewsListAdapter extends BaseAdapter {
 				for (int i = 0; i < item.fromPics.size() && i < 3; i++) {
 					ImageInfo photo = (ImageInfo) item.fromPics.get(i);
 					ImageLoader.load(8, photo.url, h.replyImages[i]);
-					h.replyImages[i].setOnClickListener(new ReplyImageClickListener2(this, item, i));
+					h.replyImages[i].setOnClickListener(new NewsReplyImageClickListener(this, item, i));
 				}
 				for (int i = item.fromPics.size(); i < 3; i++) {
 					ImageLoader.load(8, null, h.replyImages[i]);

@@ -10,12 +10,12 @@ import com.netease.eplay.util.DialogLayoutRes;
  * Opens a preview over item.fromPics, starting at imageIndex. It uses the top Activity (the
  * game's, which the community window is over), not the list's context.
  */
-class ReplyImageClickListener2 implements View.OnClickListener {
+class NewsReplyImageClickListener implements View.OnClickListener {
 	final NewsListAdapter adapter;
 	final ReplyNotification reply;
 	final int imageIndex;
 
-	ReplyImageClickListener2(NewsListAdapter adapter, ReplyNotification reply, int imageIndex) {
+	NewsReplyImageClickListener(NewsListAdapter adapter, ReplyNotification reply, int imageIndex) {
 		this.adapter = adapter;
 		this.reply = reply;
 		this.imageIndex = imageIndex;
