@@ -222,7 +222,7 @@ class PostContentAdapter extends BaseAdapter {
 
             // Only the last image gets no trailing margin.
             bindPostImage((ImageInfo) post.pictures.get(i), imageView, layoutWidth, i == post.pictures.size() - 1);
-            imageView.setOnClickListener(new PostImageClickListener3(this, post, i));
+            imageView.setOnClickListener(new PostDetailImageClickListener(this, post, i));
 
             holder.imagesLayout.addView(imageView);
         }

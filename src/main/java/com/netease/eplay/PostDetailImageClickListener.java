@@ -9,13 +9,13 @@ import com.netease.eplay.util.DialogLayoutRes;
 /**
  * Opens the preview of all the post's pictures, starting at the one tapped.
  */
-class PostImageClickListener3 implements View.OnClickListener {
+class PostDetailImageClickListener implements View.OnClickListener {
 
     final PostContentAdapter adapter;
     final PostContent content;
     final int imageIndex;
 
-    PostImageClickListener3(PostContentAdapter adapter, PostContent content, int imageIndex) {
+    PostDetailImageClickListener(PostContentAdapter adapter, PostContent content, int imageIndex) {
         this.adapter = adapter;
         this.content = content;
         this.imageIndex = imageIndex;
