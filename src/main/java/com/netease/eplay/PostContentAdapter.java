@@ -439,7 +439,7 @@ class PostContentAdapter extends BaseAdapter {
             int layoutWidth = ScreenMetrics.getScreenWidth() - holder.horizontalPadding;
 
             bindReplyImage((ImageInfo) reply.pictures.get(i), imageView, layoutWidth, i == reply.pictures.size() - 1);
-            imageView.setOnClickListener(new ReplyImageClickListener3(this, reply, i));
+            imageView.setOnClickListener(new PostDetailReplyImageClickListener(this, reply, i));
 
             holder.imagesLayout.addView(imageView);
         }

@@ -9,11 +9,11 @@ import com.netease.eplay.util.DialogLayoutRes;
 /**
  * Opens a preview of all of the reply's pictures, starting at the tapped one.
  */
-class ReplyImageClickListener3 implements View.OnClickListener {
+class PostDetailReplyImageClickListener implements View.OnClickListener {
   final PostContentAdapter owner;
   final ReplyContent content;
   final int position;
-  ReplyImageClickListener3(PostContentAdapter jx, ReplyContent content, int pos) {
+  PostDetailReplyImageClickListener(PostContentAdapter jx, ReplyContent content, int pos) {
     owner = jx;
     this.content = content;
     this.position = pos;
