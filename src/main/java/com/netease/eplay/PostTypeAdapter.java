@@ -353,7 +353,7 @@ class PostTypeAdapter extends BaseAdapter {
         ImageLoader.load(8, ((ImageInfo) post.pictures.get(i)).url,
             holder.imageViews[i]);
         holder.imageViews[i].setOnClickListener(
-            new PostImageClickListener4(this, post, i));
+            new PostListImageClickListener(this, post, i));
         holder.imageViews[i].setVisibility(View.VISIBLE);
       }
       // Unused image slots are cleared and set INVISIBLE, not GONE, so the three slots keep their

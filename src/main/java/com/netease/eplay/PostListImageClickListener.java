@@ -9,12 +9,12 @@ import com.netease.eplay.util.DialogLayoutRes;
 /**
  * Opens a preview of all pictures of one post, starting at the tapped picture index.
  */
-class PostImageClickListener4 implements View.OnClickListener {
+class PostListImageClickListener implements View.OnClickListener {
     final PostTypeAdapter owner;
     final PostContent content;
     final int position;
 
-    PostImageClickListener4(PostTypeAdapter owner,
+    PostListImageClickListener(PostTypeAdapter owner,
                             PostContent content, int position) {
         this.owner = owner;
         this.content = content;
