@@ -324,7 +324,7 @@ class PostListAdapter2 extends BaseAdapter {
 			// The image layout has exactly 3 slots, so only the first 3 pictures are shown here.
 			for (int i=0; i < post.pictures.size() && i < 3; ++i) {
 				ImageLoader.load(8, ((ImageInfo) post.pictures.get(i)).url, viewHolder.images[i]);
-				viewHolder.images[i].setOnClickListener(new ImagePreviewClickListener2(this, post, i));
+				viewHolder.images[i].setOnClickListener(new GlobalPostListImageClickListener(this, post, i));
 				viewHolder.images[i].setVisibility(View.VISIBLE);
 			}
 

@@ -6,13 +6,13 @@ import com.netease.eplay.content.GlobalPostContent;
 import com.netease.eplay.util.AppUtils;
 import com.netease.eplay.util.DialogLayoutRes;
 
-class ImagePreviewClickListener2 implements
+class GlobalPostListImageClickListener implements
 		View.OnClickListener {
 	final PostListAdapter2 adapter;
 	final GlobalPostContent post;
 	final int imageIndex;
 
-	ImagePreviewClickListener2(PostListAdapter2 adapter, GlobalPostContent post, int imageIndex) {
+	GlobalPostListImageClickListener(PostListAdapter2 adapter, GlobalPostContent post, int imageIndex) {
 		this.adapter = adapter;
 		this.post = post;
 		this.imageIndex = imageIndex;
