@@ -225,7 +225,7 @@ class PostListAdapter4 extends BaseAdapter {
                 ImageLoader.load(8, ((ImageInfo) pc.pictures.get(i)).url,
                         holder.imageViews[i]);
                 holder.imageViews[i].setOnClickListener(
-                        new ListImageClickListener(this, pc, i));
+                        new RefinedPostListImageClickListener(this, pc, i));
                 holder.imageViews[i].setVisibility(View.VISIBLE);
             }
             // Unused slots are cleared so a recycled row shows no old picture. INVISIBLE still

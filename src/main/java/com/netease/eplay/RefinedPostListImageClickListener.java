@@ -9,12 +9,12 @@ import com.netease.eplay.util.DialogLayoutRes;
 /**
  * Opens a preview of all pictures of the bound post, starting at the tapped slot index.
  */
-class ListImageClickListener implements View.OnClickListener {
+class RefinedPostListImageClickListener implements View.OnClickListener {
     final PostListAdapter4 owner;
     final PostContent content;
     final int position;
 
-    ListImageClickListener(PostListAdapter4 owner,
+    RefinedPostListImageClickListener(PostListAdapter4 owner,
                            PostContent content, int position) {
         this.owner = owner;
         this.content = content;
