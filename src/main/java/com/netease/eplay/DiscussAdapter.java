@@ -220,7 +220,7 @@ class DiscussAdapter extends BaseAdapter {
 			for (int i = 0; i < content.pictures.size() && i < 3; i++) {
 				ImageLoader.load(8,
 						((ImageInfo) content.pictures.get(i)).url, holder.imageViews[i]);
-				holder.imageViews[i].setOnClickListener(new ImageClickListener(
+				holder.imageViews[i].setOnClickListener(new DiscussListImageClickListener(
 						this, content, i));
 				holder.imageViews[i].setVisibility(View.VISIBLE);
 			}

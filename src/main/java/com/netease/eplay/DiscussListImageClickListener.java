@@ -10,12 +10,12 @@ import com.netease.eplay.util.DialogLayoutRes;
  * Opens a preview of all of a content's pictures, starting at the one tapped. The content is
  * captured when the row is bound.
  */
-class ImageClickListener implements View.OnClickListener {
+class DiscussListImageClickListener implements View.OnClickListener {
 	final DiscussAdapter adapter;
 	final Content content;
 	final int index;
 
-	ImageClickListener(DiscussAdapter adapter, Content content, int index) {
+	DiscussListImageClickListener(DiscussAdapter adapter, Content content, int index) {
 		this.adapter = adapter;
 		this.content = content;
 		this.index = index;
