@@ -182,7 +182,7 @@ class PostListAdapter extends BaseAdapter {
     ThreadClickListener adapter = new ThreadClickListener(host, postContent);
     vh.userPhoto.setOnClickListener(adapter);
     vh.userName.setOnClickListener(adapter);
-    vh.replyView.setOnClickListener(new PostReplyClickListener(this, postContent));
+    vh.replyView.setOnClickListener(new GlobalPostReplyClickListener(this, postContent));
 
     vh.boundId = id;
     return rtn;

@@ -5,12 +5,12 @@ import android.view.View;
 import com.netease.eplay.content.GlobalPostContent;
 import com.netease.eplay.util.StringResources;
 
-class PostReplyClickListener implements View.OnClickListener {
+class GlobalPostReplyClickListener implements View.OnClickListener {
 
   final PostListAdapter owner;
   final GlobalPostContent content;
 
-  PostReplyClickListener(PostListAdapter owner, GlobalPostContent content) {
+  GlobalPostReplyClickListener(PostListAdapter owner, GlobalPostContent content) {
     this.owner = owner;
     this.content = content;
   }
