@@ -230,7 +230,7 @@ class PostContentAdapter extends BaseAdapter {
         UserActionClickListener clickListener = new UserActionClickListener(host, post);
         holder.userPhoto.setOnClickListener(clickListener);
         holder.userName.setOnClickListener(clickListener);
-        holder.replyView.setOnClickListener(new PostReplyClickListener2(this, post));
+        holder.replyView.setOnClickListener(new PostDetailReplyClickListener(this, post));
 
         // Stored last, so the early return above only fires for rows that finished a full bind for
         // this key.

@@ -5,12 +5,12 @@ import android.view.View;
 import com.netease.eplay.content.PostContent;
 import com.netease.eplay.util.StringResources;
 
-class PostReplyClickListener2 implements View.OnClickListener {
+class PostDetailReplyClickListener implements View.OnClickListener {
 
     final PostContentAdapter adapter;
     final PostContent content;
 
-    PostReplyClickListener2(PostContentAdapter adapter, PostContent content) {
+    PostDetailReplyClickListener(PostContentAdapter adapter, PostContent content) {
         this.adapter = adapter;
         this.content = content;
     }
