@@ -51,7 +51,7 @@ public class UserInfoView4 extends UserInfoView {
         FrameLayout discussFrame = (FrameLayout) view.findViewById(IdResources.layout5);
         FrameLayout likeFrame = (FrameLayout) view.findViewById(IdResources.layout6);
         discussFrame.setOnClickListener(new DiscussClickListener(this));
-        likeFrame.setOnClickListener(new LikeClickListener2(this));
+        likeFrame.setOnClickListener(new LikeListClickListener(this));
         this.showLoadingDelayed();
         // Request type comes from the constructor, and both retry listeners resend it unchanged.
         this.sendMessage(new RequestUserInfo(this.type));

@@ -2,10 +2,10 @@ package com.netease.eplay;
 
 import android.view.View;
 
-class LikeClickListener2 implements View.OnClickListener {
+class LikeListClickListener implements View.OnClickListener {
     final UserInfoView4 owner;
 
-    LikeClickListener2(UserInfoView4 owner) {
+    LikeListClickListener(UserInfoView4 owner) {
         this.owner = owner;
     }
 
