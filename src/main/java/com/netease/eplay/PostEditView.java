@@ -68,7 +68,7 @@ public class PostEditView extends PostEditorLayout {
 	protected void initViews(Context context) {
 		super.initViews(context);
 		typePicker = new PostTagAdapter(context);
-		typePicker.setCallback(new PostSendCallback2(this));
+		typePicker.setCallback(new PostEditSendCallback(this));
 		// Tags are fetched only when none were passed in; the reply arrives as opcode 47.
 		if (postTypes == null) {
 			PostTagsRequest requestType = new PostTagsRequest();

@@ -5,7 +5,7 @@ import com.netease.eplay.content.PostContent;
 import java.util.ArrayList;
 
 class PostImageUploadCallback implements UploadResultListener {
-	PostImageUploadCallback(PostSendCallback2 owner, int postType, String text) {
+	PostImageUploadCallback(PostEditSendCallback owner, int postType, String text) {
 		this.owner = owner;
 		this.postType = postType;
 		this.text = text;
@@ -19,7 +19,7 @@ class PostImageUploadCallback implements UploadResultListener {
 		owner.owner.sendMessage(message);
 	}
 	
-	final PostSendCallback2 owner;
+	final PostEditSendCallback owner;
 	final int postType;
 	final String text;
 }

@@ -2,8 +2,8 @@ package com.netease.eplay;
 
 import com.netease.eplay.content.PostContent;
 
-class PostSendCallback2 implements ContentCallback {
-	PostSendCallback2(PostEditView owner) {
+class PostEditSendCallback implements ContentCallback {
+	PostEditSendCallback(PostEditView owner) {
 		this.owner = owner;
 	}
 	
