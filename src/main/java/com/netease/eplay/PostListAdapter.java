@@ -179,7 +179,7 @@ class PostListAdapter extends BaseAdapter {
       vh.imagesLayout.addView(imageView);
     }
 
-    ThreadClickListener adapter = new ThreadClickListener(host, postContent);
+    GlobalPostAuthorClickListener adapter = new GlobalPostAuthorClickListener(host, postContent);
     vh.userPhoto.setOnClickListener(adapter);
     vh.userName.setOnClickListener(adapter);
     vh.replyView.setOnClickListener(new GlobalPostReplyClickListener(this, postContent));
@@ -424,7 +424,7 @@ class PostListAdapter extends BaseAdapter {
       vh.imagesLayout.addView(imageView);
     }
 
-    ThreadClickListener adapter = new ThreadClickListener(host, replyContent);
+    GlobalPostAuthorClickListener adapter = new GlobalPostAuthorClickListener(host, replyContent);
     vh.userPhoto.setOnClickListener(adapter);
     vh.userName.setOnClickListener(adapter);
 

@@ -9,20 +9,20 @@ import com.netease.eplay.content.GlobalReplyContent;
 /**
  * Opens the author's profile. The current user gets their own profile view instead.
  */
-class ThreadClickListener implements View.OnClickListener {
+class GlobalPostAuthorClickListener implements View.OnClickListener {
 
   final GlobalPostView owner;
   int forumId;
   private GameInfo gameInfo;
 
-  ThreadClickListener(GlobalPostView owner, GlobalReplyContent content) {
+  GlobalPostAuthorClickListener(GlobalPostView owner, GlobalReplyContent content) {
     this.owner = owner;
     gameInfo = content.gameInfo;
     // forumId is taken from the content's uid.
     forumId = content.uid;
   }
 
-  ThreadClickListener(GlobalPostView owner, GlobalPostContent content) {
+  GlobalPostAuthorClickListener(GlobalPostView owner, GlobalPostContent content) {
     this.owner = owner;
     gameInfo = content.gameInfo;
     forumId = content.uid;
