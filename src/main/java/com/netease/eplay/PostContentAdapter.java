@@ -227,7 +227,7 @@ class PostContentAdapter extends BaseAdapter {
             holder.imagesLayout.addView(imageView);
         }
 
-        UserActionClickListener clickListener = new UserActionClickListener(host, post);
+        PostDetailAuthorClickListener clickListener = new PostDetailAuthorClickListener(host, post);
         holder.userPhoto.setOnClickListener(clickListener);
         holder.userName.setOnClickListener(clickListener);
         holder.replyView.setOnClickListener(new PostDetailReplyClickListener(this, post));
@@ -444,7 +444,7 @@ class PostContentAdapter extends BaseAdapter {
             holder.imagesLayout.addView(imageView);
         }
 
-        UserActionClickListener clickListener = new UserActionClickListener(host, reply);
+        PostDetailAuthorClickListener clickListener = new PostDetailAuthorClickListener(host, reply);
 
         holder.userPhoto.setOnClickListener(clickListener);
         holder.userName.setOnClickListener(clickListener);

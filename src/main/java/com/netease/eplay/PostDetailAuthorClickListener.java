@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.netease.eplay.content.Content;
 
-class UserActionClickListener implements View.OnClickListener {
+class PostDetailAuthorClickListener implements View.OnClickListener {
   int uid;
   final PostDetailView owner;
   /**
    * The uid is copied when the listener is built, so later changes to content do not affect it.
    */
-  UserActionClickListener(PostDetailView jr, Content content) {
+  PostDetailAuthorClickListener(PostDetailView jr, Content content) {
     owner = jr;
     uid = content.uid;
   }
