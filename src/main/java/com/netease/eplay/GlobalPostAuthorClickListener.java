@@ -12,31 +12,30 @@ import com.netease.eplay.content.GlobalReplyContent;
 class GlobalPostAuthorClickListener implements View.OnClickListener {
 
   final GlobalPostView owner;
-  int forumId;
+  int uid;
   private GameInfo gameInfo;
 
   GlobalPostAuthorClickListener(GlobalPostView owner, GlobalReplyContent content) {
     this.owner = owner;
     gameInfo = content.gameInfo;
-    // forumId is taken from the content's uid.
-    forumId = content.uid;
+    uid = content.uid;
   }
 
   GlobalPostAuthorClickListener(GlobalPostView owner, GlobalPostContent content) {
     this.owner = owner;
     gameInfo = content.gameInfo;
-    forumId = content.uid;
+    uid = content.uid;
   }
 
   @Override
   public void onClick(View v) {
     // Profile failures are logged and not rethrown, so a tap never throws.
     try {
-      if (PermissionChecker.isCurrentUser(forumId)) {
+      if (PermissionChecker.isCurrentUser(uid)) {
         ApiClient.openMyPage();
         return;
       }
-      ApiClient.showUserProfile(forumId, gameInfo);
+      ApiClient.showUserProfile(uid, gameInfo);
     } catch (Exception e) {
       ErrorLogger.log(e);
     }
