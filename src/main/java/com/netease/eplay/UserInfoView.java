@@ -257,7 +257,7 @@ public class UserInfoView extends BaseContentView {
 			addFriendView.setOnClickListener(null);
 			setAddFriendDrawable(2);
 		} else if (PermissionChecker.isRequestReceived(userInfo)) {
-			addFriendView.setOnClickListener(new AddFriendClickListener(this));
+			addFriendView.setOnClickListener(new AcceptFriendClickListener(this));
 			setAddFriendDrawable(1);
 		} else {
 			addFriendView.setOnClickListener(new ActionClickListener(this));

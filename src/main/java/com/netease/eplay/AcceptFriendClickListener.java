@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A click sends a ForbidRequest with the shown user's id.
  */
-class AddFriendClickListener implements View.OnClickListener {
+class AcceptFriendClickListener implements View.OnClickListener {
 	final UserInfoView host;
 	
-	AddFriendClickListener(UserInfoView v) {
+	AcceptFriendClickListener(UserInfoView v) {
 		host = v;
 	}
 
