@@ -260,7 +260,7 @@ public class UserInfoView extends BaseContentView {
 			addFriendView.setOnClickListener(new AcceptFriendClickListener(this));
 			setAddFriendDrawable(1);
 		} else {
-			addFriendView.setOnClickListener(new ActionClickListener(this));
+			addFriendView.setOnClickListener(new SendFriendRequestClickListener(this));
 			setAddFriendDrawable(1);
 		}
 	}

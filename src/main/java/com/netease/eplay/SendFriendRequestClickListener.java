@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A click sends a ForeverForbidRequest with the shown user's id.
  */
-class ActionClickListener implements View.OnClickListener {
+class SendFriendRequestClickListener implements View.OnClickListener {
 	final UserInfoView host;
 	
-	ActionClickListener(UserInfoView v) {
+	SendFriendRequestClickListener(UserInfoView v) {
 		host = v;
 	}
 	
