@@ -135,7 +135,7 @@ public class UserInfoView extends BaseContentView {
 			}
 			// This runs for self too, so one's own block state is shown.
 			bindForbidTimer();
-			remarkView.setOnClickListener(new NicknameClickListener(this));
+			remarkView.setOnClickListener(new RemarkClickListener(this));
 			onBindEnd();
 			onRefresh();
 			onUpdateView();

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Attached to the remark view. A click does nothing.
  */
-class NicknameClickListener implements View.OnClickListener {
+class RemarkClickListener implements View.OnClickListener {
 	final UserInfoView host;
 	
-	NicknameClickListener(UserInfoView v) {
+	RemarkClickListener(UserInfoView v) {
 		host = v;
 	}
 	
