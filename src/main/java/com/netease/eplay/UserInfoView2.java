@@ -164,7 +164,7 @@ public class UserInfoView2 extends BaseContentView implements View.OnClickListen
 				avatarVersion = selfInfo.accountType;
 				((ViewGroup) photoLayout).setOnClickListener(new PhotoPickClickListener(this, context));
 			}
-			((ViewGroup) nicknameLayout).setOnClickListener(new FocusInputClickListener(this));
+			((ViewGroup) nicknameLayout).setOnClickListener(new NicknameClickListener(this));
 			((ViewGroup) signatureLayout).setOnClickListener(new SignatureLoadClickListener(this));
 			((ViewGroup) sexLayout).setOnClickListener(new LoggedInClickListener(this));
 			((ViewGroup) birthdayLayout).setOnClickListener(new ServiceStartClickListener(this));

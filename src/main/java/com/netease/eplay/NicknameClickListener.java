@@ -3,8 +3,8 @@ package com.netease.eplay;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class FocusInputClickListener implements OnClickListener {
-	FocusInputClickListener(UserInfoView2 host) {
+class NicknameClickListener implements OnClickListener {
+	NicknameClickListener(UserInfoView2 host) {
 		this.host = host;
 	}
 	
