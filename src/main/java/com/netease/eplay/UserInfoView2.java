@@ -169,7 +169,7 @@ public class UserInfoView2 extends BaseContentView implements View.OnClickListen
 			((ViewGroup) sexLayout).setOnClickListener(new LoggedInClickListener(this));
 			((ViewGroup) birthdayLayout).setOnClickListener(new ServiceStartClickListener(this));
 			((ViewGroup) addressLayout).setOnClickListener(new ServiceStopClickListener(this));
-			((ViewGroup) phoneLayout).setOnClickListener(new FocusSecondInputClickListener(this));
+			((ViewGroup) phoneLayout).setOnClickListener(new PhoneClickListener(this));
 			((ViewGroup) emailLayout).setOnClickListener(new EmailClickListener(this));
 			saveButton.setOnClickListener(this);
 			keyboardListener = new KeyboardAdjuster(this);

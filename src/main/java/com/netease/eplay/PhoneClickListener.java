@@ -3,8 +3,8 @@ package com.netease.eplay;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class FocusSecondInputClickListener implements OnClickListener {
-	FocusSecondInputClickListener(UserInfoView2 host) {
+class PhoneClickListener implements OnClickListener {
+	PhoneClickListener(UserInfoView2 host) {
 		this.host = host;
 	}
 	
