@@ -166,7 +166,7 @@ public class UserInfoView2 extends BaseContentView implements View.OnClickListen
 			}
 			((ViewGroup) nicknameLayout).setOnClickListener(new NicknameClickListener(this));
 			((ViewGroup) signatureLayout).setOnClickListener(new SignatureLoadClickListener(this));
-			((ViewGroup) sexLayout).setOnClickListener(new LoggedInClickListener(this));
+			((ViewGroup) sexLayout).setOnClickListener(new SexClickListener(this));
 			((ViewGroup) birthdayLayout).setOnClickListener(new ServiceStartClickListener(this));
 			((ViewGroup) addressLayout).setOnClickListener(new ServiceStopClickListener(this));
 			((ViewGroup) phoneLayout).setOnClickListener(new PhoneClickListener(this));

@@ -3,8 +3,8 @@ package com.netease.eplay;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class LoggedInClickListener implements OnClickListener {
-	LoggedInClickListener(UserInfoView2 host) {
+class SexClickListener implements OnClickListener {
+	SexClickListener(UserInfoView2 host) {
 		this.host = host;
 	}
 	
