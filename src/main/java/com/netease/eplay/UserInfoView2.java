@@ -277,7 +277,7 @@ public class UserInfoView2 extends BaseContentView implements View.OnClickListen
 				// The scroll is posted so it runs after the margin change has been queued.
 				post(new ScrollRunnable(this, scrollOffset));
 			} else {
-				post(new ScrollRunnableAlt(this, minScroll));
+				post(new ScrollRunnable(this, minScroll));
 			}
 		} else {
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) scrollView.getLayoutParams();
