@@ -155,7 +155,7 @@ class PostListAdapter extends BaseAdapter {
     // Listeners are replaced on every bind because the recycled row's old ones refer to another
     // item.
     vh.likeView.enableLike(postContent.isFeatured(), true);
-    vh.likeView.setOnLikeSuccessListener(new PostLikeCallback(this, postContent));
+    vh.likeView.setOnLikeSuccessListener(new GlobalPostLikeListener(this, postContent));
 
     ImageLoader.load(0, postContent.photo, vh.userPhoto);
     LayoutUtil.setAvatarFrame(vh.userPhoto, vh.avatarFrame, postContent.rank);

@@ -6,12 +6,12 @@ import com.netease.eplay.view.OnLikeSuccessListener;
 /**
  * Adds a confirmed like to the shared post object so that later binds of the post show it.
  */
-class PostLikeCallback implements OnLikeSuccessListener {
+class GlobalPostLikeListener implements OnLikeSuccessListener {
 
   final PostListAdapter owner;
   final GlobalPostContent content;
 
-  PostLikeCallback(PostListAdapter owner, GlobalPostContent content) {
+  GlobalPostLikeListener(PostListAdapter owner, GlobalPostContent content) {
     this.owner = owner;
     this.content = content;
   }
