@@ -372,7 +372,7 @@ class PostListAdapter extends BaseAdapter {
 
     vh.likeView.setLikeCount   (replyContent.id, replyContent.likeCount);
     vh.likeView.enableLike(host.postContent.isFeatured(), true);
-    vh.likeView.setOnLikeSuccessListener(new ReplyLikeCallback(this, replyContent));
+    vh.likeView.setOnLikeSuccessListener(new GlobalPostReplyLikeListener(this, replyContent));
 
     String text = String.format(host.getString(StringResources.etext_post_floor), replyContent.getSeq());
     vh.replyIndex.setText(text);

@@ -6,12 +6,12 @@ import com.netease.eplay.view.OnLikeSuccessListener;
 /**
  * Adds a confirmed like to the shared reply object so that later binds of the reply show it.
  */
-class ReplyLikeCallback implements OnLikeSuccessListener {
+class GlobalPostReplyLikeListener implements OnLikeSuccessListener {
 
   final PostListAdapter owner;
   final GlobalReplyContent content;
 
-  ReplyLikeCallback(PostListAdapter owner, GlobalReplyContent content) {
+  GlobalPostReplyLikeListener(PostListAdapter owner, GlobalReplyContent content) {
     this.owner = owner;
     this.content = content;
   }
