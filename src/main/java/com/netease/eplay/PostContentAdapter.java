@@ -204,7 +204,7 @@ class PostContentAdapter extends BaseAdapter {
         holder.replyView.setReplyCount(post.id, post.replyCount);
         holder.likeView.setLikeCount(post.id, post.likeCount);
         holder.likeView.enableLike(post.isFeatured(), false);
-        holder.likeView.setOnLikeSuccessListener(new PostLikeListener(this, post));
+        holder.likeView.setOnLikeSuccessListener(new PostDetailLikeListener(this, post));
 
         ImageLoader.load(0, post.photo, holder.userPhoto);
         LayoutUtil.setAvatarFrame(holder.userPhoto, holder.avatarFrame, post.rank);

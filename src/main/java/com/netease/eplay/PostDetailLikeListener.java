@@ -7,12 +7,12 @@ import com.netease.eplay.view.OnLikeSuccessListener;
  * Adds the like to the view's current post once it succeeds (each page of replies brings a new
  * post object while the row keeps this listener), so later binds show it.
  */
-class PostLikeListener implements OnLikeSuccessListener {
+class PostDetailLikeListener implements OnLikeSuccessListener {
 
     final PostContentAdapter adapter;
     final PostContent content;
 
-    PostLikeListener(PostContentAdapter adapter, PostContent content) {
+    PostDetailLikeListener(PostContentAdapter adapter, PostContent content) {
         this.adapter = adapter;
         this.content = content;
     }
