@@ -384,7 +384,7 @@ class PostContentAdapter extends BaseAdapter {
         holder.likeView.setLikeCount(reply.id, reply.likeCount);
         // Liking a reply is governed by the post's flag, not the reply's.
         holder.likeView.enableLike(host.post.isFeatured(), false);
-        holder.likeView.setOnLikeSuccessListener(new ReplyLikeListener(this, reply));
+        holder.likeView.setOnLikeSuccessListener(new PostDetailReplyLikeListener(this, reply));
 
         String indexStr = String.format(host.getString(StringResources.etext_post_floor), reply.getSeq());
         holder.replyIndex.setText(indexStr);

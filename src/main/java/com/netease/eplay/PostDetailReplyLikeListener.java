@@ -6,12 +6,12 @@ import com.netease.eplay.view.OnLikeSuccessListener;
 /**
  * Adds the like to the in-memory reply once it succeeds, so later binds show it.
  */
-class ReplyLikeListener implements OnLikeSuccessListener {
+class PostDetailReplyLikeListener implements OnLikeSuccessListener {
 
     final PostContentAdapter adapter;
     final ReplyContent content;
 
-    ReplyLikeListener(PostContentAdapter adapter, ReplyContent content) {
+    PostDetailReplyLikeListener(PostContentAdapter adapter, ReplyContent content) {
         this.adapter = adapter;
         this.content = content;
     }
