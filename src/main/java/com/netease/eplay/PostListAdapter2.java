@@ -301,7 +301,7 @@ class PostListAdapter2 extends BaseAdapter {
 		viewHolder.likeView.setLikeCount(post.id, post.likeCount);
 		viewHolder.likeView.enableLike(post.isFeatured(), true);
 		viewHolder.likeView.setOnLikeSuccessListener(
-				new LikeSuccessListener(this, post));
+				new GlobalPostListLikeListener(this, post));
 		viewHolder.readView.setReadCount(post.id, post.checkCount);
 		viewHolder.contentText.setText(post.content);
 		// Empty content collapses the text to height 0. The images then use the smaller inner

@@ -3,12 +3,12 @@ package com.netease.eplay;
 import com.netease.eplay.content.GlobalPostContent;
 import com.netease.eplay.view.OnLikeSuccessListener;
 
-class LikeSuccessListener implements
+class GlobalPostListLikeListener implements
 		OnLikeSuccessListener {
 	final PostListAdapter2 adapter;
 	final GlobalPostContent post;
 
-	LikeSuccessListener(PostListAdapter2 adapter, GlobalPostContent post) {
+	GlobalPostListLikeListener(PostListAdapter2 adapter, GlobalPostContent post) {
 		this.adapter = adapter;
 		this.post = post;
 	}
