@@ -327,7 +327,7 @@ class PostTypeAdapter extends BaseAdapter {
     holder.replyCountView.setReplyCount(post.id, post.replyCount);
     holder.likeView.setLikeCount(post.id, post.likeCount);
     holder.likeView.enableLike(post.isFeatured(), false);
-    holder.likeView.setOnLikeSuccessListener(new PostTypeLikeCallback(this, post));
+    holder.likeView.setOnLikeSuccessListener(new PostListLikeListener(this, post));
     holder.readView.setReadCount(post.id, post.checkCount);
     holder.contentText.setText(post.content);
 

@@ -7,11 +7,11 @@ import com.netease.eplay.view.OnLikeSuccessListener;
  * Raises the like count on the shared PostContent once a like succeeds. The row is not redrawn
  * here.
  */
-class PostTypeLikeCallback implements OnLikeSuccessListener {
+class PostListLikeListener implements OnLikeSuccessListener {
     final PostTypeAdapter owner;
     final PostContent content;
 
-    PostTypeLikeCallback(PostTypeAdapter owner,
+    PostListLikeListener(PostTypeAdapter owner,
                          PostContent content) {
         this.owner = owner;
         this.content = content;
