@@ -196,7 +196,7 @@ class PostListAdapter4 extends BaseAdapter {
         holder.replyCountView.setReplyCount(pc.id, pc.replyCount);
         holder.likeView.setLikeCount(pc.id, pc.likeCount);
         holder.likeView.enableLike(pc.isFeatured(), false);
-        holder.likeView.setOnLikeSuccessListener(new ListLikeCallback(this, pc));
+        holder.likeView.setOnLikeSuccessListener(new RefinedPostListLikeListener(this, pc));
         holder.readView.setReadCount(pc.id, pc.checkCount);
         holder.contentText.setText(pc.content);
         // Expects content to be non-null. Empty text collapses to height 0, and the images use the

@@ -6,11 +6,11 @@ import com.netease.eplay.view.OnLikeSuccessListener;
 /**
  * Raises only the in-memory like count of the post this row was bound to.
  */
-class ListLikeCallback implements OnLikeSuccessListener {
+class RefinedPostListLikeListener implements OnLikeSuccessListener {
     final PostListAdapter4 owner;
     final PostContent content;
 
-    ListLikeCallback(PostListAdapter4 owner, PostContent content) {
+    RefinedPostListLikeListener(PostListAdapter4 owner, PostContent content) {
         this.owner = owner;
         this.content = content;
     }
