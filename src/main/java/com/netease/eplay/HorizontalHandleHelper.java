@@ -8,10 +8,10 @@ import com.edmodo.cropper.util.AspectRatioUtil;
 /**
  * This handler works only with edges (left and right edges)
  */
-class EdgeConstraintHandler extends BoundsAnchor {
+class HorizontalHandleHelper extends BoundsAnchor {
 	private Edge callback;
 	
-	EdgeConstraintHandler(Edge callback) {
+	HorizontalHandleHelper(Edge callback) {
 		super(callback, null);
 		this.callback = callback;
 	}
