@@ -9,10 +9,10 @@ import com.edmodo.cropper.util.AspectRatioUtil;
  * Moves the given boundary edge, then sets the height from AspectRatioUtil using the left and
  * right coordinates and focusY. Edge coordinates are shared state read and written directly.
  */
-class VerticalOverflowHandler extends BoundsAnchor {
+class VerticalHandleHelper extends BoundsAnchor {
     private Edge boundary;
 
-    VerticalOverflowHandler(Edge boundary) {
+    VerticalHandleHelper(Edge boundary) {
         super(null, boundary);
         this.boundary = boundary;
     }
