@@ -195,7 +195,7 @@ class PostListAdapter2 extends BaseAdapter {
 				String gameName = info.gameName;
 				PostTypeItemView itemView = new PostTypeItemView(
 						owner.getContext(), iconUrl, gameName);
-				itemView.setOnClickListener(new TypeItemClickListener(this, gameId, itemView));
+				itemView.setOnClickListener(new GlobalPostListTypeClickListener(this, gameId, itemView));
 				typeHolder.layout.addView(itemView);
 				// The item whose gameId matches typeId is kept as selectedTypeView, so a type
 				// click can clear its pressed state.

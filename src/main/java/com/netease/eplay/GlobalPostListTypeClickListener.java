@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.netease.eplay.view.PostTypeItemView;
 
-class TypeItemClickListener implements View.OnClickListener {
+class GlobalPostListTypeClickListener implements View.OnClickListener {
 	final PostListAdapter2 adapter;
 	final int typeId;
 	final PostTypeItemView itemView;
 	
-	TypeItemClickListener(PostListAdapter2 adapter, int typeId, PostTypeItemView itemView) {
+	GlobalPostListTypeClickListener(PostListAdapter2 adapter, int typeId, PostTypeItemView itemView) {
 		this.adapter = adapter;
 		this.typeId = typeId;
 		this.itemView = itemView;
