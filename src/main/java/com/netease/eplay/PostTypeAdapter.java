@@ -213,7 +213,7 @@ class PostTypeAdapter extends BaseAdapter {
         String gameName = gameInfo2.gameName;
         PostTypeItemView view = new PostTypeItemView(owner.getContext(), null,
             gameName);
-        view.setOnClickListener(new PostTypeClickListener(this, gameId, view));
+        view.setOnClickListener(new PostListTypeClickListener(this, gameId, view));
         holder.layout.addView(view);
         if (gameId == owner.typeId) {
           selectedView = view;

@@ -8,12 +8,12 @@ import com.netease.eplay.view.PostTypeItemView;
  * Selects a post type tab and resets the list below it. Tapping the tab that is already selected
  * does nothing.
  */
-class PostTypeClickListener implements View.OnClickListener {
+class PostListTypeClickListener implements View.OnClickListener {
     final PostTypeAdapter owner;
     final int position;
     final PostTypeItemView itemView;
 
-    PostTypeClickListener(PostTypeAdapter owner, int position, PostTypeItemView itemView) {
+    PostListTypeClickListener(PostTypeAdapter owner, int position, PostTypeItemView itemView) {
         this.owner = owner;
         this.position = position;
         this.itemView = itemView;
