@@ -88,7 +88,7 @@ public abstract class PostEditorLayout extends BaseContentView
 		if (DeviceUtil.isTablet(context))
 		{
 			// Created only on tablets; attach and detach add and remove it only on tablets too.
-			imageStateListener = new ImageSelectStateListener(this);
+			imageStateListener = new EditorKeyboardListener(this);
 		}
 		
 		//Add Delete Click Listener

@@ -1,10 +1,10 @@
 package com.netease.eplay;
 
-class ImageSelectStateListener implements KeyboardListener
+class EditorKeyboardListener implements KeyboardListener
 {
 	final PostEditorLayout editor;
 	
-	ImageSelectStateListener(PostEditorLayout editor)
+	EditorKeyboardListener(PostEditorLayout editor)
 	{
 		this.editor = editor;
 	}
