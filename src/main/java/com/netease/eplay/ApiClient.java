@@ -38,7 +38,7 @@ public final class ApiClient
 	/** Page 5 shows the cross-game forum in the forum tab instead of this game's forum. */
 	private static boolean globalForum;
 	private static final ArrayList<View> views = new ArrayList<View>();
-	private static final ArrayList<ViewClickCallback> callbacks = new ArrayList<ViewClickCallback>();
+	private static final ArrayList<ViewCloseCallback> callbacks = new ArrayList<ViewCloseCallback>();
 	private static final Host host = new Host();
 	
 	private ApiClient()
@@ -129,7 +129,7 @@ public final class ApiClient
 		push(root, null);
 	}
 	
-	private static void push(View view, ViewClickCallback callback)
+	private static void push(View view, ViewCloseCallback callback)
 	{
 		if (dialog == null)
 		{
@@ -156,7 +156,7 @@ public final class ApiClient
 			return;
 		}
 		View closed = views.remove(views.size() - 1);
-		ViewClickCallback callback = callbacks.remove(callbacks.size() - 1);
+		ViewCloseCallback callback = callbacks.remove(callbacks.size() - 1);
 		container.removeAllViews();
 		container.addView(getTopView());
 		if (callback != null)
@@ -191,12 +191,12 @@ public final class ApiClient
 		}
 	}
 	
-	public static void openPost(long id, ViewClickCallback callback)
+	public static void openPost(long id, ViewCloseCallback callback)
 	{
 		push(new PostDetailView(dialog.getContext(), host, id), callback);
 	}
 	
-	public static void openPostView(long id, ViewClickCallback callback)
+	public static void openPostView(long id, ViewCloseCallback callback)
 	{
 		push(new GlobalPostView(dialog.getContext(), host, id), callback);
 	}
@@ -261,12 +261,12 @@ public final class ApiClient
 		push(new FriendRequestView(dialog.getContext(), host), null);
 	}
 	
-	public static void openPhotoSelect(int index, ViewClickCallback callback)
+	public static void openPhotoSelect(int index, ViewCloseCallback callback)
 	{
 		push(new PhotoSelectView(dialog.getContext(), host, index), callback);
 	}
 	
-	public static void openSignatureEdit(ViewClickCallback callback)
+	public static void openSignatureEdit(ViewCloseCallback callback)
 	{
 		push(new SignatureEditView(dialog.getContext(), host), callback);
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 import com.netease.eplay.content.Content;
 import com.netease.eplay.content.PostContent;
 
-class BottomPostClickCallback implements ViewClickCallback {
+class BottomPostClickCallback implements ViewCloseCallback {
     final BottomBannerItemClickListener parent;
     final PostContent content;
 

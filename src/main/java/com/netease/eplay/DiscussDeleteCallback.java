@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Applies what happened in the post detail view to the cached list, then refreshes the adapter
  * once.
  */
-class DiscussDeleteCallback implements ViewClickCallback {
+class DiscussDeleteCallback implements ViewCloseCallback {
 
 	final DiscussListItemClickListener outer;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.netease.eplay.content.Content;
 import com.netease.eplay.content.PostContent;
 
-class ListPostClickCallback implements ViewClickCallback {
+class ListPostClickCallback implements ViewCloseCallback {
     final TopPostListItemClickListener parent;
     final PostContent content;
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Handles the preset picker closing: camera choice, preset choice or nothing.
  */
-class PhotoSelectCallback implements ViewClickCallback {
+class PhotoSelectCallback implements ViewCloseCallback {
 	PhotoSelectCallback(PhotoPickClickListener parent) {
 		this.parent = parent;
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 import com.netease.eplay.content.Content;
 import com.netease.eplay.content.PostContent;
 
-class PostActionCallback implements ViewClickCallback {
+class PostActionCallback implements ViewCloseCallback {
 
   final PostListItemClickListener owner;
   PostActionCallback(PostListItemClickListener ki) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.netease.eplay.content.Content;
 import com.netease.eplay.content.PostContent;
 
-class PostItemClickCallback implements ViewClickCallback {
+class PostItemClickCallback implements ViewCloseCallback {
     final TopPostStripClickListener listener;
 
     PostItemClickCallback(TopPostStripClickListener listener) {

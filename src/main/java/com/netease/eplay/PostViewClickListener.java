@@ -12,7 +12,7 @@ import java.util.Iterator;
  * deleted post is dropped from the visible list and marked done in the full set. An edited post is
  * copied into both.
  */
-class PostViewClickListener implements ViewClickCallback {
+class PostViewClickListener implements ViewCloseCallback {
 	final GlobalPostListItemClickListener owner;
 	
 	PostViewClickListener(GlobalPostListItemClickListener owner) {

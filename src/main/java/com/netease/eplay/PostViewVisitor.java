@@ -5,7 +5,7 @@ import android.view.View;
 import com.netease.eplay.content.Content;
 import com.netease.eplay.content.PostContent;
 
-class PostViewVisitor implements ViewClickCallback {
+class PostViewVisitor implements ViewCloseCallback {
     final RefinedPostListItemClickListener owner;
     final PostContent content;
 

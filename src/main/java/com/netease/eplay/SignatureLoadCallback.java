@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.netease.eplay.util.StringResources;
 
-class SignatureLoadCallback implements ViewClickCallback {
+class SignatureLoadCallback implements ViewCloseCallback {
 	SignatureLoadCallback(SignatureLoadClickListener parent) {
 		this.parent = parent;
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 import com.netease.eplay.content.Content;
 import com.netease.eplay.content.PostContent;
 
-class TopPostClickCallback implements ViewClickCallback {
+class TopPostClickCallback implements ViewCloseCallback {
     final TopBannerItemClickListener parent;
     final PostContent content;
 

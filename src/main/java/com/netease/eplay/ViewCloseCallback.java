@@ -6,6 +6,6 @@ import android.view.View;
  * Told when a view opened through ApiClient is closed; the argument is that view, so the opener
  * can copy back what changed in it.
  */
-interface ViewClickCallback {
+interface ViewCloseCallback {
 	void onViewClick(View view);
 }
