@@ -161,7 +161,7 @@ public final class ApiClient
 		container.addView(getTopView());
 		if (callback != null)
 		{
-			callback.onViewClick(closed);
+			callback.onViewClosed(closed);
 		}
 	}
 	

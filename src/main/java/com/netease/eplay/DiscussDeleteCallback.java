@@ -20,7 +20,7 @@ class DiscussDeleteCallback implements ViewCloseCallback {
 	}
 
 	@Override
-	public void onViewClick(View v) {
+	public void onViewClosed(View v) {
 		if (v instanceof PostDetailView) {
 			PostDetailView postView = (PostDetailView) v;
 			if (postView.isPostDeleted()) {

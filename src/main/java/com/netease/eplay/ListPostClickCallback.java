@@ -15,7 +15,7 @@ class ListPostClickCallback implements ViewCloseCallback {
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void onViewClosed(View v) {
         // Only a PostDetailView with non-null content is used. Its content is then copied into the
         // same object held in topPosts.
         if (v instanceof PostDetailView) {

@@ -17,7 +17,7 @@ class PhotoSelectCallback implements ViewCloseCallback {
 	}
 	
 	@Override
-	public void onViewClick(View view) {
+	public void onViewClosed(View view) {
 		// getSelectedPhoto gives null for the camera, an empty string for no choice, or a photo
 		// name.
 		if (view instanceof PhotoSelectView) {

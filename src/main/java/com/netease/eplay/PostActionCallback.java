@@ -13,7 +13,7 @@ class PostActionCallback implements ViewCloseCallback {
   }
 
   @Override
-  public void onViewClick(View view) {
+  public void onViewClosed(View view) {
     if (view instanceof PostDetailView) {
       PostDetailView detail = (PostDetailView) view;
       // decreaseCount runs before the count is read back, so the title shows the reduced count.

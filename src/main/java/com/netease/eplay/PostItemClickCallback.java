@@ -13,7 +13,7 @@ class PostItemClickCallback implements ViewCloseCallback {
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void onViewClosed(View v) {
         // Only a PostDetailView with non-null content is used. Its content is copied into the
         // listener's PostContent.
         if (v instanceof PostDetailView) {

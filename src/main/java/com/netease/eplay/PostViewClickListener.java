@@ -20,7 +20,7 @@ class PostViewClickListener implements ViewCloseCallback {
 	}
 	
 	@Override
-	public void onViewClick(View clickedView) {
+	public void onViewClosed(View clickedView) {
 		if (clickedView instanceof GlobalPostView == false) {
 			return;
 		}

@@ -16,7 +16,7 @@ class PostViewVisitor implements ViewCloseCallback {
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void onViewClosed(View view) {
         // When the detail view reports a click, its post data is copied into the list's
         // PostContent, so both share the latest values.
         if (view instanceof PostDetailView) {

@@ -10,7 +10,7 @@ class SignatureLoadCallback implements ViewCloseCallback {
 	}
 	
 	@Override
-	public void onViewClick(View view) {
+	public void onViewClosed(View view) {
 		// An empty signature shows a placeholder rather than blank text; signature must not be
 		// null.
 		if (parent.host.selfInfo.signature.isEmpty()) 

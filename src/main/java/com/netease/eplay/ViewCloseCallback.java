@@ -7,5 +7,5 @@ import android.view.View;
  * can copy back what changed in it.
  */
 interface ViewCloseCallback {
-	void onViewClick(View view);
+	void onViewClosed(View view);
 }
