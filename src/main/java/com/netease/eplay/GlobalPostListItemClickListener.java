@@ -20,7 +20,7 @@ class GlobalPostListItemClickListener implements AdapterView.OnItemClickListener
 			// are logged and not rethrown.
 			GlobalPostContent post = (GlobalPostContent) parent.getItemAtPosition(position);
 			if (post != null) {
-				ApiClient.openPostView(post.id, new PostViewClickListener(this));
+				ApiClient.openPostView(post.id, new GlobalPostListCloseCallback(this));
 			}
 		} catch (Exception e) {
 			ErrorLogger.log(e);

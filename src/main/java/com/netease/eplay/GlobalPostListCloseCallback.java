@@ -12,10 +12,10 @@ import java.util.Iterator;
  * deleted post is dropped from the visible list and marked done in the full set. An edited post is
  * copied into both.
  */
-class PostViewClickListener implements ViewCloseCallback {
+class GlobalPostListCloseCallback implements ViewCloseCallback {
 	final GlobalPostListItemClickListener owner;
 	
-	PostViewClickListener(GlobalPostListItemClickListener owner) {
+	GlobalPostListCloseCallback(GlobalPostListItemClickListener owner) {
 		this.owner = owner;
 	}
 	
