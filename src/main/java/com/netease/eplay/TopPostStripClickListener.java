@@ -19,7 +19,7 @@ class TopPostStripClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            ApiClient.openPost(this.content.id, new PostItemClickCallback(this));
+            ApiClient.openPost(this.content.id, new TopPostStripCloseCallback(this));
         } catch (Exception e) {
             ErrorLogger.log(e);
         }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.netease.eplay.content.Content;
 import com.netease.eplay.content.PostContent;
 
-class PostItemClickCallback implements ViewCloseCallback {
+class TopPostStripCloseCallback implements ViewCloseCallback {
     final TopPostStripClickListener listener;
 
-    PostItemClickCallback(TopPostStripClickListener listener) {
+    TopPostStripCloseCallback(TopPostStripClickListener listener) {
         this.listener = listener;
     }
 
