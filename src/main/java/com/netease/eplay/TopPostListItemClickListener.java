@@ -19,7 +19,7 @@ class TopPostListItemClickListener implements AdapterView.OnItemClickListener {
         if (position < homePage.topPosts.size()) {
             try {
                 final PostContent content = (PostContent) homePage.topPosts.get(position);
-                ApiClient.openPost(content.id, new ListPostClickCallback(this, content));
+                ApiClient.openPost(content.id, new TopPostListCloseCallback(this, content));
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.netease.eplay.content.Content;
 import com.netease.eplay.content.PostContent;
 
-class ListPostClickCallback implements ViewCloseCallback {
+class TopPostListCloseCallback implements ViewCloseCallback {
     final TopPostListItemClickListener parent;
     final PostContent content;
 
-    ListPostClickCallback(TopPostListItemClickListener parent, PostContent content) {
+    TopPostListCloseCallback(TopPostListItemClickListener parent, PostContent content) {
         this.parent = parent;
         this.content = content;
     }
