@@ -17,7 +17,7 @@ class TopBannerItemClickListener implements OnItemClickListener {
         if (position < homePage.topPosts.size()) {
             try {
                 final PostContent content = (PostContent) homePage.topPosts.get(position);
-                ApiClient.openPost(content.id, new TopPostClickCallback(this, content));
+                ApiClient.openPost(content.id, new TopBannerCloseCallback(this, content));
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.netease.eplay.content.Content;
 import com.netease.eplay.content.PostContent;
 
-class TopPostClickCallback implements ViewCloseCallback {
+class TopBannerCloseCallback implements ViewCloseCallback {
     final TopBannerItemClickListener parent;
     final PostContent content;
 
-    TopPostClickCallback(TopBannerItemClickListener parent, PostContent content) {
+    TopBannerCloseCallback(TopBannerItemClickListener parent, PostContent content) {
         this.parent = parent;
         this.content = content;
     }
