@@ -17,7 +17,7 @@ class BottomBannerItemClickListener implements OnItemClickListener {
         if (position < homePage.bottomPosts.size()) {
             try {
                 final PostContent content = (PostContent) homePage.bottomPosts.get(position);
-                ApiClient.openPost(content.id, new BottomPostClickCallback(this, content));
+                ApiClient.openPost(content.id, new BottomBannerCloseCallback(this, content));
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }

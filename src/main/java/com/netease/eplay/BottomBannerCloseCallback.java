@@ -5,11 +5,11 @@ import android.view.View;
 import com.netease.eplay.content.Content;
 import com.netease.eplay.content.PostContent;
 
-class BottomPostClickCallback implements ViewCloseCallback {
+class BottomBannerCloseCallback implements ViewCloseCallback {
     final BottomBannerItemClickListener parent;
     final PostContent content;
 
-    BottomPostClickCallback(BottomBannerItemClickListener parent, PostContent content) {
+    BottomBannerCloseCallback(BottomBannerItemClickListener parent, PostContent content) {
         this.parent = parent;
         this.content = content;
     }
