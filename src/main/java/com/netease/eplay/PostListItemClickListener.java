@@ -23,7 +23,7 @@ class PostListItemClickListener implements AdapterView.OnItemClickListener {
         // getItemAtPosition takes the raw position. It returns null for rows that are not posts.
         PostContent item = (PostContent) arg0.getItemAtPosition(pos);
         if (item != null)
-          ApiClient.openPost(item.id, new PostActionCallback(this));
+          ApiClient.openPost(item.id, new PostListCloseCallback(this));
       }
 
     } catch (Exception e) {

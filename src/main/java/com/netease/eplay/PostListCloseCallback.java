@@ -5,10 +5,10 @@ import android.view.View;
 import com.netease.eplay.content.Content;
 import com.netease.eplay.content.PostContent;
 
-class PostActionCallback implements ViewCloseCallback {
+class PostListCloseCallback implements ViewCloseCallback {
 
   final PostListItemClickListener owner;
-  PostActionCallback(PostListItemClickListener ki) {
+  PostListCloseCallback(PostListItemClickListener ki) {
     owner = ki;
   }
 
