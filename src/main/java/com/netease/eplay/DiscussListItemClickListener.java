@@ -24,7 +24,7 @@ class DiscussListItemClickListener implements AdapterView.OnItemClickListener {
 		if (content != null) {
 			try {
 				// 跳转帖子详情,
-				ApiClient.openPost(content.id, new DiscussDeleteCallback(this));
+				ApiClient.openPost(content.id, new DiscussListCloseCallback(this));
 			} catch (Exception e) {
 				ErrorLogger.logException(e);
 			}

@@ -11,11 +11,11 @@ import java.util.ArrayList;
  * Applies what happened in the post detail view to the cached list, then refreshes the adapter
  * once.
  */
-class DiscussDeleteCallback implements ViewCloseCallback {
+class DiscussListCloseCallback implements ViewCloseCallback {
 
 	final DiscussListItemClickListener outer;
 
-	DiscussDeleteCallback(DiscussListItemClickListener outer) {
+	DiscussListCloseCallback(DiscussListItemClickListener outer) {
 		this.outer = outer;
 	}
 
