@@ -2,7 +2,7 @@ package com.netease.eplay;
 
 import com.netease.eplay.content.PostContent;
 
-class PostEditSendCallback implements ContentCallback {
+class PostEditSendCallback implements PostTagCallback {
 	PostEditSendCallback(PostEditView owner) {
 		this.owner = owner;
 	}

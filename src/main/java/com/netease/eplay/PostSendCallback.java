@@ -6,7 +6,7 @@ import com.netease.eplay.content.GlobalPostContent;
  * Runs once a type is chosen. Without content the post is sent with no images. Otherwise images
  * are uploaded first and PostContentCallback sends it.
  */
-class PostSendCallback implements ContentCallback {
+class PostSendCallback implements PostTagCallback {
     final PostSendView owner;
 
     PostSendCallback(PostSendView owner) {

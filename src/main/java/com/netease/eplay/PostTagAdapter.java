@@ -27,7 +27,7 @@ class PostTagAdapter implements AdapterView.OnItemClickListener {
 	private final PopupWindow popup;
 	private final ListView listView;
 	private ArrayList tags = new ArrayList();
-	private ContentCallback callback;
+	private PostTagCallback callback;
 	
 	PostTagAdapter(Context context) {
 		View view = LayoutInflater.from(context).inflate(LayoutResources.eplay_pop_post_type, null);
@@ -38,7 +38,7 @@ class PostTagAdapter implements AdapterView.OnItemClickListener {
 		popup.setBackgroundDrawable(new ColorDrawable(0));
 	}
 	
-	void setCallback(ContentCallback callback) {
+	void setCallback(PostTagCallback callback) {
 		this.callback = callback;
 	}
 	

@@ -3,6 +3,6 @@ package com.netease.eplay;
 /**
  * Told which post type was chosen in the type popup.
  */
-interface ContentCallback {
+interface PostTagCallback {
 	void onSubmit(int typeId, String typeName);
 }
