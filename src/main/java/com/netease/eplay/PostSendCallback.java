@@ -4,7 +4,7 @@ import com.netease.eplay.content.GlobalPostContent;
 
 /**
  * Runs once a type is chosen. Without content the post is sent with no images. Otherwise images
- * are uploaded first and PostContentCallback sends it.
+ * are uploaded first and PostSendUploadCallback sends it.
  */
 class PostSendCallback implements PostTagCallback {
     final PostSendView owner;
@@ -22,7 +22,7 @@ class PostSendCallback implements PostTagCallback {
             owner.content = new GlobalPostContent(tagNo, content, null);
             owner.sendMessage(new SendPostRequest(tagNo, content, null).global());
         } else {
-            owner.uploadImages(new PostContentCallback(this, tagNo, content));
+            owner.uploadImages(new PostSendUploadCallback(this, tagNo, content));
         }
     }
 }

@@ -7,12 +7,12 @@ import java.util.ArrayList;
 /**
  * After images upload, records the post with them and sends it under the type chosen earlier.
  */
-class PostContentCallback implements UploadResultListener {
+class PostSendUploadCallback implements UploadResultListener {
     final PostSendCallback owner;
     final int type;
     final String content;
 
-    PostContentCallback(PostSendCallback owner, int type, String content) {
+    PostSendUploadCallback(PostSendCallback owner, int type, String content) {
         this.owner = owner;
         this.type = type;
         this.content = content;
