@@ -43,7 +43,7 @@ public class ReplySendView extends PostEditorLayout {
             case 502: {
                 GameIdInfoMessage retMsg = (GameIdInfoMessage) msgObj;
                 if (retMsg.ret == 0) {
-                    // content must already be set by sendContent or ReplyContentCallback.
+                    // content must already be set by sendContent or ReplySendUploadCallback.
                     content.refreshPostTime();
                     content.id = retMsg.id;
                     content.gameInfo = retMsg.gameInfo;
@@ -84,14 +84,14 @@ public class ReplySendView extends PostEditorLayout {
     @Override
     protected void sendContent() {
         // Sends the reply directly when there is no content. Otherwise images are uploaded first
-        // and ReplyContentCallback sends it.
+        // and ReplySendUploadCallback sends it.
         showSendingView();
         String viewContent = getViewContent();
         if (!hasContent()) {
             content = new GlobalReplyContent(viewContent, (ArrayList) null, targetId);
             sendMessage(new SendReplyRequest(targetId, type, viewContent, null).global());
         } else {
-            uploadImages(new ReplyContentCallback(this, viewContent));
+            uploadImages(new ReplySendUploadCallback(this, viewContent));
         }
     }
 

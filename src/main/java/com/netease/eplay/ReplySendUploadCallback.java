@@ -7,11 +7,11 @@ import java.util.ArrayList;
 /**
  * After images upload, records the reply with them and sends it to owner.targetId.
  */
-class ReplyContentCallback implements UploadResultListener {
+class ReplySendUploadCallback implements UploadResultListener {
     final ReplySendView owner;
     final String text;
 
-    ReplyContentCallback(ReplySendView owner, String text) {
+    ReplySendUploadCallback(ReplySendView owner, String text) {
         this.owner = owner;
         this.text = text;
     }
