@@ -19,7 +19,7 @@ class PostEditSendCallback implements PostTagCallback {
 			SendPostRequest message = new SendPostRequest(postType, text, null);
 			owner.sendMessage(message);
 		} else {
-			PostImageUploadCallback uploadCallback = new PostImageUploadCallback(this, postType, text);
+			PostEditUploadCallback uploadCallback = new PostEditUploadCallback(this, postType, text);
 			owner.uploadImages(uploadCallback);
 		}
 	}

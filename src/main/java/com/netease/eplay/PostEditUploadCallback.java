@@ -4,8 +4,8 @@ import com.netease.eplay.content.PostContent;
 
 import java.util.ArrayList;
 
-class PostImageUploadCallback implements UploadResultListener {
-	PostImageUploadCallback(PostEditSendCallback owner, int postType, String text) {
+class PostEditUploadCallback implements UploadResultListener {
+	PostEditUploadCallback(PostEditSendCallback owner, int postType, String text) {
 		this.owner = owner;
 		this.postType = postType;
 		this.text = text;
