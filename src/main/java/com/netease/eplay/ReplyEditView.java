@@ -82,7 +82,7 @@ public class ReplyEditView extends PostEditorLayout {
 			SendReplyRequest message = new SendReplyRequest(targetId, threadType, content, null);
 			sendMessage(message);		
 		} else {
-			ReplyImageUploadCallback uploadCallback = new ReplyImageUploadCallback(this, content);
+			ReplyEditUploadCallback uploadCallback = new ReplyEditUploadCallback(this, content);
 			uploadImages(uploadCallback);
 		}
 	}

@@ -4,8 +4,8 @@ import com.netease.eplay.content.ReplyContent;
 
 import java.util.ArrayList;
 
-class ReplyImageUploadCallback implements UploadResultListener {
-	ReplyImageUploadCallback(ReplyEditView owner, String text) {
+class ReplyEditUploadCallback implements UploadResultListener {
+	ReplyEditUploadCallback(ReplyEditView owner, String text) {
 		this.owner = owner;
 		this.text = text;
 	}
