@@ -30,7 +30,7 @@ class GlobalPostItemClickListener implements AdapterView.OnItemClickListener {
 		} else {
 			canDelete = r.isOwnReply();
 		}
-		owner.replyMenu.show(view, fromPost, canDelete, new ReplyActionCallback(this, fromPost, r, canDelete));
+		owner.replyMenu.show(view, fromPost, canDelete, new GlobalPostReplyMenuCallback(this, fromPost, r, canDelete));
 	}
 
 }

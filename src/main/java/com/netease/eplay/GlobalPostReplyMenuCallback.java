@@ -7,14 +7,14 @@ import com.netease.eplay.util.ReportHelper;
 /**
  * Menu actions for one tapped row. isPost chooses between the post and the reply.
  */
-class ReplyActionCallback implements ReplyMenuCallback {
+class GlobalPostReplyMenuCallback implements ReplyMenuCallback {
 
 	final boolean isPost;
 	final ReplyContent reply;
 	final boolean canDelete;
 	final GlobalPostItemClickListener outer;
 	
-	ReplyActionCallback(GlobalPostItemClickListener listener,
+	GlobalPostReplyMenuCallback(GlobalPostItemClickListener listener,
 			boolean isPost, ReplyContent reply,
 			boolean canDelete) {
 		outer = listener;
