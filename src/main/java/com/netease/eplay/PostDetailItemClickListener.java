@@ -23,6 +23,6 @@ class PostDetailItemClickListener implements AdapterView.OnItemClickListener {
                 // The post is deletable only via isSelfWithoutFlags, a reply only when it is one's
                 // own.
                 final boolean canDelete = isPost ? detailView.post.isSelfWithoutFlags() : reply.isOwnReply();
-                detailView.actionPopup.show(anchor, isPost, canDelete, new ReplyMenuListener(this, isPost,reply,canDelete));
+                detailView.actionPopup.show(anchor, isPost, canDelete, new PostDetailReplyMenuCallback(this, isPost,reply,canDelete));
 	}
 }

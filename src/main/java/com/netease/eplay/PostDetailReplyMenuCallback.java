@@ -7,13 +7,13 @@ import com.netease.eplay.util.ReportHelper;
 /**
  * Menu actions for one tapped row. The flags and reply are fixed when the popup opens.
  */
-class ReplyMenuListener implements ReplyMenuCallback {
+class PostDetailReplyMenuCallback implements ReplyMenuCallback {
     final PostDetailItemClickListener outer;
     final boolean isPost;
     final ReplyContent reply;
     final boolean canDelete;
 
-    ReplyMenuListener(PostDetailItemClickListener postitemclicklistener2, boolean flag, ReplyContent replycontent, boolean flag1) {
+    PostDetailReplyMenuCallback(PostDetailItemClickListener postitemclicklistener2, boolean flag, ReplyContent replycontent, boolean flag1) {
         super();
         outer = postitemclicklistener2;
         isPost = flag;
