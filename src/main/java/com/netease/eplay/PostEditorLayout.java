@@ -361,7 +361,7 @@ public abstract class PostEditorLayout extends BaseContentView
 		// A new uploader for every call, so a send after a failed one goes with its own listener
 		// (its text and type), not the first one's.
 		uploader = new ImageUploader(getContext(), 
-				new UploadCallback(this, listener));
+				new EditorUploadListener(this, listener));
 		uploader.upload(selectedImages);
 	}
 	

@@ -4,12 +4,12 @@ import java.util.ArrayList;
 
 import com.netease.eplay.util.StringResources;
 
-class UploadCallback implements UploadListener
+class EditorUploadListener implements UploadListener
 {
 	final PostEditorLayout editor;
 	final UploadResultListener listener;
 	
-	UploadCallback(PostEditorLayout editor, UploadResultListener listener)
+	EditorUploadListener(PostEditorLayout editor, UploadResultListener listener)
 	{
 		this.editor = editor;
 		this.listener = listener;
