@@ -398,7 +398,7 @@ public class UserInfoView2 extends BaseContentView implements View.OnClickListen
 					// upload the new avatar first; the save request follows in the callback
 					if (uploader == null) {
 						// The uploader is created on the first upload and reused afterwards.
-						uploader = new ImageUploader(getContext(), new UploadImageCallback(this));
+						uploader = new ImageUploader(getContext(), new AvatarUploadListener(this));
 					}
 					uploader.upload(pendingImage);
 				}

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 /**
  * Uploads the avatar image, then saves the edited user info with its new URL.
  */
-class UploadImageCallback implements UploadListener {
-	UploadImageCallback(UserInfoView2 host) {
+class AvatarUploadListener implements UploadListener {
+	AvatarUploadListener(UserInfoView2 host) {
 		this.host = host;
 	}
 	
