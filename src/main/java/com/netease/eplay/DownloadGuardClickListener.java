@@ -20,7 +20,7 @@ class DownloadGuardClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (owner.gameInfo.canOpenUrl()) {
             PromptDialog dialog = new PromptDialog(owner.getContext(), DialogLayoutRes.dialog_first_login, 5);
-            dialog.setConfirmListener(new LoginDialogCallback(this));
+            dialog.setConfirmListener(new OpenGameConfirmListener(this));
             dialog.show();
         } else {
             owner.showToastRes(StringResources.etoast_user_info_download_game);

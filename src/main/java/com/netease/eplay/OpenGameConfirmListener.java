@@ -3,10 +3,10 @@ package com.netease.eplay;
 /**
  * Runs only after the prompt is confirmed, then opens the game's URL.
  */
-class LoginDialogCallback implements DialogConfirmListener {
+class OpenGameConfirmListener implements DialogConfirmListener {
     final DownloadGuardClickListener listener;
 
-    LoginDialogCallback(DownloadGuardClickListener listener) {
+    OpenGameConfirmListener(DownloadGuardClickListener listener) {
         this.listener = listener;
     }
 
