@@ -10,13 +10,13 @@ class PostDetailAuthorClickListener implements View.OnClickListener {
   /**
    * The uid is copied when the listener is built, so later changes to content do not affect it.
    */
-  PostDetailAuthorClickListener(PostDetailView jr, Content content) {
-    owner = jr;
+  PostDetailAuthorClickListener(PostDetailView owner, Content content) {
+    this.owner = owner;
     uid = content.uid;
   }
 
   @Override
-  public void onClick(View arg0) {
+  public void onClick(View v) {
     // Any exception is logged and swallowed so a tap can never crash the list.
     try {
       if (PermissionChecker.isCurrentUser(uid))

@@ -8,9 +8,9 @@ import com.netease.eplay.content.ReplyContent;
 class PostDetailItemClickListener implements AdapterView.OnItemClickListener {
     final PostDetailView detailView;
 
-    PostDetailItemClickListener(PostDetailView postdetailview) {
+    PostDetailItemClickListener(PostDetailView detailView) {
         super();
-        detailView = postdetailview;
+        this.detailView = detailView;
     }
 
 	public void onItemClick(final AdapterView parent, View anchor, int position, long id)

@@ -5,9 +5,9 @@ import com.netease.eplay.view.LoadMoreListenerView;
 class PostDetailLoadMoreListener implements LoadMoreListenerView {
     final PostDetailView detailView;
 
-    PostDetailLoadMoreListener(PostDetailView postdetailview) {
+    PostDetailLoadMoreListener(PostDetailView detailView) {
         super();
-        detailView = postdetailview;
+        this.detailView = detailView;
     }
 
     public void onLoadMore()

@@ -13,13 +13,13 @@ class PostDetailReplyImageClickListener implements View.OnClickListener {
   final PostContentAdapter owner;
   final ReplyContent content;
   final int position;
-  PostDetailReplyImageClickListener(PostContentAdapter jx, ReplyContent content, int pos) {
-    owner = jx;
+  PostDetailReplyImageClickListener(PostContentAdapter owner, ReplyContent content, int pos) {
+    this.owner = owner;
     this.content = content;
     this.position = pos;
   }
   @Override
-  public void onClick(View arg0) {
+  public void onClick(View v) {
     // The preview gets the whole picture list and the index, so it can page through every image.
     new ImagePreviewDialog(AppUtils.getTopActivity(), DialogLayoutRes.dialog_image_preview,
           content.pictures, position).show();

@@ -13,12 +13,12 @@ class PostDetailReplyMenuCallback implements ReplyMenuCallback {
     final ReplyContent reply;
     final boolean canDelete;
 
-    PostDetailReplyMenuCallback(PostDetailItemClickListener postitemclicklistener2, boolean flag, ReplyContent replycontent, boolean flag1) {
+    PostDetailReplyMenuCallback(PostDetailItemClickListener outer, boolean isPost, ReplyContent reply, boolean canDelete) {
         super();
-        outer = postitemclicklistener2;
-        isPost = flag;
-        reply = replycontent;
-        canDelete = flag1;
+        this.outer = outer;
+        this.isPost = isPost;
+        this.reply = reply;
+        this.canDelete = canDelete;
     }
 
     public void onReplyClick()

@@ -5,9 +5,9 @@ import android.view.View;
 class PostDetailRetryClickListener implements android.view.View.OnClickListener {
     final PostDetailView detailView;
 
-    PostDetailRetryClickListener(PostDetailView postdetailview) {
+    PostDetailRetryClickListener(PostDetailView detailView) {
         super();
-        detailView = postdetailview;
+        this.detailView = detailView;
     }
 
     public void onClick(View view)

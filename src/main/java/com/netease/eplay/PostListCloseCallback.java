@@ -8,8 +8,8 @@ import com.netease.eplay.content.PostContent;
 class PostListCloseCallback implements ViewCloseCallback {
 
   final PostListItemClickListener owner;
-  PostListCloseCallback(PostListItemClickListener ki) {
-    owner = ki;
+  PostListCloseCallback(PostListItemClickListener owner) {
+    this.owner = owner;
   }
 
   @Override

@@ -4,8 +4,8 @@ import com.netease.eplay.view.OnFirstItemShowingListener;
 
 class PostListFirstItemListener implements OnFirstItemShowingListener {
   final PostListView owner;
-  PostListFirstItemListener(PostListView kh) {
-    owner = kh;
+  PostListFirstItemListener(PostListView owner) {
+    this.owner = owner;
   }
 
   @Override

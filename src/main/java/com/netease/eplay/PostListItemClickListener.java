@@ -7,12 +7,12 @@ import com.netease.eplay.content.PostContent;
 
 class PostListItemClickListener implements AdapterView.OnItemClickListener {
   final PostListView owner;
-  PostListItemClickListener(PostListView kh) {
-    owner = kh;
+  PostListItemClickListener(PostListView owner) {
+    this.owner = owner;
   }
 
   @Override
-  public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+  public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
     try {
       // ListView positions include header views, so they are subtracted before asking the adapter
       // for the row type.
@@ -21,7 +21,7 @@ class PostListItemClickListener implements AdapterView.OnItemClickListener {
         ApiClient.openRefinedPosts(owner.refinedCount);
       } else {
         // getItemAtPosition takes the raw position. It returns null for rows that are not posts.
-        PostContent item = (PostContent) arg0.getItemAtPosition(pos);
+        PostContent item = (PostContent) parent.getItemAtPosition(pos);
         if (item != null)
           ApiClient.openPost(item.id, new PostListCloseCallback(this));
       }

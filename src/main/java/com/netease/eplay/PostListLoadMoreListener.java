@@ -5,8 +5,8 @@ import com.netease.eplay.view.LoadMoreListenerView;
 class PostListLoadMoreListener implements LoadMoreListenerView {
   final PostListView owner;
 
-  PostListLoadMoreListener(PostListView kh) {
-    owner = kh;
+  PostListLoadMoreListener(PostListView owner) {
+    this.owner = owner;
   }
 
   @Override

@@ -4,8 +4,8 @@ import com.netease.eplay.view.OnRefreshListener;
 
 class PostListRefreshListener implements OnRefreshListener {
   final PostListView owner;
-  PostListRefreshListener(PostListView kh) {
-    owner = kh;
+  PostListRefreshListener(PostListView owner) {
+    this.owner = owner;
   }
 
   @Override

@@ -3,9 +3,9 @@ package com.netease.eplay;
 class RefreshRunnable implements Runnable {
     final PostDetailView detailView;
 
-    RefreshRunnable(PostDetailView postdetailview) {
+    RefreshRunnable(PostDetailView detailView) {
         super();
-        detailView = postdetailview;
+        this.detailView = detailView;
     }
 
     public void run()
