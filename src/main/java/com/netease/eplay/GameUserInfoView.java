@@ -44,7 +44,7 @@ public class GameUserInfoView extends UserInfoView {
 
         // The game area is clickable only when canOpenUrl() holds while the view is built.
         if (gameInfo.canOpenUrl())
-            view.findViewById(IdResources.layout2).setOnClickListener(new GameUserInfoClickListener(this));
+            view.findViewById(IdResources.layout2).setOnClickListener(new OpenGameClickListener(this));
 
         showLoadingDelayed();
         sendMessage(new GameUserInfoRequest(gameInfo.gameId, userId));

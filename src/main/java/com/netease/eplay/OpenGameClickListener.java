@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the game's page; attached only when canOpenUrl() held at build time.
  */
-class GameUserInfoClickListener implements View.OnClickListener {
+class OpenGameClickListener implements View.OnClickListener {
     final GameUserInfoView owner;
 
-    GameUserInfoClickListener(GameUserInfoView owner) {
+    OpenGameClickListener(GameUserInfoView owner) {
         this.owner = owner;
     }
 
