@@ -121,7 +121,7 @@ public class PostListView extends BaseContentView {
                 if (!item.isMarked()) // skip posts marked as deleted
                   topPosts.add(item);
             }
-            TopPostHandler.onTopPostsLoaded(topPosts);
+            TopPostCache.onTopPostsLoaded(topPosts);
             listView.onRefreshComplete();
           } else {
             postSet.addAll(posts);

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * The pinned posts of the last post list loaded.
  */
-public class TopPostHandler {
+public class TopPostCache {
     private static ArrayList topPosts = new ArrayList();
 
     public static synchronized void onTopPostsLoaded(ArrayList posts) {
