@@ -229,7 +229,7 @@ public class PostDetailView extends BaseContentView {
 				}
 			}
 			// Posted so the adapter refreshes after attaching finishes.
-			post(new RefreshRunnable(this));
+			post(new PostDetailNotifyAdapterTask(this));
 		}
 		listView.setSelection();
 		super.onAttachedToWindow();

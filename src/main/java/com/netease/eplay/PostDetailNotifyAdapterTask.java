@@ -1,9 +1,9 @@
 package com.netease.eplay;
 
-class RefreshRunnable implements Runnable {
+class PostDetailNotifyAdapterTask implements Runnable {
     final PostDetailView detailView;
 
-    RefreshRunnable(PostDetailView detailView) {
+    PostDetailNotifyAdapterTask(PostDetailView detailView) {
         super();
         this.detailView = detailView;
     }
