@@ -238,7 +238,7 @@ public class GlobalPostView extends BaseContentView{
 				}
 			}
 			// The adapter refresh is posted to run later, not done inline.
-			post(new NotifyAdapterTask(this));
+			post(new GlobalPostNotifyAdapterTask(this));
 		}
 		
 		listView.setSelection();

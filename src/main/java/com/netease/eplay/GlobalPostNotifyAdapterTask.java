@@ -1,10 +1,10 @@
 package com.netease.eplay;
 
-class NotifyAdapterTask implements Runnable {
+class GlobalPostNotifyAdapterTask implements Runnable {
 
 	final GlobalPostView owner;
 
-	NotifyAdapterTask(GlobalPostView owner) {
+	GlobalPostNotifyAdapterTask(GlobalPostView owner) {
 		super();
 		this.owner = owner;
 	}
