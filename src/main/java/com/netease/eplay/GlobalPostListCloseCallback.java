@@ -20,11 +20,11 @@ class GlobalPostListCloseCallback implements ViewCloseCallback {
 	}
 	
 	@Override
-	public void onViewClosed(View clickedView) {
-		if (clickedView instanceof GlobalPostView == false) {
+	public void onViewClosed(View closedView) {
+		if (closedView instanceof GlobalPostView == false) {
 			return;
 		}
-		GlobalPostView postView = (GlobalPostView)clickedView;
+		GlobalPostView postView = (GlobalPostView)closedView;
 		if (postView.isPostDeleted()) {
 			// The cached count is decremented first, and the title is redrawn from it.
 			PostCountCache.onPostDeleted();
