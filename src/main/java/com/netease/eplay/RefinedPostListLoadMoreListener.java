@@ -11,7 +11,7 @@ class RefinedPostListLoadMoreListener implements LoadMoreListenerView {
 
     @Override
     public void onLoadMore() {
-        // The index is advanced before the request. PostListView steps it back if that page fails
+        // The index is advanced before the request. The list steps it back if that page fails
         // or comes back empty.
         this.owner.pageIndex++;
         RequestPosts request = new RequestPosts(this.owner.pageIndex);
