@@ -5,7 +5,7 @@ import android.view.View;
 import com.netease.eplay.util.StringResources;
 
 class SignatureLoadCallback implements ViewCloseCallback {
-	SignatureLoadCallback(SignatureLoadClickListener parent) {
+	SignatureLoadCallback(SignatureClickListener parent) {
 		this.parent = parent;
 	}
 	
@@ -19,5 +19,5 @@ class SignatureLoadCallback implements ViewCloseCallback {
 			parent.host.signatureText.setText(parent.host.selfInfo.signature);
 	}
 	
-	final SignatureLoadClickListener parent;
+	final SignatureClickListener parent;
 }

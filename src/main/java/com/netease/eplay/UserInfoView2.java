@@ -165,7 +165,7 @@ public class UserInfoView2 extends BaseContentView implements View.OnClickListen
 				((ViewGroup) photoLayout).setOnClickListener(new PhotoPickClickListener(this, context));
 			}
 			((ViewGroup) nicknameLayout).setOnClickListener(new NicknameClickListener(this));
-			((ViewGroup) signatureLayout).setOnClickListener(new SignatureLoadClickListener(this));
+			((ViewGroup) signatureLayout).setOnClickListener(new SignatureClickListener(this));
 			((ViewGroup) sexLayout).setOnClickListener(new SexClickListener(this));
 			((ViewGroup) birthdayLayout).setOnClickListener(new ServiceStartClickListener(this));
 			((ViewGroup) addressLayout).setOnClickListener(new ServiceStopClickListener(this));

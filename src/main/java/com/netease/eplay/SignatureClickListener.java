@@ -3,8 +3,8 @@ package com.netease.eplay;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class SignatureLoadClickListener implements OnClickListener {
-	SignatureLoadClickListener(UserInfoView2 host) {
+class SignatureClickListener implements OnClickListener {
+	SignatureClickListener(UserInfoView2 host) {
 		this.host = host;
 	}
 	
