@@ -153,7 +153,7 @@ public class UserInfoView2 extends BaseContentView implements View.OnClickListen
 				femaleRadio.setEnabled(false);
 				maleRadio.setEnabled(false);
 			} else {
-				sexGroup.setOnCheckedChangeListener(new RadioCheckedListener(this));
+				sexGroup.setOnCheckedChangeListener(new SexCheckedListener(this));
 			}
 			if (AppSettings.getInstance().getConfig().disablePhotoModify) {
 				ImageView uploadIcon = (ImageView) contentView.findViewById(IdResources.imageView1);

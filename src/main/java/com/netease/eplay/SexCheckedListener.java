@@ -2,8 +2,8 @@ package com.netease.eplay;
 
 import android.widget.RadioGroup;
 
-class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
-	RadioCheckedListener(UserInfoView2 host) {
+class SexCheckedListener implements RadioGroup.OnCheckedChangeListener {
+	SexCheckedListener(UserInfoView2 host) {
 		this.host = host;
 	}
 	
