@@ -38,7 +38,7 @@ public final class CommunityWindow
 	/** Page 5 shows the cross-game forum in the forum tab instead of this game's forum. */
 	private static boolean globalForum;
 	private static final ArrayList<View> views = new ArrayList<View>();
-	private static final ArrayList<ViewClickCallback> callbacks = new ArrayList<ViewClickCallback>();
+	private static final ArrayList<ViewCloseCallback> callbacks = new ArrayList<ViewCloseCallback>();
 	private static final Host host = new Host();
 	
 	private CommunityWindow()
@@ -129,7 +129,7 @@ public final class CommunityWindow
 		push(root, null);
 	}
 	
-	private static void push(View view, ViewClickCallback callback)
+	private static void push(View view, ViewCloseCallback callback)
 	{
 		if (dialog == null)
 		{
@@ -156,12 +156,12 @@ public final class CommunityWindow
 			return;
 		}
 		View closed = views.remove(views.size() - 1);
-		ViewClickCallback callback = callbacks.remove(callbacks.size() - 1);
+		ViewCloseCallback callback = callbacks.remove(callbacks.size() - 1);
 		container.removeAllViews();
 		container.addView(getTopView());
 		if (callback != null)
 		{
-			callback.onViewClick(closed);
+			callback.onViewClosed(closed);
 		}
 	}
 	
@@ -191,12 +191,12 @@ public final class CommunityWindow
 		}
 	}
 	
-	public static void openPost(long id, ViewClickCallback callback)
+	public static void openPost(long id, ViewCloseCallback callback)
 	{
 		push(new PostDetailView(dialog.getContext(), host, id), callback);
 	}
 	
-	public static void openGlobalPost(long id, ViewClickCallback callback)
+	public static void openGlobalPost(long id, ViewCloseCallback callback)
 	{
 		push(new GlobalPostView(dialog.getContext(), host, id), callback);
 	}
@@ -261,12 +261,12 @@ public final class CommunityWindow
 		push(new FriendRequestView(dialog.getContext(), host), null);
 	}
 	
-	public static void openPhotoSelect(int index, ViewClickCallback callback)
+	public static void openPhotoSelect(int index, ViewCloseCallback callback)
 	{
 		push(new PhotoSelectView(dialog.getContext(), host, index), callback);
 	}
 	
-	public static void openSignatureEdit(ViewClickCallback callback)
+	public static void openSignatureEdit(ViewCloseCallback callback)
 	{
 		push(new SignatureEditView(dialog.getContext(), host), callback);
 	}

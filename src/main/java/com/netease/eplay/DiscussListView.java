@@ -38,9 +38,9 @@ public class DiscussListView extends BaseContentView {
 		addView(listView);
 
 		// 添加帖子点击事件
-		listView.setOnItemClickListener(new DiscussClickListener2(this));
+		listView.setOnItemClickListener(new DiscussListItemClickListener(this));
 		// 添加加载更多逻辑
-		listView.setLoadingListener(new DiscussLoadListener(this));
+		listView.setLoadingListener(new DiscussListLoadMoreListener(this));
 		adapter = new DiscussAdapter(this);
 		listView.setAdapter(adapter);
 
@@ -96,7 +96,7 @@ public class DiscussListView extends BaseContentView {
 				page--;
 			}
 			if (items.isEmpty()) {
-				showLoadFailed(new DiscussRetryListener(this));
+				showLoadFailed(new DiscussListRetryClickListener(this));
 			} else {
 				listView.setFooterViewType(5);
 			}

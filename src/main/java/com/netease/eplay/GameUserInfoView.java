@@ -44,7 +44,7 @@ public class GameUserInfoView extends UserInfoView {
 
         // The game area is clickable only when canOpenUrl() holds while the view is built.
         if (gameInfo.canOpenUrl())
-            view.findViewById(IdResources.layout2).setOnClickListener(new GameUserInfoClickListener(this));
+            view.findViewById(IdResources.layout2).setOnClickListener(new OpenGameClickListener(this));
 
         showLoadingDelayed();
         sendMessage(new GameUserInfoRequest(gameInfo.gameId, userId));
@@ -78,7 +78,7 @@ public class GameUserInfoView extends UserInfoView {
         switch (message.getType()) {
             case 519:
                 // Retry resends the same game and user id as the first request.
-                showLoadFailed(new RecvFailedRetryListener(this));
+                showLoadFailed(new GameUserInfoRetryClickListener(this));
                 break;
             default:
                 break;
@@ -91,7 +91,7 @@ public class GameUserInfoView extends UserInfoView {
 
         switch (message.getType()) {
             case 519:
-                showLoadFailed(new RecvFailedRetryListener(this));
+                showLoadFailed(new GameUserInfoRetryClickListener(this));
                 break;
             default:
                 break;

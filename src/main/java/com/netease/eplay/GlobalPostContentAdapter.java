@@ -155,7 +155,7 @@ class GlobalPostContentAdapter extends BaseAdapter {
     // Listeners are replaced on every bind because the recycled row's old ones refer to another
     // item.
     vh.likeView.enableLike(postContent.isFeatured(), true);
-    vh.likeView.setOnLikeSuccessListener(new PostLikeCallback(this, postContent));
+    vh.likeView.setOnLikeSuccessListener(new GlobalPostLikeListener(this, postContent));
 
     ImageLoader.load(0, postContent.photo, vh.userPhoto);
     LayoutUtil.setAvatarFrame(vh.userPhoto, vh.avatarFrame, postContent.rank);
@@ -175,14 +175,14 @@ class GlobalPostContentAdapter extends BaseAdapter {
       ImageInfo imgInfo = (ImageInfo) postContent.pictures.get(i);
       bindPostImage(imgInfo, imageView, MAX_IMAGE_WIDTH, isFinal);
 
-      imageView.setOnClickListener(new PostImageClickListener(this, postContent, i));
+      imageView.setOnClickListener(new GlobalPostImageClickListener(this, postContent, i));
       vh.imagesLayout.addView(imageView);
     }
 
-    ThreadClickListener userClickListener = new ThreadClickListener(host, postContent);
+    GlobalPostAuthorClickListener userClickListener = new GlobalPostAuthorClickListener(host, postContent);
     vh.userPhoto.setOnClickListener(userClickListener);
     vh.userName.setOnClickListener(userClickListener);
-    vh.replyView.setOnClickListener(new PostReplyClickListener(this, postContent));
+    vh.replyView.setOnClickListener(new GlobalPostReplyClickListener(this, postContent));
 
     vh.boundId = id;
     return rtn;
@@ -372,7 +372,7 @@ class GlobalPostContentAdapter extends BaseAdapter {
 
     vh.likeView.setLikeCount   (replyContent.id, replyContent.likeCount);
     vh.likeView.enableLike(host.postContent.isFeatured(), true);
-    vh.likeView.setOnLikeSuccessListener(new ReplyLikeCallback(this, replyContent));
+    vh.likeView.setOnLikeSuccessListener(new GlobalPostReplyLikeListener(this, replyContent));
 
     String text = String.format(host.getString(StringResources.etext_post_floor), replyContent.getSeq());
     vh.replyIndex.setText(text);
@@ -420,11 +420,11 @@ class GlobalPostContentAdapter extends BaseAdapter {
       ImageInfo imgInfo = (ImageInfo) replyContent.pictures.get(i);
       bindReplyImage(imgInfo, imageView, MAX_IMAGE_WIDTH, isFinal);
 
-      imageView.setOnClickListener(new ReplyImageClickListener(this, replyContent, i));
+      imageView.setOnClickListener(new GlobalPostReplyImageClickListener(this, replyContent, i));
       vh.imagesLayout.addView(imageView);
     }
 
-    ThreadClickListener userClickListener = new ThreadClickListener(host, replyContent);
+    GlobalPostAuthorClickListener userClickListener = new GlobalPostAuthorClickListener(host, replyContent);
     vh.userPhoto.setOnClickListener(userClickListener);
     vh.userName.setOnClickListener(userClickListener);
 

@@ -195,7 +195,7 @@ class GlobalPostListAdapter extends BaseAdapter {
 				String gameName = info.name;
 				PostTypeItemView itemView = new PostTypeItemView(
 						owner.getContext(), iconUrl, gameName);
-				itemView.setOnClickListener(new TypeItemClickListener(this, gameId, itemView));
+				itemView.setOnClickListener(new GlobalPostListTypeClickListener(this, gameId, itemView));
 				typeHolder.layout.addView(itemView);
 				// The item whose gameId matches typeId is kept as selectedTypeView, so a type
 				// click can clear its pressed state.
@@ -301,7 +301,7 @@ class GlobalPostListAdapter extends BaseAdapter {
 		viewHolder.likeView.setLikeCount(post.id, post.likeCount);
 		viewHolder.likeView.enableLike(post.isFeatured(), true);
 		viewHolder.likeView.setOnLikeSuccessListener(
-				new LikeSuccessListener(this, post));
+				new GlobalPostListLikeListener(this, post));
 		viewHolder.readView.setReadCount(post.id, post.checkCount);
 		viewHolder.contentText.setText(post.content);
 		// Empty content collapses the text to height 0. The images then use the smaller inner
@@ -324,7 +324,7 @@ class GlobalPostListAdapter extends BaseAdapter {
 			// The image layout has exactly 3 slots, so only the first 3 pictures are shown here.
 			for (int i=0; i < post.pictures.size() && i < 3; ++i) {
 				ImageLoader.load(8, ((ImageInfo) post.pictures.get(i)).url, viewHolder.images[i]);
-				viewHolder.images[i].setOnClickListener(new ImagePreviewClickListener2(this, post, i));
+				viewHolder.images[i].setOnClickListener(new GlobalPostListImageClickListener(this, post, i));
 				viewHolder.images[i].setVisibility(View.VISIBLE);
 			}
 

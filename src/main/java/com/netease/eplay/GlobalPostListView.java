@@ -48,11 +48,11 @@ public class GlobalPostListView extends BaseContentView {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View contentView = inflater.inflate(LayoutResources.eplay_l_post_list, this);
 		listView = (MyListView) contentView.findViewById(IdResources.listView1);
-		listView.setOnItemClickListener(new GlobalPostItemClickListener(this));
-		listView.setFirstItemShowingStatusChangedListener(new FirstItemStatusListener(this));
+		listView.setOnItemClickListener(new GlobalPostListItemClickListener(this));
+		listView.setFirstItemShowingStatusChangedListener(new GlobalPostListFirstItemListener(this));
 		if (AppSettings.getInstance().isPagingEnabled()) {
-			listView.setOnRefreshListener(new RefreshListener(this));
-			listView.setLoadingListener(new LoadMoreListener2(this));
+			listView.setOnRefreshListener(new GlobalPostListRefreshListener(this));
+			listView.setLoadingListener(new GlobalPostListLoadMoreListener(this));
 		}
 		adapter = new GlobalPostListAdapter(this);
 		listView.setAdapter(adapter);
@@ -176,7 +176,7 @@ public class GlobalPostListView extends BaseContentView {
 				--page;
 			}
 			if (visiblePosts.isEmpty()) {
-				showLoadFailed(new RetryClickListener3(this));
+				showLoadFailed(new GlobalPostListRetryClickListener(this));
 			} else {
 				listView.setFooterViewType(5);
 			}

@@ -49,8 +49,8 @@ public class GlobalPostView extends BaseContentView{
 		View view = inflater.inflate(LayoutResources.eplay_l_post_content, this);
 		listView = (MyListView) view.findViewById(IdResources.listView1);	
 		replyMenu = new ItemActionPopup(context);	
-		listView.setOnItemClickListener(new ReplyItemClickListener(this));
-		listView.setLoadingListener(new LoadMoreListener(this));
+		listView.setOnItemClickListener(new GlobalPostItemClickListener(this));
+		listView.setLoadingListener(new GlobalPostLoadMoreListener(this));
 		adapter = new GlobalPostContentAdapter(this);
 		listView.setAdapter(adapter);
 		showLoadingDelayed();
@@ -143,7 +143,7 @@ public class GlobalPostView extends BaseContentView{
 			if (resultCode == 27) {
 				retryLater();
 			} else if (postContent == null) {
-				showLoadFailed(new RetryClickListener2(this));
+				showLoadFailed(new GlobalPostRetryClickListener(this));
 			} else {
 				listView.setFooterViewType(5);
 			}
@@ -238,7 +238,7 @@ public class GlobalPostView extends BaseContentView{
 				}
 			}
 			// The adapter refresh is posted to run later, not done inline.
-			post(new NotifyAdapterTask(this));
+			post(new GlobalPostNotifyAdapterTask(this));
 		}
 		
 		listView.setSelection();

@@ -165,7 +165,7 @@ public class HomePageView extends BaseContentView {
         topBanner.setOnItemClickListener(new TopBannerItemClickListener(this));
         bottomBanner.setOnItemClickListener(new BottomBannerItemClickListener(this));
         if (isTablet)
-            listView.setOnItemClickListener(new ListItemClickListener(this));
+            listView.setOnItemClickListener(new TopPostListItemClickListener(this));
 
         // User info is requested here only if self info already exists.
         if (CurrentUser.getSelfInfo() != null) {
@@ -231,7 +231,7 @@ public class HomePageView extends BaseContentView {
                 ImageLoader.load(7, ((ImageInfo) postItem.pictures.get(0)).url, imageView);
             ImageLoader.load(0, postItem.photo, userPhotoView);
             twoLineTextView.setText(postItem.name, postItem.content);
-            view.setOnClickListener(new PostItemClickListener(this, postItem));
+            view.setOnClickListener(new TopPostStripClickListener(this, postItem));
             postContainer.addView(view);
         }
     }
@@ -293,7 +293,7 @@ public class HomePageView extends BaseContentView {
     protected void onRecvFailed(int type, int result) {
         // Retry is offered only for the post list and only while hasContent is false.
         if (type == 41 && !hasContent) {
-            showLoadFailed(new RefreshClickListener(this));
+            showLoadFailed(new HomeRetryClickListener(this));
         }
     }
 

@@ -153,7 +153,7 @@ public class MyInfoEditView extends BaseContentView implements View.OnClickListe
 				femaleRadio.setEnabled(false);
 				maleRadio.setEnabled(false);
 			} else {
-				sexGroup.setOnCheckedChangeListener(new RadioCheckedListener(this));
+				sexGroup.setOnCheckedChangeListener(new SexCheckedListener(this));
 			}
 			if (AppSettings.getInstance().getConfig().disablePhotoModify) {
 				ImageView uploadIcon = (ImageView) contentView.findViewById(IdResources.imageView1);
@@ -164,12 +164,12 @@ public class MyInfoEditView extends BaseContentView implements View.OnClickListe
 				avatarVersion = selfInfo.avatarId;
 				photoLayout.setOnClickListener(new PhotoPickClickListener(this, context));
 			}
-			nicknameLayout.setOnClickListener(new FocusInputClickListener(this));
-			signatureLayout.setOnClickListener(new SignatureLoadClickListener(this));
-			sexLayout.setOnClickListener(new LoggedInClickListener(this));
+			nicknameLayout.setOnClickListener(new NicknameClickListener(this));
+			signatureLayout.setOnClickListener(new SignatureClickListener(this));
+			sexLayout.setOnClickListener(new SexClickListener(this));
 			birthdayLayout.setOnClickListener(new ServiceStartClickListener(this));
 			addressLayout.setOnClickListener(new ServiceStopClickListener(this));
-			phoneLayout.setOnClickListener(new FocusSecondInputClickListener(this));
+			phoneLayout.setOnClickListener(new PhoneClickListener(this));
 			emailLayout.setOnClickListener(new EmailClickListener(this));
 			saveButton.setOnClickListener(this);
 			keyboardListener = new KeyboardAdjuster(this);
@@ -277,7 +277,7 @@ public class MyInfoEditView extends BaseContentView implements View.OnClickListe
 				// The scroll is posted so it runs after the margin change has been queued.
 				post(new ScrollRunnable(this, scrollOffset));
 			} else {
-				post(new ScrollRunnableAlt(this, minScroll));
+				post(new ScrollRunnable(this, minScroll));
 			}
 		} else {
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) scrollView.getLayoutParams();
@@ -398,7 +398,7 @@ public class MyInfoEditView extends BaseContentView implements View.OnClickListe
 					// upload the new avatar first; the save request follows in the callback
 					if (uploader == null) {
 						// The uploader is created on the first upload and reused afterwards.
-						uploader = new ImageUploader(getContext(), new UploadImageCallback(this));
+						uploader = new ImageUploader(getContext(), new AvatarUploadListener(this));
 					}
 					uploader.upload(pendingImage);
 				}

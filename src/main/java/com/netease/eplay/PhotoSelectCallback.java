@@ -11,13 +11,13 @@ import java.util.ArrayList;
 /**
  * Handles the preset picker closing: camera choice, preset choice or nothing.
  */
-class PhotoSelectCallback implements ViewClickCallback {
+class PhotoSelectCallback implements ViewCloseCallback {
 	PhotoSelectCallback(PhotoPickClickListener parent) {
 		this.parent = parent;
 	}
 	
 	@Override
-	public void onViewClick(View view) {
+	public void onViewClosed(View view) {
 		// getSelectedPhoto gives null for the camera, an empty string for no choice, or a photo
 		// name.
 		if (view instanceof PhotoSelectView) {

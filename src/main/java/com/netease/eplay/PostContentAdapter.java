@@ -204,7 +204,7 @@ class PostContentAdapter extends BaseAdapter {
         holder.replyView.setReplyCount(post.id, post.replyCount);
         holder.likeView.setLikeCount(post.id, post.likeCount);
         holder.likeView.enableLike(post.isFeatured(), false);
-        holder.likeView.setOnLikeSuccessListener(new PostLikeListener(this, post));
+        holder.likeView.setOnLikeSuccessListener(new PostDetailLikeListener(this, post));
 
         ImageLoader.load(0, post.photo, holder.userPhoto);
         LayoutUtil.setAvatarFrame(holder.userPhoto, holder.avatarFrame, post.rank);
@@ -222,15 +222,15 @@ class PostContentAdapter extends BaseAdapter {
 
             // Only the last image gets no trailing margin.
             bindPostImage((ImageInfo) post.pictures.get(i), imageView, layoutWidth, i == post.pictures.size() - 1);
-            imageView.setOnClickListener(new PostImageClickListener3(this, post, i));
+            imageView.setOnClickListener(new PostDetailImageClickListener(this, post, i));
 
             holder.imagesLayout.addView(imageView);
         }
 
-        UserActionClickListener clickListener = new UserActionClickListener(host, post);
+        PostDetailAuthorClickListener clickListener = new PostDetailAuthorClickListener(host, post);
         holder.userPhoto.setOnClickListener(clickListener);
         holder.userName.setOnClickListener(clickListener);
-        holder.replyView.setOnClickListener(new PostReplyClickListener2(this, post));
+        holder.replyView.setOnClickListener(new PostDetailReplyClickListener(this, post));
 
         // Stored last, so the early return above only fires for rows that finished a full bind for
         // this key.
@@ -384,7 +384,7 @@ class PostContentAdapter extends BaseAdapter {
         holder.likeView.setLikeCount(reply.id, reply.likeCount);
         // Liking a reply is governed by the post's flag, not the reply's.
         holder.likeView.enableLike(host.post.isFeatured(), false);
-        holder.likeView.setOnLikeSuccessListener(new ReplyLikeListener(this, reply));
+        holder.likeView.setOnLikeSuccessListener(new PostDetailReplyLikeListener(this, reply));
 
         String indexStr = String.format(host.getString(StringResources.etext_post_floor), reply.getSeq());
         holder.replyIndex.setText(indexStr);
@@ -439,12 +439,12 @@ class PostContentAdapter extends BaseAdapter {
             int layoutWidth = ScreenMetrics.getScreenWidth() - holder.horizontalPadding;
 
             bindReplyImage((ImageInfo) reply.pictures.get(i), imageView, layoutWidth, i == reply.pictures.size() - 1);
-            imageView.setOnClickListener(new ReplyImageClickListener3(this, reply, i));
+            imageView.setOnClickListener(new PostDetailReplyImageClickListener(this, reply, i));
 
             holder.imagesLayout.addView(imageView);
         }
 
-        UserActionClickListener clickListener = new UserActionClickListener(host, reply);
+        PostDetailAuthorClickListener clickListener = new PostDetailAuthorClickListener(host, reply);
 
         holder.userPhoto.setOnClickListener(clickListener);
         holder.userName.setOnClickListener(clickListener);

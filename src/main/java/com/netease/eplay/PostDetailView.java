@@ -61,8 +61,8 @@ public class PostDetailView extends BaseContentView {
 	private void initViews(Context context){
 		listView = (MyListView)LayoutInflater.from(context).inflate(LayoutResources.eplay_l_post_content, this).findViewById(IdResources.listView1);
 		actionPopup = new ItemActionPopup(context);
-		listView.setOnItemClickListener(new PostItemClickListener2(this));
-		listView.setLoadingListener(new LoadMoreListener3(this));
+		listView.setOnItemClickListener(new PostDetailItemClickListener(this));
+		listView.setLoadingListener(new PostDetailLoadMoreListener(this));
 		adapter = new PostContentAdapter(this);
 		listView.setAdapter(adapter);
 		showLoadingDelayed();
@@ -166,7 +166,7 @@ public class PostDetailView extends BaseContentView {
 			else
 			{
 				if(post == null)
-					showLoadFailed(new RetryClickListener4(this));
+					showLoadFailed(new PostDetailRetryClickListener(this));
 				else
 					listView.setFooterViewType(5);
 			}
@@ -229,7 +229,7 @@ public class PostDetailView extends BaseContentView {
 				}
 			}
 			// Posted so the adapter refreshes after attaching finishes.
-			post(new RefreshRunnable(this));
+			post(new PostDetailNotifyAdapterTask(this));
 		}
 		listView.setSelection();
 		super.onAttachedToWindow();

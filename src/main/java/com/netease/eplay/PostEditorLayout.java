@@ -88,7 +88,7 @@ public abstract class PostEditorLayout extends BaseContentView
 		if (DeviceUtil.isTablet(context))
 		{
 			// Created only on tablets; attach and detach add and remove it only on tablets too.
-			imageStateListener = new ImageSelectStateListener(this);
+			imageStateListener = new EditorKeyboardListener(this);
 		}
 		
 		//Add Delete Click Listener
@@ -361,7 +361,7 @@ public abstract class PostEditorLayout extends BaseContentView
 		// A new uploader for every call, so a send after a failed one goes with its own listener
 		// (its text and type), not the first one's.
 		uploader = new ImageUploader(getContext(), 
-				new UploadCallback(this, listener));
+				new EditorUploadListener(this, listener));
 		uploader.upload(selectedImages);
 	}
 	

@@ -3,18 +3,17 @@ package com.netease.eplay;
 import com.netease.eplay.view.OnLoadMoreListener;
 
 class PostListLoadMoreListener implements OnLoadMoreListener {
-    final RefinedPostListView owner;
+  final PostListView owner;
 
-    PostListLoadMoreListener(RefinedPostListView owner) {
-        this.owner = owner;
-    }
+  PostListLoadMoreListener(PostListView owner) {
+    this.owner = owner;
+  }
 
-    @Override
-    public void onLoadMore() {
-        // The index is advanced before the request. PostListView steps it back if that page fails
-        // or comes back empty.
-        this.owner.pageIndex++;
-        RefinedPostListRequest request = new RefinedPostListRequest(this.owner.pageIndex);
-        this.owner.sendMessage(request);
-    }
+  @Override
+  public void onLoadMore() {
+    // The page is incremented before the request. PostListView rolls it back on an empty or failed
+    // response.
+    owner.page++;
+    owner.sendMessage(new PostListRequest(owner.typeId, owner.page));
+  }
 }

@@ -3,17 +3,16 @@ package com.netease.eplay;
 import com.netease.eplay.view.OnRefreshListener;
 
 class PostListRefreshListener implements OnRefreshListener {
-    final RefinedPostListView owner;
+  final PostListView owner;
+  PostListRefreshListener(PostListView owner) {
+    this.owner = owner;
+  }
 
-    PostListRefreshListener(RefinedPostListView owner) {
-        this.owner = owner;
-    }
-
-    @Override
-    public void onRefresh() {
-        // Restarting at page 0 makes the response replace the list instead of appending to it.
-        this.owner.pageIndex = 0;
-        RefinedPostListRequest request = new RefinedPostListRequest(this.owner.pageIndex);
-        this.owner.sendMessage(request);
-    }
+  @Override
+  public void onRefresh() {
+    // Resetting to page 0 makes the response replace the set instead of merging.
+    owner.page = 0;
+    owner.sendMessage(new PostCountRequest(owner.typeId));
+    owner.sendMessage(new PostListRequest(owner.typeId, owner.page));
+  }
 }

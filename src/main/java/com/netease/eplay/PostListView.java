@@ -48,12 +48,12 @@ public class PostListView extends BaseContentView {
   private void initViews(Context context) {
     LayoutInflater.from(context).inflate(LayoutResources.eplay_l_post_list, this);
     listView = (MyListView) findViewById(IdResources.listView1);
-    listView.setOnItemClickListener(new PostItemClickListener4(this));
+    listView.setOnItemClickListener(new PostListItemClickListener(this));
     listView.setFirstItemShowingStatusChangedListener(new PostListFirstItemListener(this));
     // Pull-to-refresh and load-more are attached only when the config enables them.
     if (AppSettings.getInstance().isPagingEnabled()) {
-      listView.setOnRefreshListener(new RefreshListener2(this));
-      listView.setLoadingListener(new LoadMoreListener4(this));
+      listView.setOnRefreshListener(new PostListRefreshListener(this));
+      listView.setLoadingListener(new PostListLoadMoreListener(this));
     }
     adapter = new PostTypeAdapter(this);
     listView.setAdapter(adapter);
@@ -121,7 +121,7 @@ public class PostListView extends BaseContentView {
                 if (!item.isMarked()) // skip posts marked as deleted
                   topPosts.add(item);
             }
-            TopPostHandler.onTopPostsLoaded(topPosts);
+            TopPostCache.onTopPostsLoaded(topPosts);
             listView.onRefreshComplete();
           } else {
             postSet.addAll(posts);
@@ -183,7 +183,7 @@ public class PostListView extends BaseContentView {
         // The full error view appears only when nothing is on screen. Otherwise only the footer
         // changes.
         if (normalPosts.isEmpty())
-          showLoadFailed(new RetryClickListener6(this));
+          showLoadFailed(new PostListRetryClickListener(this));
         else
           listView.setFooterViewType(5);
         break;

@@ -213,7 +213,7 @@ class PostTypeAdapter extends BaseAdapter {
         String gameName = postType.name;
         PostTypeItemView view = new PostTypeItemView(owner.getContext(), null,
             gameName);
-        view.setOnClickListener(new PostTypeClickListener(this, gameId, view));
+        view.setOnClickListener(new PostListTypeClickListener(this, gameId, view));
         holder.layout.addView(view);
         if (gameId == owner.typeId) {
           selectedView = view;
@@ -327,7 +327,7 @@ class PostTypeAdapter extends BaseAdapter {
     holder.replyCountView.setReplyCount(post.id, post.replyCount);
     holder.likeView.setLikeCount(post.id, post.likeCount);
     holder.likeView.enableLike(post.isFeatured(), false);
-    holder.likeView.setOnLikeSuccessListener(new PostTypeLikeCallback(this, post));
+    holder.likeView.setOnLikeSuccessListener(new PostListLikeListener(this, post));
     holder.readView.setReadCount(post.id, post.checkCount);
     holder.contentText.setText(post.content);
 
@@ -353,7 +353,7 @@ class PostTypeAdapter extends BaseAdapter {
         ImageLoader.load(8, ((ImageInfo) post.pictures.get(i)).url,
             holder.imageViews[i]);
         holder.imageViews[i].setOnClickListener(
-            new PostImageClickListener4(this, post, i));
+            new PostListImageClickListener(this, post, i));
         holder.imageViews[i].setVisibility(View.VISIBLE);
       }
       // Unused image slots are cleared and set INVISIBLE, not GONE, so the three slots keep their

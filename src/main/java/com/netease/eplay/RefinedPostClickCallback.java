@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.netease.eplay.content.PostContent;
 
-class RefinedPostClickCallback implements ViewClickCallback {
-    final PostItemClickListener3 owner;
+class RefinedPostClickCallback implements ViewCloseCallback {
+    final RefinedPostListItemClickListener owner;
     final PostContent content;
 
-    RefinedPostClickCallback(PostItemClickListener3 owner,
+    RefinedPostClickCallback(RefinedPostListItemClickListener owner,
                     PostContent content) {
         this.owner = owner;
         this.content = content;
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void onViewClosed(View view) {
         // When the detail view reports a click, its post data is copied into the list's
         // PostContent, so both share the latest values.
         if (view instanceof PostDetailView) {

@@ -196,7 +196,7 @@ class RefinedPostListAdapter extends BaseAdapter {
         holder.replyCountView.setReplyCount(pc.id, pc.replyCount);
         holder.likeView.setLikeCount(pc.id, pc.likeCount);
         holder.likeView.enableLike(pc.isFeatured(), false);
-        holder.likeView.setOnLikeSuccessListener(new ListLikeCallback(this, pc));
+        holder.likeView.setOnLikeSuccessListener(new RefinedPostListLikeListener(this, pc));
         holder.readView.setReadCount(pc.id, pc.checkCount);
         holder.contentText.setText(pc.content);
         // Expects content to be non-null. Empty text collapses to height 0, and the images use the
@@ -225,7 +225,7 @@ class RefinedPostListAdapter extends BaseAdapter {
                 ImageLoader.load(8, ((ImageInfo) pc.pictures.get(i)).url,
                         holder.imageViews[i]);
                 holder.imageViews[i].setOnClickListener(
-                        new ListImageClickListener(this, pc, i));
+                        new RefinedPostListImageClickListener(this, pc, i));
                 holder.imageViews[i].setVisibility(View.VISIBLE);
             }
             // Unused slots are cleared so a recycled row shows no old picture. INVISIBLE still

@@ -32,9 +32,9 @@ public class RefinedPostListView extends BaseContentView {
     private void initView(Context context) {
         this.listView = new MyListView(context);
         this.addView(this.listView);
-        this.listView.setOnItemClickListener(new PostItemClickListener3(this));
-        this.listView.setOnRefreshListener(new PostListRefreshListener(this));
-        this.listView.setLoadingListener(new PostListLoadMoreListener(this));
+        this.listView.setOnItemClickListener(new RefinedPostListItemClickListener(this));
+        this.listView.setOnRefreshListener(new RefinedPostListRefreshListener(this));
+        this.listView.setLoadingListener(new RefinedPostListLoadMoreListener(this));
         this.adapter = new RefinedPostListAdapter(this);
         this.listView.setAdapter(this.adapter);
         this.showLoadingDelayed();
@@ -110,7 +110,7 @@ public class RefinedPostListView extends BaseContentView {
                 this.pageIndex--;
             }
             if (this.posts.isEmpty()) {
-                this.showLoadFailed(new EmptyRetryClickListener(this));
+                this.showLoadFailed(new RefinedPostListRetryClickListener(this));
                 return;
             }
             this.listView.setFooterViewType(5);

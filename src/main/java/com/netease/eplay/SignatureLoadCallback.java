@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.netease.eplay.util.StringResources;
 
-class SignatureLoadCallback implements ViewClickCallback {
-	SignatureLoadCallback(SignatureLoadClickListener parent) {
+class SignatureLoadCallback implements ViewCloseCallback {
+	SignatureLoadCallback(SignatureClickListener parent) {
 		this.parent = parent;
 	}
 	
 	@Override
-	public void onViewClick(View view) {
+	public void onViewClosed(View view) {
 		// An empty signature shows a placeholder rather than blank text; signature must not be
 		// null.
 		if (parent.host.selfInfo.signature.isEmpty()) 
@@ -19,5 +19,5 @@ class SignatureLoadCallback implements ViewClickCallback {
 			parent.host.signatureText.setText(parent.host.selfInfo.signature);
 	}
 	
-	final SignatureLoadClickListener parent;
+	final SignatureClickListener parent;
 }

@@ -135,7 +135,7 @@ public class UserInfoView extends BaseContentView {
 			}
 			// This runs for self too, so one's own block state is shown.
 			bindForbidTimer();
-			remarkView.setOnClickListener(new NicknameClickListener(this));
+			remarkView.setOnClickListener(new RemarkClickListener(this));
 			onBindEnd();
 			onRefresh();
 			onUpdateView();
@@ -257,10 +257,10 @@ public class UserInfoView extends BaseContentView {
 			addFriendView.setOnClickListener(null);
 			setAddFriendDrawable(2);
 		} else if (CurrentUser.isRequestReceived(userInfo)) {
-			addFriendView.setOnClickListener(new AddFriendClickListener(this));
+			addFriendView.setOnClickListener(new AcceptFriendClickListener(this));
 			setAddFriendDrawable(1);
 		} else {
-			addFriendView.setOnClickListener(new ActionClickListener(this));
+			addFriendView.setOnClickListener(new SendFriendRequestClickListener(this));
 			setAddFriendDrawable(1);
 		}
 	}

@@ -37,9 +37,9 @@ public class UserLikeView extends BaseContentView {
         addView(listView);
 
         // 添加用户点击事件
-        listView.setOnItemClickListener(new UserLikeClickListener(this));
+        listView.setOnItemClickListener(new UserLikeItemClickListener(this));
         // 添加加载更多逻辑
-        listView.setLoadingListener(new UserLikeLoadListener(this));
+        listView.setLoadingListener(new UserLikeLoadMoreListener(this));
         adapter = new UserLikeAdapter(this);
         listView.setAdapter(adapter);
 
@@ -95,7 +95,7 @@ public class UserLikeView extends BaseContentView {
                 // The retry view only replaces the list when nothing has been loaded yet.
                 // Otherwise the rows stay and only the footer changes.
                 if (items.isEmpty()) {
-                    showLoadFailed(new RetryClickListener5(this));
+                    showLoadFailed(new UserLikeRetryClickListener(this));
                 } else {
                     listView.setFooterViewType(5);
                 }

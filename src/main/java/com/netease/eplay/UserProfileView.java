@@ -51,7 +51,7 @@ public class UserProfileView extends UserInfoView {
         FrameLayout discussFrame = (FrameLayout) view.findViewById(IdResources.layout5);
         FrameLayout likeFrame = (FrameLayout) view.findViewById(IdResources.layout6);
         discussFrame.setOnClickListener(new DiscussClickListener(this));
-        likeFrame.setOnClickListener(new LikeClickListener2(this));
+        likeFrame.setOnClickListener(new LikeListClickListener(this));
         this.showLoadingDelayed();
         // The user id comes from the constructor, and both retry listeners resend it unchanged.
         this.sendMessage(new UserInfoRequest(this.userId));
@@ -126,7 +126,7 @@ public class UserProfileView extends UserInfoView {
         super.OnMessageRecvFailed(request, error);
         // Only failures of the user info request (type 18) replace the view with a retry view.
         if (request.getType() == 18) {
-            this.showLoadFailed(new RecvFailRetryListener(this));
+            this.showLoadFailed(new UserProfileRetryClickListener(this));
         }
     }
 
@@ -134,7 +134,7 @@ public class UserProfileView extends UserInfoView {
     public void OnMessageSendFailed(PendingMessage request, SendFailure failure) {
         super.OnMessageSendFailed(request, failure);
         if (request.getType() == 18) {
-            this.showLoadFailed(new RecvFailRetryListener(this));
+            this.showLoadFailed(new UserProfileRetryClickListener(this));
         }
     }
 

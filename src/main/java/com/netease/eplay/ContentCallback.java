@@ -1,8 +1,0 @@
-package com.netease.eplay;
-
-/**
- * Told which post type was chosen in the type popup.
- */
-interface ContentCallback {
-	void onSubmit(int typeId, String typeName);
-}
