@@ -167,8 +167,8 @@ public class MyInfoEditView extends BaseContentView implements View.OnClickListe
 			nicknameLayout.setOnClickListener(new NicknameClickListener(this));
 			signatureLayout.setOnClickListener(new SignatureClickListener(this));
 			sexLayout.setOnClickListener(new SexClickListener(this));
-			birthdayLayout.setOnClickListener(new ServiceStartClickListener(this));
-			addressLayout.setOnClickListener(new ServiceStopClickListener(this));
+			birthdayLayout.setOnClickListener(new AgreementClickListener(this));
+			addressLayout.setOnClickListener(new CommunityRulesClickListener(this));
 			phoneLayout.setOnClickListener(new PhoneClickListener(this));
 			emailLayout.setOnClickListener(new EmailClickListener(this));
 			saveButton.setOnClickListener(this);

@@ -3,20 +3,19 @@ package com.netease.eplay;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class ServiceStartClickListener implements OnClickListener {
-	ServiceStartClickListener(MyInfoEditView host) {
+class CommunityRulesClickListener implements OnClickListener {
+	CommunityRulesClickListener(MyInfoEditView host) {
 		this.host = host;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		// Restricted mode runs the check instead; failures opening the page are logged, not
-		// rethrown.
+		// Restricted mode runs the check instead; open failures are logged, not rethrown.
 		if (AppSettings.getInstance().isEditRestricted())
 			host.checkEditAllowed();
 		else {
 			try {
-				CommunityWindow.openAgreement();
+				CommunityWindow.openCommunityRules();
 			} catch (Exception e) {
 				ErrorLogger.log(e);
 			}

@@ -3,19 +3,20 @@ package com.netease.eplay;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class ServiceStopClickListener implements OnClickListener {
-	ServiceStopClickListener(MyInfoEditView host) {
+class AgreementClickListener implements OnClickListener {
+	AgreementClickListener(MyInfoEditView host) {
 		this.host = host;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		// Restricted mode runs the check instead; open failures are logged, not rethrown.
+		// Restricted mode runs the check instead; failures opening the page are logged, not
+		// rethrown.
 		if (AppSettings.getInstance().isEditRestricted())
 			host.checkEditAllowed();
 		else {
 			try {
-				CommunityWindow.openCommunityRules();
+				CommunityWindow.openAgreement();
 			} catch (Exception e) {
 				ErrorLogger.log(e);
 			}
