@@ -49,8 +49,8 @@ public class MyInfoEditView extends BaseContentView implements View.OnClickListe
 	private ViewGroup nicknameLayout;
 	private ViewGroup signatureLayout;
 	private ViewGroup sexLayout;
-	private ViewGroup birthdayLayout;
-	private ViewGroup addressLayout;
+	private ViewGroup agreementLayout;
+	private ViewGroup communityRulesLayout;
 	private ViewGroup phoneLayout;
 	private ViewGroup emailLayout;
 	private View lastDivider;
@@ -87,8 +87,8 @@ public class MyInfoEditView extends BaseContentView implements View.OnClickListe
 		nicknameLayout = (ViewGroup) contentView.findViewById(IdResources.layout2);
 		signatureLayout = (ViewGroup) contentView.findViewById(IdResources.layout3);
 		sexLayout = (ViewGroup) contentView.findViewById(IdResources.layout4);
-		birthdayLayout = (ViewGroup) contentView.findViewById(IdResources.layout5);
-		addressLayout = (ViewGroup) contentView.findViewById(IdResources.layout6);
+		agreementLayout = (ViewGroup) contentView.findViewById(IdResources.layout5);
+		communityRulesLayout = (ViewGroup) contentView.findViewById(IdResources.layout6);
 		phoneLayout = (ViewGroup) contentView.findViewById(IdResources.layout7);
 		emailLayout = (ViewGroup) contentView.findViewById(IdResources.layout8);
 		lastDivider = contentView.findViewById(IdResources.lastDivider);
@@ -167,8 +167,8 @@ public class MyInfoEditView extends BaseContentView implements View.OnClickListe
 			nicknameLayout.setOnClickListener(new NicknameClickListener(this));
 			signatureLayout.setOnClickListener(new SignatureClickListener(this));
 			sexLayout.setOnClickListener(new SexClickListener(this));
-			birthdayLayout.setOnClickListener(new AgreementClickListener(this));
-			addressLayout.setOnClickListener(new CommunityRulesClickListener(this));
+			agreementLayout.setOnClickListener(new AgreementClickListener(this));
+			communityRulesLayout.setOnClickListener(new CommunityRulesClickListener(this));
 			phoneLayout.setOnClickListener(new PhoneClickListener(this));
 			emailLayout.setOnClickListener(new EmailClickListener(this));
 			saveButton.setOnClickListener(this);
@@ -250,8 +250,8 @@ public class MyInfoEditView extends BaseContentView implements View.OnClickListe
 			// subtracts the phone row and one divider. Email focus subtracts nothing. Any other
 			// focus leaves the layout unchanged.
 			if (nicknameEdit.hasFocus()) {
-				keyboardExtras = signatureLayout.getHeight() + sexLayout.getHeight() + birthdayLayout.getHeight() +
-						addressLayout.getHeight() + phoneLayout.getHeight() + emailLayout.getHeight() +
+				keyboardExtras = signatureLayout.getHeight() + sexLayout.getHeight() + agreementLayout.getHeight() +
+						communityRulesLayout.getHeight() + phoneLayout.getHeight() + emailLayout.getHeight() +
 						lastDivider.getHeight() * 6;
 			} else if (phoneEdit.hasFocus()) {
 				keyboardExtras = phoneLayout.getHeight() + lastDivider.getHeight();
@@ -260,7 +260,7 @@ public class MyInfoEditView extends BaseContentView implements View.OnClickListe
 			}
 			// Rows above the email field plus seven dividers.
 			int scrollOffset = photoLayout.getHeight() + nicknameLayout.getHeight() + signatureLayout.getHeight() +
-					sexLayout.getHeight() + birthdayLayout.getHeight() + addressLayout.getHeight() +
+					sexLayout.getHeight() + agreementLayout.getHeight() + communityRulesLayout.getHeight() +
 					phoneLayout.getHeight() + lastDivider.getHeight() * 7;
 			int minScroll = photoLayout.getHeight();
 			// Example: keyboard 800, status 50, nav 0, save margin 20, save height 100, scroll

@@ -100,7 +100,7 @@ public abstract class PostEditorLayout extends BaseContentView
 		
 		//Set Image Button Click Listener
 		addImageButton.setOnImageClickListener(
-				new ImagePreviewClickListener(this));
+				new ImageSelectClickListener(this));
 		
 		sendButton.setOnClickListener(
 				new SendClickListener(this));
@@ -113,7 +113,7 @@ public abstract class PostEditorLayout extends BaseContentView
 				DialogLayoutRes.dialog_image_preview, 3);
 		
 		imageSelectDialog.setOnDismissListener(
-				new ImagePreviewDismissListener(this));
+				new ImageSelectDismissListener(this));
 		
 		if (DeviceUtil.isTablet(getContext()))
 		{

@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * Changes the selected images.
  */
-class ImagePreviewDismissListener implements DialogInterface.OnDismissListener
+class ImageSelectDismissListener implements DialogInterface.OnDismissListener
 {
 	final PostEditorLayout editor;
 	
-	ImagePreviewDismissListener(PostEditorLayout editor)
+	ImageSelectDismissListener(PostEditorLayout editor)
 	{
 		this.editor = editor;
 	}

@@ -2,11 +2,11 @@ package com.netease.eplay;
 
 import android.view.View;
 
-class ImagePreviewClickListener implements View.OnClickListener
+class ImageSelectClickListener implements View.OnClickListener
 {
 	final PostEditorLayout editor;
 	
-	ImagePreviewClickListener(PostEditorLayout editor)
+	ImageSelectClickListener(PostEditorLayout editor)
 	{
 		this.editor = editor;
 	}
