@@ -14,18 +14,18 @@ import java.util.Iterator;
  * page fails or is empty, so the next request asks for the same page again.
  */
 public class RefinedPostListView extends BaseContentView {
-    private int pageSize;
+    private int refinedCount;
     int pageIndex;
     private MyListView listView;
     private RefinedPostListAdapter adapter;
     ArrayList posts;
 
-    public RefinedPostListView(Context context, ContentTarget target, int pageSize) {
+    public RefinedPostListView(Context context, ContentTarget target, int refinedCount) {
         super(context);
         this.target = target;
         this.posts = new ArrayList();
         this.pageIndex = 0;
-        this.pageSize = pageSize;
+        this.refinedCount = refinedCount;
         this.initView(context);
     }
 
@@ -76,7 +76,7 @@ public class RefinedPostListView extends BaseContentView {
                             this.posts.add(p);
                         }
                     }
-                    if (this.posts.size() > this.pageSize) {
+                    if (this.posts.size() > this.refinedCount) {
                         this.sendMessage(new RefinedPostCountRequest());
                     }
                     this.adapter.notifyDataSetChanged();
@@ -90,9 +90,9 @@ public class RefinedPostListView extends BaseContentView {
                 }
                 break;
             case 34:
-                RefinedCountResponse pageSizeResponse = (RefinedCountResponse) message;
-                // The server-sent page size replaces the one passed to the constructor.
-                this.pageSize = pageSizeResponse.refinedCount;
+                RefinedCountResponse countResponse = (RefinedCountResponse) message;
+                // The server-sent refined count replaces the one passed to the constructor.
+                this.refinedCount = countResponse.refinedCount;
                 break;
         }
     }

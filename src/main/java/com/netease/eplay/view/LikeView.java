@@ -40,7 +40,7 @@ public class LikeView extends TextView implements View.OnClickListener, MessageL
     private boolean liked;
     private OnLikeSuccessListener onLikeSuccessListener;
     private boolean locked;
-    private boolean isRepliable;
+    private boolean isGlobal;
     private boolean hasShortId;
     /**
      * 点赞之前drawableLeft设置的图片
@@ -139,10 +139,10 @@ public class LikeView extends TextView implements View.OnClickListener, MessageL
     /**
      * Clicks do nothing until this registers the listener.
      */
-    public void enableLike(boolean locked, boolean replyable){
+    public void enableLike(boolean locked, boolean global){
         setOnClickListener(this);
         this.locked = locked;
-        this.isRepliable = replyable;
+        this.isGlobal = global;
     }
 
     @Override
@@ -152,11 +152,11 @@ public class LikeView extends TextView implements View.OnClickListener, MessageL
         if(contentId == -1 || liked) return;
         sentId = contentId;
 
-        // The order is the rule: locked shows a toast only, then repliable wins over hasShortId,
+        // The order is the rule: locked shows a toast only, then cross-game wins over hasShortId,
         // and the post request is the fallback.
         if(locked)
             Toaster.make(context, context.getString(StringResources.etoast_post_locked), Toast.LENGTH_SHORT).show();
-        else if(isRepliable)
+        else if(isGlobal)
             MessageDispatcher.getInstance().sendMessage(new GlobalLikeRequest(this.contentId), this);
         else if(hasShortId)
             MessageDispatcher.getInstance().sendMessage(new PostLikeRequest(this.contentId), this);
