@@ -73,7 +73,7 @@ class FriendListAdapter extends BaseAdapter {
         // Both images are loaded again on every bind because the view may be recycled from another
         // friend's row.
         ImageLoader.load(0, friend.photo, viewHolder.photo);
-        ImageLoader.load(14, LevelConfigManager.getInstance().getFriendName(friend.friendLevel), viewHolder.badge);
+        ImageLoader.load(14, LevelConfigManager.getInstance().getFriendBadge(friend.friendLevel), viewHolder.badge);
         return view;
     }
 

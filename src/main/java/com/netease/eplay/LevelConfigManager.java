@@ -189,7 +189,7 @@ public class LevelConfigManager
   }
   
   /**
-   * Unlike getFriendName the loop does not stop at a match, so the last config with that level
+   * Unlike getFriendBadge the loop does not stop at a match, so the last config with that level
    * wins. Returns 0 when none matches.
    */
   public int getFriendColor(int level)
@@ -220,9 +220,9 @@ public class LevelConfigManager
   }
   
   /**
-   * Returns the name of the first config with that level, or "" when none matches.
+   * Returns the badge picture of the first config with that level, or "" when none matches.
    */
-  public String getFriendName(int level)
+  public String getFriendBadge(int level)
   {
     FriendLevelConfig[] levels = this.friendLevels;
     if ((levels != null) && (levels.length != 0))
@@ -233,7 +233,7 @@ public class LevelConfigManager
       {
         FriendLevelConfig entry = levels[i];
         if (entry.level == level) {
-          return entry.name;
+          return entry.badge;
         }
         i += 1;
       }

@@ -60,7 +60,7 @@ public class EPlayLoginTest extends EPlayTestBase {
         assertEquals(uid, account.getInt("UID"));
         assertEquals("Player" + uid, account.getString("Name"));
         await(() -> LevelConfigManager.getInstance().isLoaded());
-        assertEquals("placeholder/disc/3399ff.png", LevelConfigManager.getInstance().getFriendName(1));
+        assertEquals("placeholder/disc/3399ff.png", LevelConfigManager.getInstance().getFriendBadge(1));
     }
 
     @Test

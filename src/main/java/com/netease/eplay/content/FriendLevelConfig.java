@@ -7,13 +7,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One friendship level: its name and colours.
+ * One friendship level: its badge picture and colours.
  */
 public class FriendLevelConfig implements Parcelable {
     public int level;
     public int color;
     public int textColor;
-    public String name;
+    public String badge;
 
     public FriendLevelConfig() {}
 
@@ -22,7 +22,7 @@ public class FriendLevelConfig implements Parcelable {
         result.level = data.getInt("Level");
         result.color = data.optInt("Color");
         result.textColor = data.optInt("TextColor");
-        result.name = data.optString("Name");
+        result.badge = data.optString("Name");
         return result;
     }
 
@@ -30,7 +30,7 @@ public class FriendLevelConfig implements Parcelable {
         level = in.readInt();
         color = in.readInt();
         textColor = in.readInt();
-        name = in.readString();
+        badge = in.readString();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class FriendLevelConfig implements Parcelable {
         dest.writeInt(level);
         dest.writeInt(color);
         dest.writeInt(textColor);
-        dest.writeString(name);
+        dest.writeString(badge);
     }
 
     public static final Parcelable.Creator CREATOR = new FriendLevelConfigCreator();

@@ -195,8 +195,8 @@ public class LevelProgressView extends View{
 
 
         //try to get the level image
-        String levelUrl = LevelConfigManager.getInstance().getFriendName(level);
-        // The value from getFriendName is used as the image URL. When it is loaded, this method
+        String levelUrl = LevelConfigManager.getInstance().getFriendBadge(level);
+        // The value from getFriendBadge is used as the image URL. When it is loaded, this method
         // does not invalidate, so the redraw depends on the load listener. Otherwise the view
         // drops the previous icon and redraws at once with the new colours.
         if(levelUrl != null && !levelUrl.isEmpty()){
