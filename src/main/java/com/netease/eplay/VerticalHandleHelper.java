@@ -6,22 +6,22 @@ import com.edmodo.cropper.cropwindow.edge.Edge;
 import com.edmodo.cropper.util.AspectRatioUtil;
 
 /**
- * Moves the given boundary edge, then sets the height from AspectRatioUtil using the left and
- * right coordinates and focusY. Edge coordinates are shared state read and written directly.
+ * Moves the given edge, then sets the height from AspectRatioUtil using the left and right
+ * coordinates and targetAspectRatio. Edge coordinates are shared state read and written directly.
  */
-class VerticalHandleHelper extends BoundsAnchor {
-    private Edge boundary;
+class VerticalHandleHelper extends HandleHelper {
+    private Edge edge;
 
-    VerticalHandleHelper(Edge boundary) {
-        super(null, boundary);
-        this.boundary = boundary;
+    VerticalHandleHelper(Edge edge) {
+        super(null, edge);
+        this.edge = edge;
     }
 
     @Override
-    void applyTo(float scaleFactor, float focusX, float focusY, Rect viewportRect,
-            float targetScaleFactor) {
-        boundary.adjustCoordinate(scaleFactor, focusX, viewportRect, targetScaleFactor,
-                focusY);
+    void applyTo(float x, float y, float targetAspectRatio, Rect imageRect,
+            float snapRadius) {
+        edge.adjustCoordinate(x, y, imageRect, snapRadius,
+                targetAspectRatio);
 
         float left = Edge.LEFT.getCoordinate();
         float top = Edge.TOP.getCoordinate();
@@ -29,35 +29,35 @@ class VerticalHandleHelper extends BoundsAnchor {
         float bottom = Edge.BOTTOM.getCoordinate();
 
         // Resize the height evenly around its current center.
-        float halfDiff = (AspectRatioUtil.calculateHeight(left, right, focusY) - (bottom - top)) / 2.0F;
+        float halfDiff = (AspectRatioUtil.calculateHeight(left, right, targetAspectRatio) - (bottom - top)) / 2.0F;
         // Example: top 100, bottom 300 and a computed height of 240 give halfDiff 20, so top
         // becomes 80 and bottom 320. A negative halfDiff shrinks the height.
         Edge.TOP.setCoordinate(top - halfDiff);
         Edge.BOTTOM.setCoordinate(halfDiff + bottom);
 
-        // Snapping happens only when the edge is past the margin and the boundary reports the move
-        // as in bounds. Top is handled before bottom.
-        if (Edge.TOP.isOutsideMargin(viewportRect, targetScaleFactor)) {
-            if (!boundary.isNewRectangleOutOfBounds(Edge.TOP, viewportRect,
-                    focusY)) {
-                float topDiff = Edge.TOP.snapToRect(viewportRect);
+        // Snapping happens only when the edge is past the margin and the handled edge reports the
+        // move as in bounds. Top is handled before bottom.
+        if (Edge.TOP.isOutsideMargin(imageRect, snapRadius)) {
+            if (!edge.isNewRectangleOutOfBounds(Edge.TOP, imageRect,
+                    targetAspectRatio)) {
+                float topDiff = Edge.TOP.snapToRect(imageRect);
 
                 // Shift the opposite edge by the same amount to keep the height.
                 Edge.BOTTOM.offset(-topDiff);
 
-                boundary.adjustCoordinate(focusY);
+                edge.adjustCoordinate(targetAspectRatio);
             }
         }
 
-        if (Edge.BOTTOM.isOutsideMargin(viewportRect, targetScaleFactor)) {
-            if (!boundary.isNewRectangleOutOfBounds(Edge.BOTTOM, viewportRect,
-                    focusY)) {
-                float bottomDiff = Edge.BOTTOM.snapToRect(viewportRect);
+        if (Edge.BOTTOM.isOutsideMargin(imageRect, snapRadius)) {
+            if (!edge.isNewRectangleOutOfBounds(Edge.BOTTOM, imageRect,
+                    targetAspectRatio)) {
+                float bottomDiff = Edge.BOTTOM.snapToRect(imageRect);
 
                 // Shift the opposite edge by the same amount to keep the height.
                 Edge.TOP.offset(-bottomDiff);
 
-                boundary.adjustCoordinate(focusY);
+                edge.adjustCoordinate(targetAspectRatio);
             }
         }
     }

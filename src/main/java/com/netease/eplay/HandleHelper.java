@@ -10,14 +10,14 @@ import com.edmodo.cropper.util.AspectRatioUtil;
  * firstEdge is compared with TOP/BOTTOM and secondEdge with LEFT/RIGHT. A single EdgePair is
  * reused by every pick.
  */
-abstract class BoundsAnchor {
+abstract class HandleHelper {
     private Edge firstEdge;
     private Edge secondEdge;
     private EdgePair result;
 
     abstract void applyTo(float x, float y, float targetAspectRatio, Rect imageRect, float snapRadius);
 
-    BoundsAnchor(Edge firstEdge, Edge secondEdge) {
+    HandleHelper(Edge firstEdge, Edge secondEdge) {
         this.firstEdge = firstEdge;
         this.secondEdge = secondEdge;
         this.result = new EdgePair(this.firstEdge, this.secondEdge);
