@@ -9,18 +9,18 @@ public class AcceptFriendResultMessage
   public int ret;
   public int toUid;
   
-  public AcceptFriendResultMessage(String paramString)
+  public AcceptFriendResultMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
+      JSONObject json = new JSONObject(body);
       // Ret defaults to 0 when absent. ToUID is required and stays 0 if missing.
-      this.ret = localJSONObject.optInt("Ret", 0);
-      this.toUid = localJSONObject.getInt("ToUID");
+      this.ret = json.optInt("Ret", 0);
+      this.toUid = json.getInt("ToUID");
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

@@ -17,24 +17,24 @@ public class CommunityRankListMessage
 {
   public ArrayList rankInfo;
   
-  public CommunityRankListMessage(String paramString)
+  public CommunityRankListMessage(String body)
   {
     try
     {
-      JSONArray localJSONArray = new JSONObject(paramString).getJSONArray("RankInfo");
-      ArrayList localArrayList = new ArrayList();
+      JSONArray array = new JSONObject(body).getJSONArray("RankInfo");
+      ArrayList items = new ArrayList();
       int i = 0;
-      while (i < localJSONArray.length())
+      while (i < array.length())
       {
-        localArrayList.add(CommunityLevelConfig.fromJson(localJSONArray.getJSONObject(i)));
+        items.add(CommunityLevelConfig.fromJson(array.getJSONObject(i)));
         i += 1;
       }
       // Left null if any entry fails to parse.
-      this.rankInfo = localArrayList;
+      this.rankInfo = items;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

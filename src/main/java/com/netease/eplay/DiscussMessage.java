@@ -15,22 +15,22 @@ import org.json.JSONObject;
 public class DiscussMessage
   extends DiscussResponse
 {
-  public DiscussMessage(String paramString)
+  public DiscussMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      JSONArray localJSONArray = localJSONObject.getJSONArray("Talk");
-      ArrayList localArrayList = new ArrayList();
-      for (int i = 0; i < localJSONArray.length(); i++)
+      JSONObject json = new JSONObject(body);
+      JSONArray array = json.getJSONArray("Talk");
+      ArrayList list = new ArrayList();
+      for (int i = 0; i < array.length(); i++)
       {
-        localArrayList.add(localJSONArray.getJSONObject(i).optLong("ID") >>> 32 == 0 ? new PostContent(localJSONArray.getJSONObject(i)) : new ReplyContent(localJSONArray.getJSONObject(i)));
+        list.add(array.getJSONObject(i).optLong("ID") >>> 32 == 0 ? new PostContent(array.getJSONObject(i)) : new ReplyContent(array.getJSONObject(i)));
       }
-      this.contents = localArrayList;
+      this.contents = list;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

@@ -9,18 +9,18 @@ public class ErrorMessage
   public int errorId;
   public int msgId;
   
-  public ErrorMessage(String paramString)
+  public ErrorMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
+      JSONObject json = new JSONObject(body);
       // MsgID is read first, so a missing ErrorID still leaves msgId set.
-      this.msgId = localJSONObject.getInt("MsgID");
-      this.errorId = localJSONObject.getInt("ErrorID");
+      this.msgId = json.getInt("MsgID");
+      this.errorId = json.getInt("ErrorID");
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

@@ -12,25 +12,25 @@ public class FriendIdListMessage
 {
   public int[] friendIds;
   
-  public FriendIdListMessage(String paramString)
+  public FriendIdListMessage(String body)
   {
     try
     {
-      JSONArray localJSONArray = new JSONObject(paramString).getJSONArray("Friend");
-      int[] arrayOfInt = new int[localJSONArray.length()];
+      JSONArray items = new JSONObject(body).getJSONArray("Friend");
+      int[] arrayOfInt = new int[items.length()];
       int i = 0;
-      while (i < localJSONArray.length())
+      while (i < items.length())
       {
         // Each element must be numeric, and one bad element leaves friendIds null. An empty array
         // yields a zero-length array.
-        arrayOfInt[i] = localJSONArray.getInt(i);
+        arrayOfInt[i] = items.getInt(i);
         i += 1;
       }
       this.friendIds = arrayOfInt;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

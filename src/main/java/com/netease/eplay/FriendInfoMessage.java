@@ -15,30 +15,30 @@ public class FriendInfoMessage
   public String name;
   public int ret = -1;
   
-  public FriendInfoMessage(String paramString)
+  public FriendInfoMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      this.ret = localJSONObject.getInt("Ret");
+      JSONObject json = new JSONObject(body);
+      this.ret = json.getInt("Ret");
       // With Ret 0 the full friend is built. Otherwise only the name is kept and friend stays
       // null.
       if (this.ret == 0)
       {
-        Friend localFriend = new Friend();
-        localFriend.uid = localJSONObject.getInt("UID");
-        localFriend.name = localJSONObject.getString("Name");
-        localFriend.photo = localJSONObject.getString("UserPhoto");
-        this.friend = localFriend;
+        Friend result = new Friend();
+        result.uid = json.getInt("UID");
+        result.name = json.getString("Name");
+        result.photo = json.getString("UserPhoto");
+        this.friend = result;
       }
       else
       {
-        this.name = localJSONObject.getString("Name");
+        this.name = json.getString("Name");
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

@@ -16,32 +16,32 @@ public class FriendListMessage
 {
   public ArrayList friends;
   
-  public FriendListMessage(String paramString)
+  public FriendListMessage(String body)
   {
     try
     {
-      JSONArray localJSONArray = new JSONObject(paramString).getJSONArray("Friend");
-      ArrayList localArrayList = new ArrayList();
+      JSONArray array = new JSONObject(body).getJSONArray("Friend");
+      ArrayList list = new ArrayList();
       int i = 0;
-      while (i < localJSONArray.length())
+      while (i < array.length())
       {
-        JSONObject localObject = localJSONArray.getJSONObject(i);
-        Friend localFriend = new Friend();
-        localFriend.uid = localObject.getInt("UID");
-        localFriend.name = localObject.getString("Name");
+        JSONObject localObject = array.getJSONObject(i);
+        Friend friend = new Friend();
+        friend.uid = localObject.getInt("UID");
+        friend.name = localObject.getString("Name");
         // UID, Name and UserPhoto are required, so one incomplete entry aborts the loop and
         // friends stays null. Account defaults to "" and FriendShipLv to 0.
-        localFriend.photo = localObject.getString("UserPhoto");
-        localFriend.account = localObject.optString("Account");
-        localFriend.friendLevel = localObject.optInt("FriendShipLv");
-        localArrayList.add(localFriend);
+        friend.photo = localObject.getString("UserPhoto");
+        friend.account = localObject.optString("Account");
+        friend.friendLevel = localObject.optInt("FriendShipLv");
+        list.add(friend);
         i += 1;
       }
-      this.friends = localArrayList;
+      this.friends = list;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

@@ -9,17 +9,17 @@ import org.json.JSONObject;
 public class GlobalDeleteMessage
   extends DeleteContentResponse
 {
-  public GlobalDeleteMessage(String paramString)
+  public GlobalDeleteMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      this.resultCode = localJSONObject.optInt("Ret");
-      this.deletedId = localJSONObject.getLong("ID");
+      JSONObject json = new JSONObject(body);
+      this.resultCode = json.optInt("Ret");
+      this.deletedId = json.getLong("ID");
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

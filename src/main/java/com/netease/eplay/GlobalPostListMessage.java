@@ -16,22 +16,22 @@ public class GlobalPostListMessage
 {
   public ArrayList postList;
   
-  public GlobalPostListMessage(String paramString)
+  public GlobalPostListMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      JSONArray localJSONArray = localJSONObject.getJSONArray("Theme");
-      ArrayList localArrayList = new ArrayList();
-      for (int i = 0; i < localJSONArray.length(); i++)
+      JSONObject json = new JSONObject(body);
+      JSONArray array = json.getJSONArray("Theme");
+      ArrayList list = new ArrayList();
+      for (int i = 0; i < array.length(); i++)
       {
-        localArrayList.add(new GlobalPostContent(localJSONArray.getJSONObject(i)));
+        list.add(new GlobalPostContent(array.getJSONObject(i)));
       }
-      this.postList = localArrayList;
+      this.postList = list;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

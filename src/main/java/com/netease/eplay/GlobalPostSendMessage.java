@@ -15,23 +15,23 @@ public class GlobalPostSendMessage
   public int ret;
   public int themeId;
   
-  public GlobalPostSendMessage(String paramString)
+  public GlobalPostSendMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      this.ret = localJSONObject.getInt("Ret");
+      JSONObject json = new JSONObject(body);
+      this.ret = json.getInt("Ret");
       // ThemeID and game info are read only when Ret is 0. Otherwise themeId stays 0 and gameInfo
       // stays null.
       if (this.ret == 0)
       {
-        this.themeId = localJSONObject.getInt("ThemeID");
-        this.gameInfo = GameInfo.fromJson(localJSONObject);
+        this.themeId = json.getInt("ThemeID");
+        this.gameInfo = GameInfo.fromJson(json);
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

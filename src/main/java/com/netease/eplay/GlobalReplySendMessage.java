@@ -15,23 +15,23 @@ public class GlobalReplySendMessage
   public long id;
   public int ret;
   
-  public GlobalReplySendMessage(String paramString)
+  public GlobalReplySendMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      this.ret = localJSONObject.getInt("Ret");
+      JSONObject json = new JSONObject(body);
+      this.ret = json.getInt("Ret");
       // ID and game info are read only when Ret is 0. Otherwise id stays 0 and gameInfo stays
       // null.
       if (this.ret == 0)
       {
-        this.id = localJSONObject.getLong("ID");
-        this.gameInfo = GameInfo.fromJson(localJSONObject);
+        this.id = json.getLong("ID");
+        this.gameInfo = GameInfo.fromJson(json);
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

@@ -12,18 +12,18 @@ public class IdResultMessage
   public long id;
   public int ret;
   
-  public IdResultMessage(String paramString)
+  public IdResultMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
+      JSONObject json = new JSONObject(body);
       // Ret is optional and defaults to 0. If ID is missing, id stays 0 after logging.
-      this.ret = localJSONObject.optInt("Ret");
-      this.id = localJSONObject.getLong("ID");
+      this.ret = json.optInt("Ret");
+      this.id = json.getLong("ID");
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

@@ -10,22 +10,22 @@ public class IncomingFriendMessage
 {
   public Friend sender;
   
-  public IncomingFriendMessage(String paramString)
+  public IncomingFriendMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      Friend localFriend = new Friend();
+      JSONObject json = new JSONObject(body);
+      Friend friend = new Friend();
       // Keys use the "From" prefix. sender is set only when all three are present; otherwise it
       // stays null.
-      localFriend.uid = localJSONObject.getInt("FromUID");
-      localFriend.name = localJSONObject.getString("FromName");
-      localFriend.photo = localJSONObject.getString("FromPhoto");
-      this.sender = localFriend;
+      friend.uid = json.getInt("FromUID");
+      friend.name = json.getString("FromName");
+      friend.photo = json.getString("FromPhoto");
+      this.sender = friend;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

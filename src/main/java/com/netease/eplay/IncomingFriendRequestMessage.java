@@ -10,22 +10,22 @@ public class IncomingFriendRequestMessage
 {
   public Friend sender;
   
-  public IncomingFriendRequestMessage(String paramString)
+  public IncomingFriendRequestMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      Friend localFriend = new Friend();
+      JSONObject json = new JSONObject(body);
+      Friend friend = new Friend();
       // Same fields as IncomingFriendMessage but for type 22. sender stays null if any of the
       // three keys is missing.
-      localFriend.uid = localJSONObject.getInt("FromUID");
-      localFriend.name = localJSONObject.getString("FromName");
-      localFriend.photo = localJSONObject.getString("FromPhoto");
-      this.sender = localFriend;
+      friend.uid = json.getInt("FromUID");
+      friend.name = json.getString("FromName");
+      friend.photo = json.getString("FromPhoto");
+      this.sender = friend;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

@@ -18,14 +18,14 @@ public class LevelConfigListMessage
   public CommunityLevelConfig[] rankInfo;
   public int wdUrlEnable;
   
-  public LevelConfigListMessage(String paramString)
+  public LevelConfigListMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
+      JSONObject json = new JSONObject(body);
       // Read first and set directly, so it survives a later failure in either array.
-      this.wdUrlEnable = localJSONObject.getInt("WdURLEnableAndroid");
-      JSONArray localRankArray = localJSONObject.getJSONArray("RankInfo");
+      this.wdUrlEnable = json.getInt("WdURLEnableAndroid");
+      JSONArray localRankArray = json.getJSONArray("RankInfo");
       CommunityLevelConfig[] localRanks = new CommunityLevelConfig[localRankArray.length()];
       int i = 0;
       while (i < localRankArray.length())
@@ -33,7 +33,7 @@ public class LevelConfigListMessage
         localRanks[i] = CommunityLevelConfig.fromJson(localRankArray.getJSONObject(i));
         i += 1;
       }
-      JSONArray localFriendshipArray = localJSONObject.getJSONArray("FriendshipInfo");
+      JSONArray localFriendshipArray = json.getJSONArray("FriendshipInfo");
       FriendLevelConfig[] localFriendships = new FriendLevelConfig[localFriendshipArray.length()];
       i = 0;
       while (i < localFriendshipArray.length())
@@ -46,9 +46,9 @@ public class LevelConfigListMessage
       this.rankInfo = localRanks;
       this.friendshipInfo = localFriendships;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

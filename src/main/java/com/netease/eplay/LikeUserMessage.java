@@ -9,20 +9,20 @@ import org.json.JSONObject;
 public class LikeUserMessage
   extends UserStatusMessage
 {
-  public LikeUserMessage(String paramString)
+  public LikeUserMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      this.likeEach = localJSONObject.optInt("LikeEach");
-      this.giftCount = localJSONObject.optInt("GiftCount");
-      this.friendCount = localJSONObject.optInt("FriendCount");
-      this.visitorCount = localJSONObject.optInt("VisitorCount");
-      this.fansCount = localJSONObject.optInt("FansCount");
+      JSONObject json = new JSONObject(body);
+      this.likeEach = json.optInt("LikeEach");
+      this.giftCount = json.optInt("GiftCount");
+      this.friendCount = json.optInt("FriendCount");
+      this.visitorCount = json.optInt("VisitorCount");
+      this.fansCount = json.optInt("FansCount");
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

@@ -23,27 +23,27 @@ public class LoginMessage
   public int newsCount;
   public ArrayList<Integer> blacklistIds = new ArrayList<Integer>();
   
-  public LoginMessage(String paramString)
+  public LoginMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      this.ret = localJSONObject.optInt("Ret");
-      this.email = localJSONObject.optString("Email");
-      this.phone = localJSONObject.optString("Phone");
-      this.avatarId = localJSONObject.optInt("AvatarID");
-      this.forbidUntil = localJSONObject.optLong("ForbidUntil");
-      this.newsCount = localJSONObject.optInt("NewsCount");
-      JSONArray localBlackList = localJSONObject.optJSONArray("BlackList");
+      JSONObject json = new JSONObject(body);
+      this.ret = json.optInt("Ret");
+      this.email = json.optString("Email");
+      this.phone = json.optString("Phone");
+      this.avatarId = json.optInt("AvatarID");
+      this.forbidUntil = json.optLong("ForbidUntil");
+      this.newsCount = json.optInt("NewsCount");
+      JSONArray localBlackList = json.optJSONArray("BlackList");
       for (int i = 0; localBlackList != null && i < localBlackList.length(); i++)
       {
         this.blacklistIds.add(Integer.valueOf(localBlackList.getInt(i)));
       }
-      this.userInfo = UserInfo.fromJson(localJSONObject);
+      this.userInfo = UserInfo.fromJson(json);
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

@@ -6,9 +6,9 @@ package com.netease.eplay;
 public class MyRankMessage
   extends RetCodeMessage
 {
-  public MyRankMessage(String paramString)
+  public MyRankMessage(String body)
   {
-    super(paramString);
+    super(body);
   }
   
   @Override

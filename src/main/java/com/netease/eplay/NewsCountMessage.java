@@ -11,16 +11,16 @@ public class NewsCountMessage
 {
   public int newsCount;
   
-  public NewsCountMessage(String paramString)
+  public NewsCountMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      this.newsCount = localJSONObject.optInt("NewsCount");
+      JSONObject json = new JSONObject(body);
+      this.newsCount = json.optInt("NewsCount");
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

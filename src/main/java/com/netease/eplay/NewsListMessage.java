@@ -14,22 +14,22 @@ import org.json.JSONObject;
 public class NewsListMessage
   extends NewsListResponse
 {
-  public NewsListMessage(String paramString)
+  public NewsListMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      JSONArray localJSONArray = localJSONObject.getJSONArray("News");
-      ArrayList localArrayList = new ArrayList();
-      for (int i = 0; i < localJSONArray.length(); i++)
+      JSONObject json = new JSONObject(body);
+      JSONArray array = json.getJSONArray("News");
+      ArrayList list = new ArrayList();
+      for (int i = 0; i < array.length(); i++)
       {
-        localArrayList.add(ReplyNotification.parse(localJSONArray.getJSONObject(i)));
+        list.add(ReplyNotification.parse(array.getJSONObject(i)));
       }
-      this.items = localArrayList;
+      this.items = list;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

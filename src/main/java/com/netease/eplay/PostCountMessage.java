@@ -9,16 +9,16 @@ import org.json.JSONObject;
 public class PostCountMessage
   extends PostCountResponse
 {
-  public PostCountMessage(String paramString)
+  public PostCountMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      this.count = localJSONObject.getInt("ThemeCount");
+      JSONObject json = new JSONObject(body);
+      this.count = json.getInt("ThemeCount");
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

@@ -15,26 +15,26 @@ import org.json.JSONObject;
 public class PostDetailMessage
   extends PostDetailResponse
 {
-  public PostDetailMessage(String paramString)
+  public PostDetailMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      if (localJSONObject.has("ThemeDetail"))
+      JSONObject json = new JSONObject(body);
+      if (json.has("ThemeDetail"))
       {
-        this.post = new PostContent(localJSONObject.getJSONObject("ThemeDetail"));
+        this.post = new PostContent(json.getJSONObject("ThemeDetail"));
       }
-      JSONArray localJSONArray = localJSONObject.getJSONArray("Reply");
-      ArrayList localArrayList = new ArrayList();
-      for (int i = 0; i < localJSONArray.length(); i++)
+      JSONArray array = json.getJSONArray("Reply");
+      ArrayList list = new ArrayList();
+      for (int i = 0; i < array.length(); i++)
       {
-        localArrayList.add(new ReplyContent(localJSONArray.getJSONObject(i)));
+        list.add(new ReplyContent(array.getJSONObject(i)));
       }
-      this.replies = localArrayList;
+      this.replies = list;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

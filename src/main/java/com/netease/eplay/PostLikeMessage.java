@@ -9,16 +9,16 @@ import org.json.JSONObject;
 public class PostLikeMessage
   extends LikeResult
 {
-  public PostLikeMessage(String paramString)
+  public PostLikeMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      this.ret = localJSONObject.optInt("Ret");
+      JSONObject json = new JSONObject(body);
+      this.ret = json.optInt("Ret");
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

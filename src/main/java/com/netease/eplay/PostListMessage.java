@@ -18,11 +18,11 @@ public class PostListMessage
   public int ret;
   public long updateTime;
   
-  public PostListMessage(String paramString)
+  public PostListMessage(String body)
   {
     try
     {
-      JSONObject localRoot = new JSONObject(paramString);
+      JSONObject localRoot = new JSONObject(body);
       this.ret = localRoot.optInt("Ret", 0);
       // Zones are parsed only when Ret is 0. Otherwise both lists stay null.
       if (this.ret == 0)
@@ -41,11 +41,11 @@ public class PostListMessage
           i = 0;
           while (i < localZone.length())
           {
-            JSONObject localJSONObject = localZone.getJSONObject(i);
-            PostContent localPostContent = new PostContent(localJSONObject);
+            JSONObject json = localZone.getJSONObject(i);
+            PostContent localPostContent = new PostContent(json);
             // A duplicate Index keeps only the last post. A missing Index aborts parsing and
             // leaves both lists null.
-            localTreeMap.put(Integer.valueOf(localJSONObject.getInt("Index")), localPostContent);
+            localTreeMap.put(Integer.valueOf(json.getInt("Index")), localPostContent);
             i += 1;
           }
           // Walking the TreeMap gives ascending Index order. Array indexes 3, 1, 2 yield posts in
@@ -67,10 +67,10 @@ public class PostListMessage
           i = 0;
           while (i < localZone.length())
           {
-            JSONObject localJSONObject = localZone.getJSONObject(i);
-            PostContent localPostContent = new PostContent(localJSONObject);
+            JSONObject json = localZone.getJSONObject(i);
+            PostContent localPostContent = new PostContent(json);
             // Same Index rules as for the A zone apply here.
-            localTreeMap.put(Integer.valueOf(localJSONObject.getInt("Index")), localPostContent);
+            localTreeMap.put(Integer.valueOf(json.getInt("Index")), localPostContent);
             i += 1;
           }
           this.bZone = new ArrayList();
@@ -84,9 +84,9 @@ public class PostListMessage
         }
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

@@ -9,17 +9,17 @@ import org.json.JSONObject;
 public class PostSendMessage
   extends PostSendResponse
 {
-  public PostSendMessage(String paramString)
+  public PostSendMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      this.ret = localJSONObject.optInt("Ret");
-      this.postId = localJSONObject.getLong("ThemeID");
+      JSONObject json = new JSONObject(body);
+      this.ret = json.optInt("Ret");
+      this.postId = json.getLong("ThemeID");
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

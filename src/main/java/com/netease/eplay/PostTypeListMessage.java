@@ -14,23 +14,23 @@ import org.json.JSONObject;
 public class PostTypeListMessage
   extends PostTypeListResponse
 {
-  public PostTypeListMessage(String paramString)
+  public PostTypeListMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      JSONArray localJSONArray = localJSONObject.getJSONArray("ThemeTypeInfo");
-      ArrayList localArrayList = new ArrayList();
-      for (int i = 0; i < localJSONArray.length(); i++)
+      JSONObject json = new JSONObject(body);
+      JSONArray array = json.getJSONArray("ThemeTypeInfo");
+      ArrayList list = new ArrayList();
+      for (int i = 0; i < array.length(); i++)
       {
-        localArrayList.add(postType(localJSONArray.getJSONObject(i)));
+        list.add(postType(array.getJSONObject(i)));
       }
-      this.types = localArrayList;
+      this.types = list;
       this.tags = this.types;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   
@@ -41,13 +41,13 @@ public class PostTypeListMessage
   }
   
   // Same entries as the 506 reply: ID arrives as a JSON string.
-  private static PostType postType(JSONObject paramJSONObject)
+  private static PostType postType(JSONObject data)
     throws JSONException
   {
     PostType localPostType = new PostType();
-    localPostType.id = Integer.parseInt(paramJSONObject.getString("ID"));
-    localPostType.name = paramJSONObject.getString("Name");
-    localPostType.iconUrl = paramJSONObject.getString("Icon");
+    localPostType.id = Integer.parseInt(data.getString("ID"));
+    localPostType.name = data.getString("Name");
+    localPostType.iconUrl = data.getString("Icon");
     return localPostType;
   }
 }

@@ -14,20 +14,20 @@ import org.json.JSONObject;
 public class PostTypePageMessage
   extends PostListResponse
 {
-  public PostTypePageMessage(String paramString)
+  public PostTypePageMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      this.refinedCount = localJSONObject.optInt("RefinedCount");
-      JSONArray localJSONArray = localJSONObject.getJSONArray("TopTheme");
-      ArrayList localArrayList = new ArrayList();
-      for (int i = 0; i < localJSONArray.length(); i++)
+      JSONObject json = new JSONObject(body);
+      this.refinedCount = json.optInt("RefinedCount");
+      JSONArray array = json.getJSONArray("TopTheme");
+      ArrayList list = new ArrayList();
+      for (int i = 0; i < array.length(); i++)
       {
-        localArrayList.add(new PostContent(localJSONArray.getJSONObject(i)));
+        list.add(new PostContent(array.getJSONObject(i)));
       }
-      this.topPosts = localArrayList;
-      JSONArray localPosts = localJSONObject.getJSONArray("Theme");
+      this.topPosts = list;
+      JSONArray localPosts = json.getJSONArray("Theme");
       ArrayList localPostList = new ArrayList();
       for (int i = 0; i < localPosts.length(); i++)
       {
@@ -35,9 +35,9 @@ public class PostTypePageMessage
       }
       this.posts = localPostList;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

@@ -11,189 +11,189 @@ public abstract class ProtocolMessage
   private int sequence;
   
   // Builds the message object for a received message type; null for unknown types.
-  public static ProtocolMessage create(int type, int sequence, String paramString)
+  public static ProtocolMessage create(int type, int sequence, String body)
   {
-    ProtocolMessage localProtocolMessage;
+    ProtocolMessage message;
     // The type picks the class. Types 28 and 31 both build a FriendInfoMessage, whose getType()
     // returns 31. So getType() need not equal the type dispatched on.
     switch (type)
     {
     case 10: 
-      localProtocolMessage = new LoginMessage(paramString);
+      message = new LoginMessage(body);
       break;
     case 11: 
-      localProtocolMessage = new RetCodeMessage(paramString);
+      message = new RetCodeMessage(body);
       break;
     case 12: 
-      localProtocolMessage = new PostSendMessage(paramString);
+      message = new PostSendMessage(body);
       break;
     case 13: 
-      localProtocolMessage = new PostTypePageMessage(paramString);
+      message = new PostTypePageMessage(body);
       break;
     case 14: 
-      localProtocolMessage = new ReplySendMessage(paramString);
+      message = new ReplySendMessage(body);
       break;
     case 15: 
-      localProtocolMessage = new PostDetailMessage(paramString);
+      message = new PostDetailMessage(body);
       break;
     case 16: 
-      localProtocolMessage = new PostLikeMessage(paramString);
+      message = new PostLikeMessage(body);
       break;
     case 17: 
-      localProtocolMessage = new ReplyLikeMessage(paramString);
+      message = new ReplyLikeMessage(body);
       break;
     case 18: 
-      localProtocolMessage = new UserProfileMessage(paramString);
+      message = new UserProfileMessage(body);
       break;
     case 19: 
-      localProtocolMessage = new DiscussMessage(paramString);
+      message = new DiscussMessage(body);
       break;
     case 20: 
-      localProtocolMessage = new UserLikeListMessage(paramString);
+      message = new UserLikeListMessage(body);
       break;
     case 21: 
-      localProtocolMessage = new RelationActionResultMessage(paramString);
+      message = new RelationActionResultMessage(body);
       break;
     case 22: 
-      localProtocolMessage = new IncomingFriendRequestMessage(paramString);
+      message = new IncomingFriendRequestMessage(body);
       break;
     case 23: 
-      localProtocolMessage = new AcceptFriendResultMessage(paramString);
+      message = new AcceptFriendResultMessage(body);
       break;
     case 24: 
-      localProtocolMessage = new IncomingFriendMessage(paramString);
+      message = new IncomingFriendMessage(body);
       break;
     case 27: 
-      localProtocolMessage = new SendFriendResultMessage(paramString);
+      message = new SendFriendResultMessage(body);
       break;
     case 28: 
-      localProtocolMessage = new FriendInfoMessage(paramString);
+      message = new FriendInfoMessage(body);
       break;
     case 29: 
-      localProtocolMessage = new RecommendFriendListMessage(paramString);
+      message = new RecommendFriendListMessage(body);
       break;
     case 30: 
-      localProtocolMessage = new FriendListMessage(paramString);
+      message = new FriendListMessage(body);
       break;
     case 31: 
-      localProtocolMessage = new FriendInfoMessage(paramString);
+      message = new FriendInfoMessage(body);
       break;
     case 33: 
-      localProtocolMessage = new RefinedPostListMessage(paramString);
+      message = new RefinedPostListMessage(body);
       break;
     case 34: 
-      localProtocolMessage = new RefinedCountMessage(paramString);
+      message = new RefinedCountMessage(body);
       break;
     case 35: 
-      localProtocolMessage = new FriendIdListMessage(paramString);
+      message = new FriendIdListMessage(body);
       break;
     case 36: 
-      localProtocolMessage = new UserInfoResultMessage(paramString);
+      message = new UserInfoResultMessage(body);
       break;
     case 37: 
-      localProtocolMessage = new LikeUserMessage(paramString);
+      message = new LikeUserMessage(body);
       break;
     case 38: 
-      localProtocolMessage = new StatusMessage(paramString);
+      message = new StatusMessage(body);
       break;
     case 40: 
-      localProtocolMessage = new PostCountMessage(paramString);
+      message = new PostCountMessage(body);
       break;
     case 41: 
-      localProtocolMessage = new PostListMessage(paramString);
+      message = new PostListMessage(body);
       break;
     case 42: 
-      localProtocolMessage = new StringIdMessage(paramString);
+      message = new StringIdMessage(body);
       break;
     case 43: 
-      localProtocolMessage = new IdResultMessage(paramString);
+      message = new IdResultMessage(body);
       break;
     case 39: 
     case 44: 
-      localProtocolMessage = new RetCodeMessage(paramString);
+      message = new RetCodeMessage(body);
       break;
     case 45: 
-      localProtocolMessage = new CommunityRankListMessage(paramString);
+      message = new CommunityRankListMessage(body);
       break;
     case 46: 
-      localProtocolMessage = new LevelConfigListMessage(paramString);
+      message = new LevelConfigListMessage(body);
       break;
     case 47: 
-      localProtocolMessage = new PostTypeListMessage(paramString);
+      message = new PostTypeListMessage(body);
       break;
     case 71: 
-      localProtocolMessage = new NewsCountMessage(paramString);
+      message = new NewsCountMessage(body);
       break;
     case 93: 
-      localProtocolMessage = new MyRankMessage(paramString);
+      message = new MyRankMessage(body);
       break;
     case 94: 
-      localProtocolMessage = new WholeRankMessage(paramString);
+      message = new WholeRankMessage(body);
       break;
     case 95: 
-      localProtocolMessage = new SetRankScoreMessage(paramString);
+      message = new SetRankScoreMessage(body);
       break;
     case 97: 
-      localProtocolMessage = new SaveDataMessage(paramString);
+      message = new SaveDataMessage(body);
       break;
     case 98: 
-      localProtocolMessage = new RestoreDataMessage(paramString);
+      message = new RestoreDataMessage(body);
       break;
     case 99: 
-      localProtocolMessage = new NewsListMessage(paramString);
+      message = new NewsListMessage(body);
       break;
     case 100: 
-      localProtocolMessage = new SetSelfInfoMessage(paramString);
+      message = new SetSelfInfoMessage(body);
       break;
     case 101: 
-      localProtocolMessage = new UserDetailMessage(paramString);
+      message = new UserDetailMessage(body);
       break;
     case 501: 
-      localProtocolMessage = new GlobalPostSendMessage(paramString);
+      message = new GlobalPostSendMessage(body);
       break;
     case 502: 
-      localProtocolMessage = new GlobalReplySendMessage(paramString);
+      message = new GlobalReplySendMessage(body);
       break;
     case 503: 
-      localProtocolMessage = new GlobalPostListMessage(paramString);
+      message = new GlobalPostListMessage(body);
       break;
     case 504: 
-      localProtocolMessage = new ThemeDetailMessage(paramString);
+      message = new ThemeDetailMessage(body);
       break;
     case 505: 
-      localProtocolMessage = new ResultMessage(paramString);
+      message = new ResultMessage(body);
       break;
     case 506: 
-      localProtocolMessage = new ThemeTypeListMessage(paramString);
+      message = new ThemeTypeListMessage(body);
       break;
     case 508: 
-      localProtocolMessage = new ThemeCountMessage(paramString);
+      message = new ThemeCountMessage(body);
       break;
     case 509: 
-      localProtocolMessage = new GlobalDeleteMessage(paramString);
+      message = new GlobalDeleteMessage(body);
       break;
     case 519: 
-      localProtocolMessage = new UserInfoMessage(paramString);
+      message = new UserInfoMessage(body);
       break;
     case 999: 
-      localProtocolMessage = new ErrorMessage(paramString);
+      message = new ErrorMessage(body);
       break;
     case 1000: 
-      localProtocolMessage = new SessionKeyMessage(paramString);
+      message = new SessionKeyMessage(body);
       break;
     // Any type not listed, such as 25, 26 or 507, yields null, and callers have to handle that.
     default: 
-      localProtocolMessage = null;
+      message = null;
       break;
     }
     // Sequence and raw payload are attached after construction, so they are unset while the
     // subclass constructor runs. The raw text is kept even when the subclass failed to parse it.
-    if (localProtocolMessage != null)
+    if (message != null)
     {
-      localProtocolMessage.sequence = sequence;
-      localProtocolMessage.data = paramString;
+      message.sequence = sequence;
+      message.data = body;
     }
-    return localProtocolMessage;
+    return message;
   }
   
   /**

@@ -16,30 +16,30 @@ public class RecommendFriendListMessage
 {
   public ArrayList recommendFriends;
   
-  public RecommendFriendListMessage(String paramString)
+  public RecommendFriendListMessage(String body)
   {
     try
     {
-      JSONArray localJSONArray = new JSONObject(paramString).getJSONArray("RecommendFriend");
-      ArrayList localArrayList = new ArrayList();
+      JSONArray array = new JSONObject(body).getJSONArray("RecommendFriend");
+      ArrayList list = new ArrayList();
       int i = 0;
-      while (i < localJSONArray.length())
+      while (i < array.length())
       {
-        JSONObject localObject = localJSONArray.getJSONObject(i);
-        Friend localFriend = new Friend();
+        JSONObject localObject = array.getJSONObject(i);
+        Friend friend = new Friend();
         // All three keys are required per entry. One missing key aborts the loop and leaves
         // recommendFriends null.
-        localFriend.uid = localObject.getInt("UID");
-        localFriend.name = localObject.getString("Name");
-        localFriend.photo = localObject.getString("UserPhoto");
-        localArrayList.add(localFriend);
+        friend.uid = localObject.getInt("UID");
+        friend.name = localObject.getString("Name");
+        friend.photo = localObject.getString("UserPhoto");
+        list.add(friend);
         i += 1;
       }
-      this.recommendFriends = localArrayList;
+      this.recommendFriends = list;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

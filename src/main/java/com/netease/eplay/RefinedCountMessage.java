@@ -9,16 +9,16 @@ import org.json.JSONObject;
 public class RefinedCountMessage
   extends RefinedCountResponse
 {
-  public RefinedCountMessage(String paramString)
+  public RefinedCountMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      this.refinedCount = localJSONObject.getInt("Count");
+      JSONObject json = new JSONObject(body);
+      this.refinedCount = json.getInt("Count");
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

@@ -14,22 +14,22 @@ import org.json.JSONObject;
 public class RefinedPostListMessage
   extends PostListResponse
 {
-  public RefinedPostListMessage(String paramString)
+  public RefinedPostListMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      JSONArray localJSONArray = localJSONObject.getJSONArray("Theme");
-      ArrayList localArrayList = new ArrayList();
-      for (int i = 0; i < localJSONArray.length(); i++)
+      JSONObject json = new JSONObject(body);
+      JSONArray array = json.getJSONArray("Theme");
+      ArrayList list = new ArrayList();
+      for (int i = 0; i < array.length(); i++)
       {
-        localArrayList.add(new PostContent(localJSONArray.getJSONObject(i)));
+        list.add(new PostContent(array.getJSONObject(i)));
       }
-      this.items = localArrayList;
+      this.items = list;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

@@ -13,17 +13,17 @@ public class RelationActionResultMessage
   public int ret = -1;
   public int toUid = -1;
   
-  public RelationActionResultMessage(String paramString)
+  public RelationActionResultMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      this.ret = localJSONObject.getInt("Ret");
-      this.toUid = localJSONObject.optInt("ToUID", 0);
+      JSONObject json = new JSONObject(body);
+      this.ret = json.getInt("Ret");
+      this.toUid = json.optInt("ToUID", 0);
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

@@ -9,16 +9,16 @@ import org.json.JSONObject;
 public class ReplyLikeMessage
   extends LikeReplyResult
 {
-  public ReplyLikeMessage(String paramString)
+  public ReplyLikeMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      this.ret = localJSONObject.optInt("Ret");
+      JSONObject json = new JSONObject(body);
+      this.ret = json.optInt("Ret");
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

@@ -9,17 +9,17 @@ import org.json.JSONObject;
 public class ReplySendMessage
   extends ReplySendResponse
 {
-  public ReplySendMessage(String paramString)
+  public ReplySendMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      this.ret = localJSONObject.optInt("Ret");
-      this.replyId = localJSONObject.getLong("ID");
+      JSONObject json = new JSONObject(body);
+      this.ret = json.optInt("Ret");
+      this.replyId = json.getLong("ID");
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

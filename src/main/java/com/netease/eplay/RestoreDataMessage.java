@@ -12,17 +12,17 @@ public class RestoreDataMessage
   public int ret;
   public String savedData;
   
-  public RestoreDataMessage(String paramString)
+  public RestoreDataMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      this.ret = localJSONObject.optInt("Ret");
-      this.savedData = localJSONObject.optString("Data");
+      JSONObject json = new JSONObject(body);
+      this.ret = json.optInt("Ret");
+      this.savedData = json.optString("Data");
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

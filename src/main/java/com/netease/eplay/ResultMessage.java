@@ -11,15 +11,15 @@ public class ResultMessage
    */
   public int ret = -1;
   
-  public ResultMessage(String paramString)
+  public ResultMessage(String body)
   {
     try
     {
-      this.ret = new JSONObject(paramString).getInt("Ret");
+      this.ret = new JSONObject(body).getInt("Ret");
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

@@ -11,15 +11,15 @@ public class RetCodeMessage
    */
   public int ret;
   
-  public RetCodeMessage(String paramString)
+  public RetCodeMessage(String body)
   {
     try
     {
-      this.ret = new JSONObject(paramString).getInt("Ret");
+      this.ret = new JSONObject(body).getInt("Ret");
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

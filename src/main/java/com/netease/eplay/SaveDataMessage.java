@@ -6,9 +6,9 @@ package com.netease.eplay;
 public class SaveDataMessage
   extends RetCodeMessage
 {
-  public SaveDataMessage(String paramString)
+  public SaveDataMessage(String body)
   {
-    super(paramString);
+    super(body);
   }
   
   @Override

@@ -12,17 +12,17 @@ public class SendFriendResultMessage
   public int ret = -1;
   public int toUid = -1;
   
-  public SendFriendResultMessage(String paramString)
+  public SendFriendResultMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      this.ret = localJSONObject.getInt("Ret");
-      this.toUid = localJSONObject.optInt("ToUID", 0);
+      JSONObject json = new JSONObject(body);
+      this.ret = json.getInt("Ret");
+      this.toUid = json.optInt("ToUID", 0);
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

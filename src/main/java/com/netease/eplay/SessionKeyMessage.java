@@ -9,19 +9,19 @@ public class SessionKeyMessage
   public int keyLen;
   public String sessionKey;
   
-  public SessionKeyMessage(String paramString)
+  public SessionKeyMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
+      JSONObject json = new JSONObject(body);
       // KeyLen is read before SessionKey, so a missing key still leaves keyLen set and sessionKey
       // null.
-      this.keyLen = localJSONObject.getInt("KeyLen");
-      this.sessionKey = localJSONObject.getString("SessionKey");
+      this.keyLen = json.getInt("KeyLen");
+      this.sessionKey = json.getString("SessionKey");
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

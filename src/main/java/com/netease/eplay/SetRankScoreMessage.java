@@ -6,9 +6,9 @@ package com.netease.eplay;
 public class SetRankScoreMessage
   extends RetCodeMessage
 {
-  public SetRankScoreMessage(String paramString)
+  public SetRankScoreMessage(String body)
   {
-    super(paramString);
+    super(body);
   }
   
   @Override

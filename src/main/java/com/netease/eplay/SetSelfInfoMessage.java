@@ -6,9 +6,9 @@ package com.netease.eplay;
 public class SetSelfInfoMessage
   extends RetCodeMessage
 {
-  public SetSelfInfoMessage(String paramString)
+  public SetSelfInfoMessage(String body)
   {
-    super(paramString);
+    super(body);
   }
   
   @Override

@@ -8,16 +8,16 @@ public class StringIdMessage
 {
   public String id;
   
-  public StringIdMessage(String paramString)
+  public StringIdMessage(String body)
   {
     try
     {
       // Unlike IdResultMessage, the ID is kept as a string. It is null if absent or unparsable.
-      this.id = new JSONObject(paramString).getString("ID");
+      this.id = new JSONObject(body).getString("ID");
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

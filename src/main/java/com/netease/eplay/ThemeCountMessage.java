@@ -12,19 +12,19 @@ public class ThemeCountMessage
   public int themeCount;
   public int themeType;
   
-  public ThemeCountMessage(String paramString)
+  public ThemeCountMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
+      JSONObject json = new JSONObject(body);
       // ThemeType is optional and defaults to 0. A missing ThemeCount leaves themeCount at 0 after
       // logging.
-      this.themeType = localJSONObject.optInt("ThemeType");
-      this.themeCount = localJSONObject.getInt("ThemeCount");
+      this.themeType = json.optInt("ThemeType");
+      this.themeCount = json.getInt("ThemeCount");
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

@@ -19,11 +19,11 @@ public class ThemeDetailMessage
   public ArrayList replies;
   public GlobalPostContent themeDetail;
   
-  public ThemeDetailMessage(String paramString)
+  public ThemeDetailMessage(String body)
   {
     try
     {
-      JSONObject localObject = new JSONObject(paramString);
+      JSONObject localObject = new JSONObject(body);
       GlobalPostContent localGlobalPostContent;
       if (localObject.has("ThemeDetail"))
       {
@@ -33,22 +33,22 @@ public class ThemeDetailMessage
       {
         localGlobalPostContent = null;
       }
-      JSONArray localJSONArray = localObject.getJSONArray("Reply");
-      ArrayList localArrayList = new ArrayList();
+      JSONArray array = localObject.getJSONArray("Reply");
+      ArrayList list = new ArrayList();
       int i = 0;
-      while (i < localJSONArray.length())
+      while (i < array.length())
       {
-        localArrayList.add(new GlobalReplyContent(localJSONArray.getJSONObject(i)));
+        list.add(new GlobalReplyContent(array.getJSONObject(i)));
         i += 1;
       }
       // Both fields are set only after every reply has parsed. A missing "Reply" or a bad entry
       // leaves both null.
       this.themeDetail = localGlobalPostContent;
-      this.replies = localArrayList;
+      this.replies = list;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

@@ -16,31 +16,31 @@ public class ThemeTypeListMessage
 {
   public ArrayList themeTypes;
   
-  public ThemeTypeListMessage(String paramString)
+  public ThemeTypeListMessage(String body)
   {
     try
     {
-      JSONArray localJSONArray = new JSONObject(paramString).getJSONArray("ThemeTypeInfo");
-      ArrayList localArrayList = new ArrayList();
+      JSONArray array = new JSONObject(body).getJSONArray("ThemeTypeInfo");
+      ArrayList list = new ArrayList();
       int i = 0;
-      while (i < localJSONArray.length())
+      while (i < array.length())
       {
-        JSONObject localJSONObject = localJSONArray.getJSONObject(i);
+        JSONObject json = array.getJSONObject(i);
         PostType localPostType = new PostType();
         // ID arrives as a JSON string and is converted with Integer.parseInt. Only JSONException
         // is handled below.
-        localPostType.id = Integer.parseInt(localJSONObject.getString("ID"));
-        localPostType.name = localJSONObject.getString("Name");
-        localPostType.iconUrl = localJSONObject.getString("Icon");
-        localArrayList.add(localPostType);
+        localPostType.id = Integer.parseInt(json.getString("ID"));
+        localPostType.name = json.getString("Name");
+        localPostType.iconUrl = json.getString("Icon");
+        list.add(localPostType);
         i += 1;
       }
       // Set only after every entry parses, so any failure leaves themeTypes null.
-      this.themeTypes = localArrayList;
+      this.themeTypes = list;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

@@ -11,16 +11,16 @@ import org.json.JSONObject;
 public class UserDetailMessage
   extends UserDetailResponse
 {
-  public UserDetailMessage(String paramString)
+  public UserDetailMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      this.userInfo = UserInfo.fromJson(localJSONObject);
+      JSONObject json = new JSONObject(body);
+      this.userInfo = UserInfo.fromJson(json);
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

@@ -13,15 +13,15 @@ public class UserInfoMessage
 {
   public UserInfo userInfo;
   
-  public UserInfoMessage(String paramString)
+  public UserInfoMessage(String body)
   {
     try
     {
-      this.userInfo = UserInfo.fromJson(new JSONObject(paramString));
+      this.userInfo = UserInfo.fromJson(new JSONObject(body));
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

@@ -13,15 +13,15 @@ public class UserInfoResultMessage
 {
   public UserInfo userInfo;
   
-  public UserInfoResultMessage(String paramString)
+  public UserInfoResultMessage(String body)
   {
     try
     {
-      this.userInfo = UserInfo.fromJson(new JSONObject(paramString));
+      this.userInfo = UserInfo.fromJson(new JSONObject(body));
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

@@ -14,22 +14,22 @@ import org.json.JSONObject;
 public class UserLikeListMessage
   extends UserLikeResponse
 {
-  public UserLikeListMessage(String paramString)
+  public UserLikeListMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      JSONArray localJSONArray = localJSONObject.getJSONArray("Like");
-      ArrayList localArrayList = new ArrayList();
-      for (int i = 0; i < localJSONArray.length(); i++)
+      JSONObject json = new JSONObject(body);
+      JSONArray array = json.getJSONArray("Like");
+      ArrayList list = new ArrayList();
+      for (int i = 0; i < array.length(); i++)
       {
-        localArrayList.add(userLike(localJSONArray.getJSONObject(i)));
+        list.add(userLike(array.getJSONObject(i)));
       }
-      this.likes = localArrayList;
+      this.likes = list;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   
@@ -39,14 +39,14 @@ public class UserLikeListMessage
     return 20;
   }
   
-  private static UserLike userLike(JSONObject paramJSONObject)
+  private static UserLike userLike(JSONObject data)
     throws JSONException
   {
     UserLike localUserLike = new UserLike();
-    localUserLike.uid = paramJSONObject.getInt("UID");
-    localUserLike.nickname = paramJSONObject.getString("Name");
-    localUserLike.photo = paramJSONObject.optString("UserPhoto");
-    localUserLike.score = paramJSONObject.optDouble("Time", 0);
+    localUserLike.uid = data.getInt("UID");
+    localUserLike.nickname = data.getString("Name");
+    localUserLike.photo = data.optString("UserPhoto");
+    localUserLike.score = data.optDouble("Time", 0);
     return localUserLike;
   }
 }

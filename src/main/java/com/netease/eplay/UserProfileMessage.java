@@ -11,20 +11,20 @@ import org.json.JSONObject;
 public class UserProfileMessage
   extends UserInfoResponse
 {
-  public UserProfileMessage(String paramString)
+  public UserProfileMessage(String body)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      this.giftCount = localJSONObject.optInt("GiftCount");
-      this.friendCount = localJSONObject.optInt("FriendCount");
-      this.visitorCount = localJSONObject.optInt("VisitorCount");
-      this.fansCount = localJSONObject.optInt("FansCount");
-      this.userInfo = UserInfo.fromJson(localJSONObject);
+      JSONObject json = new JSONObject(body);
+      this.giftCount = json.optInt("GiftCount");
+      this.friendCount = json.optInt("FriendCount");
+      this.visitorCount = json.optInt("VisitorCount");
+      this.fansCount = json.optInt("FansCount");
+      this.userInfo = UserInfo.fromJson(json);
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ErrorLogger.logException(localJSONException);
+      ErrorLogger.logException(e);
     }
   }
   

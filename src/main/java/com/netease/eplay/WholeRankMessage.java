@@ -6,9 +6,9 @@ package com.netease.eplay;
 public class WholeRankMessage
   extends RetCodeMessage
 {
-  public WholeRankMessage(String paramString)
+  public WholeRankMessage(String body)
   {
-    super(paramString);
+    super(body);
   }
   
   @Override
