@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.netease.eplay.content.PostType;
 import com.netease.eplay.content.GlobalPostContent;
 import com.netease.eplay.content.ImageInfo;
 import com.netease.eplay.content.PostContent;
+import com.netease.eplay.content.PostType;
 import com.netease.eplay.util.AppUtils;
 import com.netease.eplay.util.DimenResources;
 import com.netease.eplay.util.DrawableResources;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.netease.eplay.content.PostType;
 import com.netease.eplay.content.GlobalPostContent;
+import com.netease.eplay.content.PostType;
 import com.netease.eplay.util.IdResources;
 import com.netease.eplay.util.LayoutResources;
 import com.netease.eplay.util.StringResources;

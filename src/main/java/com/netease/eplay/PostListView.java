@@ -3,8 +3,8 @@ package com.netease.eplay;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import com.netease.eplay.content.PostType;
 import com.netease.eplay.content.PostContent;
+import com.netease.eplay.content.PostType;
 import com.netease.eplay.util.IdResources;
 import com.netease.eplay.util.LayoutResources;
 import com.netease.eplay.util.StringResources;

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.netease.eplay.content.PostType;
 import com.netease.eplay.content.ImageInfo;
 import com.netease.eplay.content.PostContent;
+import com.netease.eplay.content.PostType;
 import com.netease.eplay.util.AppUtils;
 import com.netease.eplay.util.ColorRes;
 import com.netease.eplay.util.DimenResources;
