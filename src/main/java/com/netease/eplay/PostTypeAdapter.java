@@ -109,9 +109,9 @@ class PostTypeAdapter extends BaseAdapter {
   }
 
   @Override
-  public long getItemId(int arg0) {
+  public long getItemId(int position) {
     // The id is just the position, so it changes whenever rows shift.
-    return arg0;
+    return position;
   }
 
   @Override
